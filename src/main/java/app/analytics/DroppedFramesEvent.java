@@ -1,0 +1,25 @@
+package app.analytics;
+
+public final class DroppedFramesEvent implements g4.o_2.a_2 {
+    public final AnalyticsCallbacks.EventTime eventTime;
+
+    public final long positionMs;
+
+    public final int windowIndex;
+
+    /**
+     * totalFrames is not stored, so the listener gets windowIndex as the int and positionMs as the
+     * long.
+     */
+    public DroppedFramesEvent(AnalyticsCallbacks.EventTime eventTime, int windowIndex, long positionMs, long totalFrames) {
+        this.eventTime = eventTime;
+        this.windowIndex = windowIndex;
+        this.positionMs = positionMs;
+    }
+
+    public final void invoke(Object listener) {
+        long position = this.positionMs;
+        AnalyticsCallbacks callbacks = (AnalyticsCallbacks)listener;
+        callbacks.onDroppedFramesReported(this.eventTime, this.windowIndex, position);
+    }
+}

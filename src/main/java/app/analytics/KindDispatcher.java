@@ -1,0 +1,25 @@
+package app.analytics;
+
+public final class KindDispatcher implements g4.o_2.a_2 {
+    public final int kind;
+
+    /**
+     * eventTime and reason are dropped, and every kind only null-checks the listener.
+     */
+    public KindDispatcher(AnalyticsCallbacks.EventTime eventTime, int reason, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        switch(this.kind) {
+            case 0:
+                ((AnalyticsCallbacks)listener).getClass();
+                return;
+            default:
+                ((AnalyticsCallbacks)listener).getClass();
+                return;
+        }
+
+    }
+}

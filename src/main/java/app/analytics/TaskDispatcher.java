@@ -1,0 +1,72 @@
+package app.analytics;
+
+import com.smaato.sdk.video.fi.NonNullConsumer;
+import com.smaato.sdk.video.vast.model.Creative;
+import com.smaato.sdk.video.vast.model.InLine;
+import com.smaato.sdk.video.vast.model.Wrapper;
+import com.smaato.sdk.video.vast.parser.CreativeParser;
+import com.smaato.sdk.video.vast.parser.InLineParser;
+import com.smaato.sdk.video.vast.parser.ParseResult;
+import com.smaato.sdk.video.vast.parser.WrapperParser;
+
+import java.util.List;
+
+import p2.f1_2;
+
+/**
+ * One class serves three callbacks; kind picks the branch only in accept.
+ */
+public final class TaskDispatcher implements g4.o_2.a_2, g4.o_2.b, NonNullConsumer {
+    public final int kind;
+    public final Object target;
+    public final Object data;
+
+    public TaskDispatcher(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    /**
+     * target must be a SearchParams and data an f1_2, or the casts throw ClassCastException.
+     */
+    @Override
+    public final void a(Object listener, g4.k_2 flags) {
+        SearchParams collector = (SearchParams) this.target;
+        f1_2 player = (f1_2) this.data;
+        ((AnalyticsCallbacks)listener).onEvents(player, new AnalyticsCallbacks.Events(flags, collector.eventTimes));
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        // Both branches only null-check the listener, so kind changes nothing here.
+        switch(this.kind) {
+            case 0:
+                ((AnalyticsCallbacks)listener).getClass();
+                return;
+            default:
+                ((AnalyticsCallbacks)listener).getClass();
+                return;
+        }
+
+    }
+
+    @Override
+    public final void accept(Object stream) {
+        int i = this.kind;
+        Object items = this.data;
+        Object builder = this.target;
+        // Kind 3 goes to the creative parser and 4 to the inline parser; any other value,
+        // including 0, goes to the wrapper parser.
+        switch (i) {
+            case 3:
+                CreativeParser.d((Creative.Builder)builder, (List)items, (ParseResult)stream);
+                break;
+            case 4:
+                InLineParser.f((InLine.Builder)builder, (List)items, (ParseResult)stream);
+                break;
+            default:
+                WrapperParser.a((Wrapper.Builder)builder, (List)items, (ParseResult)stream);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.deferred;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DeferredInvoker implements Function1 {
+
+   @Override
+   public final Object invoke(Object p1) {
+      // The argument must be a Deferred.DeferredRequest. Anything else throws ClassCastException.
+      return ((Deferred.DeferredRequest) p1).block.invoke();
+   }
+}

@@ -1,0 +1,10 @@
+package app.domain.usecase
+
+import app.repository.AppBundlesRepository
+
+/**
+ * Holds one AppBundlesRepository and adds no behaviour of its own.
+ */
+class AppBundlesRepositoryHolder(
+    val repository: AppBundlesRepository,
+)

@@ -1,0 +1,10 @@
+package app.domain.usecase
+
+import app.repository.BillingRepository
+
+/**
+ * Holds the billing repository passed in and exposes no members.
+ */
+class BillingRepositoryHolder2(
+    private val repository: BillingRepository,
+)

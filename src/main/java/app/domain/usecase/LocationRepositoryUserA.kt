@@ -1,0 +1,10 @@
+package app.domain.usecase
+
+import app.repository.LocationRepository
+
+/**
+ * Holds the location repository passed in and exposes no members.
+ */
+class LocationRepositoryUserA(
+    private val locationRepository: LocationRepository,
+)

@@ -1,0 +1,10 @@
+package app.domain.usecase
+
+import app.repository.PreferencesRepository
+
+/**
+ * Holds the preferences repository passed in and exposes no members.
+ */
+class PreferencesRepositoryHolderA(
+    private val repository: PreferencesRepository,
+)

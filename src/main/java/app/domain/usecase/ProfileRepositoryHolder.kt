@@ -1,0 +1,10 @@
+package app.domain.usecase
+
+import app.repository.ProfileRepository
+
+/**
+ * Holds one ProfileRepository and adds no behaviour of its own.
+ */
+class ProfileRepositoryHolder(
+    val repository: ProfileRepository,
+)

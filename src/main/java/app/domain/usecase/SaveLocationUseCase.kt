@@ -1,0 +1,29 @@
+package app.domain.usecase
+
+import app.database.SavedLocationEntity
+import app.repository.SavedLocationsRepository
+import app.weather.map.LocationData
+import app.weather.map.SavedLocation
+
+class SaveLocationUseCase(
+    private val repository: SavedLocationsRepository,
+    private val analytics: SubscriptionAnalytics,
+) {
+    /**
+     * Saves the city and coordinates as a new location, then logs "add_location".
+     */
+    suspend operator fun invoke(value: LocationData) {
+        val location = SavedLocation(
+            id = null,
+            title = value.city,
+            latitude = value.location.latitude,
+            longitude = value.location.longitude,
+        )
+        // A new entry without an id is stored with id 0
+        repository.localDataSource.dao.insert(
+            SavedLocationEntity(location.id ?: 0L, location.latitude, location.longitude, location.title)
+        )
+        // Logged only after the insert returns; an insert that throws skips the event.
+        analytics.logger.logEvent(null, "add_location")
+    }
+}

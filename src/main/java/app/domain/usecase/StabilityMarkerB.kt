@@ -1,0 +1,6 @@
+package app.domain.usecase
+
+/**
+ * Has no state or members; only its type carries meaning.
+ */
+class StabilityMarkerB

@@ -1,0 +1,6 @@
+package app.instance
+
+/**
+ * Receiver object for the accessors in [DefaultInstances].
+ */
+object SharedHolder

@@ -1,0 +1,5 @@
+package app.locations.saved;
+
+public interface FragmentComponent {
+    void inject();
+}

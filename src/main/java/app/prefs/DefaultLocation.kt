@@ -1,0 +1,13 @@
+package app.prefs
+
+import com.ixteren.data.provider.prefs.InitialLocationData
+
+/**
+ * Fallback InitialLocationQuery returns when no usable location JSON is stored.
+ */
+internal object DefaultLocation {
+    val defaultLocation = InitialLocationData(
+        lat = 34.04999999,
+        lon = -118.239999999,
+    )
+}

@@ -1,0 +1,48 @@
+package app.repository
+
+import android.location.Location
+import app.geocode.GeocoderDataProvider
+import app.geocode.GpsDataProvider
+import app.geocode.LocationResumeCallback
+import app.geocode.ReverseGeocodeCoroutine
+import app.prefs.InitialLocationQuery
+import app.prefs.SharedPrefsDataProvider
+import app.strings.StringsDataProvider
+import app.weather.map.Location2
+import com.ixteren.R
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class LocationRepository(
+    private val gpsDataProvider: GpsDataProvider,
+    private val geocoderDataProvider: GeocoderDataProvider,
+    private val sharedPrefsDataProvider: SharedPrefsDataProvider,
+    private val stringsDataProvider: StringsDataProvider
+) {
+
+    /**
+     * Suspends until the last-location success listener, built around this continuation, resumes
+     * it. The Location is then reduced to its latitude and longitude.
+     */
+    suspend fun fetchCurrentLocation() = suspendCancellableCoroutine<Location> {
+        gpsDataProvider.fusedLocationClient.lastLocation
+            .addOnSuccessListener(GpsDataProvider.LastLocationListener(LocationResumeCallback(it)))
+    }.let {
+        Location2(it.latitude, it.longitude)
+    }
+
+    suspend fun fetchLastKnownLocation(): Location2? {
+        // The stored location is read on the io dispatcher.
+        return withContext(sharedPrefsDataProvider.dispatcher.io, InitialLocationQuery(sharedPrefsDataProvider, null)).let {
+            Location2(it.latitude, it.longitude)
+        }
+    }
+
+    suspend fun locationName(location: Location2): String {
+        // When reverse geocoding yields null, the default location string is returned instead.
+        return withContext(geocoderDataProvider.dispatcher.io, ReverseGeocodeCoroutine(geocoderDataProvider, location, null))?.let {
+            it
+        } ?: stringsDataProvider.context.getString(R.string.map_screen_default_location)
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.repository
+
+import app.prefs.MapConfigQuery
+import app.prefs.SharedPrefsDataProvider
+import app.weather.map.EnumValue
+import app.weather.map.MapConfig
+import app.weather.map.MapProjection
+import app.weather.map.MapType
+import kotlinx.coroutines.withContext
+
+class MapConfigRepository(
+    private val dataProvider: SharedPrefsDataProvider
+) {
+
+    /**
+     * Stored names go through valueOf, which throws IllegalArgumentException when a name matches
+     * no constant.
+     */
+    suspend fun fetchMapConfig(): MapConfig {
+        // Preferences are read on the io dispatcher before the enums are built.
+        withContext(dataProvider.dispatcher.io, MapConfigQuery(dataProvider, null)).let { mapConfigData ->
+            return MapConfig(
+                weatherLayer = MapProjection.valueOf(mapConfigData.weatherLayer),
+                severeWeatherOverlays = mapConfigData.severeWeatherOverlays.map { severeWeatherOverlayName ->
+                    EnumValue.valueOf(severeWeatherOverlayName)
+                },
+                mapType = MapType.valueOf(mapConfigData.mapType),
+                layerTransparency = mapConfigData.layerTransparency,
+                showMapLegend = mapConfigData.showMapLegend,
+                lightningAlerts = mapConfigData.lightningAlerts,
+                precipitationAlerts = mapConfigData.precipitationAlerts,
+                showLegendBackground = mapConfigData.showLegendBackground
+            )
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.rx;
+
+import hf.j_2;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {
+    public RunnableDisposable(j_2.c.a_2 runnable) {
+        super(runnable);
+    }
+
+    @Override
+    public final void dispose() {
+        Runnable runnable;
+        if (get() == null || (runnable = (Runnable) getAndSet(null)) == null) {
+            return;
+        }
+        runnable.run();
+    }
+
+    @Override
+    public final String toString() {
+        Runnable runnable = get();
+        StringBuilder builder = new StringBuilder("RunnableDisposable(disposed=");
+        builder.append(runnable == null);
+        builder.append(", ");
+        builder.append(get());
+        builder.append(")");
+        return builder.toString();
+    }
+}

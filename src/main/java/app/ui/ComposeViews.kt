@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+
+fun Fragment.createComposeView(content: ComposableLambda): ComposeView {
+    // viewLifecycleOwner throws unless the fragment's view exists, so call this only between
+    // onCreateView and onDestroyView.
+    val owner = viewLifecycleOwner
+    return ComposeView(requireContext()).apply {
+        // Tying disposal to the view lifecycle lets the composition end with the view, even if the
+        // fragment lives on.
+        val strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(owner)
+        setViewCompositionStrategy(strategy)
+        // The cast is unchecked; content must be a composable taking no parameters.
+        @Suppress("UNCHECKED_CAST")
+        setContent(content as @Composable () -> Unit)
+    }
+}

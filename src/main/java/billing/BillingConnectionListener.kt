@@ -1,0 +1,31 @@
+package billing
+
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+
+/**
+ * Listener for client connection
+ */
+class BillingConnectionListener (private val timestamp: BillingManager, private val onConnected: Runnable?) : BillingClientStateListener {
+
+    /**
+     * onConnected runs only on OK, and it runs before responseCode is stored. On any other code,
+     * connected keeps its previous value.
+     */
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        if (responseCode == BillingResponseCode.OK) {
+            timestamp.connected = true
+            onConnected?.run()
+        }
+        timestamp.responseCode = responseCode
+    }
+
+    /**
+     * This only clears the flag; the next queryProductDetails call starts a new connection.
+     */
+    override fun onBillingServiceDisconnected() {
+        timestamp.connected = false
+    }
+}

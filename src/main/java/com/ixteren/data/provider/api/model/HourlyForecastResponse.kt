@@ -1,0 +1,9 @@
+package com.ixteren.data.provider.api.model
+
+import rc.JsonClass
+
+/**
+ * Moshi pairs this class with HourlyForecastResponseJsonAdapter by name.
+ */
+@JsonClass(generateAdapter = true)
+data class HourlyForecastResponse(val data: List<HourlyForecastItem>)

@@ -1,0 +1,48 @@
+package com.weather.pangea.event;
+
+import com.weather.pangea.layer.LayerLoadingState;
+import com.weather.pangea.layer.data.AbstractDataLayer;
+import com.weather.pangea.layer.data.managed.OnScreenLayerTiles;
+import com.weather.pangea.layer.data.managed.TiledLayerProcessor;
+
+import org.greenrobot.eventbus.EventBus;
+
+import functions.ValueConsumer;
+
+/**
+ * Forwards a value by kind. Kind 0 passes it to the EventBus d method, 1 reports a loading-state
+ * change, and any other kind sets the processor's current tiles.
+ */
+public final class ForwardingConsumer implements ValueConsumer {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ForwardingConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        // The target and value must have the types for this kind, or the casts throw
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                EventBus eventBus = (EventBus) target;
+                eventBus.d(value);
+                return;
+            case 1:
+                AbstractDataLayer layer = (AbstractDataLayer) target;
+                AbstractDataLayer.onLoadingStateChanged(layer, (LayerLoadingState) value);
+                return;
+            default:
+                TiledLayerProcessor source = (TiledLayerProcessor) target;
+                source.setCurrentTiles((OnScreenLayerTiles) value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.weather.pangea.layer.data;
+
+import androidx.annotation.RestrictTo;
+import androidx.compose.ui.graphics.colorspace.l_2;
+
+import com.weather.pangea.animation.TimeProvider;
+import com.weather.pangea.dal.RequestTime;
+import com.weather.pangea.internal.Preconditions;
+import com.weather.pangea.layer.LayerTimeMode;
+import com.weather.pangea.util.Range;
+
+import ef.p_2;
+import ef.w_2;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Layer time manager that always reports the times for the current time of its time provider.
+ *
+ * @see LayerTimeManager
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public final class DefaultLayerTimeManager implements LayerTimeManager {
+    public final LayerProductSupport productSupport;
+    public final TimeProvider timeProvider;
+    /**
+     * Keeps the latest time info so that a new subscriber gets it at once. Only destroy completes
+     * it.
+     */
+    public final BehaviorSubject<LayerTimeInfo> timesSubject = new BehaviorSubject<>();
+
+    public DefaultLayerTimeManager(LayerProductSupport productSupport, TimeProvider timeProvider) {
+        this.productSupport = Preconditions.checkNotNull(productSupport, "productSupport cannot be null");
+        this.timeProvider = Preconditions.checkNotNull(timeProvider, "timeProvider cannot be null");
+    }
+
+    @Override
+    public final void register() {
+        //No-op
+    }
+
+    @Override
+    public final void unregister() {
+        //No-op
+    }
+
+    @Override
+    public final void destroy() {
+        // Completing ends every stream built on timesSubject, and any onNext after this has no
+        // effect.
+        timesSubject.onComplete();
+    }
+
+    @Override
+    public final void onProductInfoUpdate() {
+        final long time = timeProvider.getCurrentTimeMillis();
+        final RequestTime requestTime = productSupport.getRequestTime(time);
+        // Download units are fetched only when a request time exists. Otherwise the info carries
+        // an empty list.
+        List downloadUnits = Collections.emptyList();
+        if (requestTime != null) {
+            downloadUnits = productSupport.getDownloadUnits(time);
+        }
+        final LayerTimeInfo timeInfo = new LayerTimeInfo(time, requestTime, downloadUnits);
+        timesSubject.onNext(timeInfo);
+    }
+
+    @Override
+    public final Observable<? extends Collection<RequestTime>> getLayerTimesStream() {
+        return new p_2<>(timesSubject, new androidx.compose.foundation.pager.a_2(12)).g();
+    }
+
+    @Override
+    public final void modifyTimeRange(long start, long end) {
+        // no-op
+    }
+
+    @Override
+    public final Range<Long> getTimeRange() {
+        // Covers the whole long range, so this manager never limits times, which matches the no-op
+        // modifyTimeRange.
+        return new Range<Long>(Long.MIN_VALUE, Long.MAX_VALUE);
+    }
+
+    @Override
+    public final Observable<Range<Long>> getRangeChangedStream() {
+        return (Observable<Range<Long>>) (Observable) ef.l_2.b;
+    }
+
+    @Override
+    public final Observable<AnimationTimes> getAnimationTimesStream() {
+        return new w_2<>(timesSubject.g(), new l_2(7));
+    }
+
+    @Override
+    public final LayerTimeInfo getTimeInfoFor(long timeForDownloadUnits) {
+        // The argument is not used. The info is always built for the provider's current time, as
+        // in onProductInfoUpdate, but nothing is emitted.
+        long currentTimeMillis = timeProvider.getCurrentTimeMillis();
+        final RequestTime wmsTime = productSupport.getRequestTime(currentTimeMillis);
+        List downloadUnits;
+        if (wmsTime != null) {
+            downloadUnits = productSupport.getDownloadUnits(currentTimeMillis);
+        } else {
+            downloadUnits = Collections.emptyList();
+        }
+        return new LayerTimeInfo(currentTimeMillis, wmsTime, downloadUnits);
+    }
+
+    @Override
+    public final void setLayerTimeMode(LayerTimeMode time) {
+        // no op
+    }
+}

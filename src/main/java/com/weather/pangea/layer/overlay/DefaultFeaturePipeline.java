@@ -1,0 +1,27 @@
+package com.weather.pangea.layer.overlay;
+
+import com.weather.pangea.model.feature.Feature;
+
+import ef.w_2;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Pipeline whose output emits a fresh ArrayList copy of each filtered collection, so downstream
+ * never holds the filterer's own collection.
+ */
+public final class DefaultFeaturePipeline extends FeaturePipeline {
+    public DefaultFeaturePipeline(final FeatureFilterer filterer, final FeatureSorter sorter,
+                                  final FeatureClusterer clusterer) {
+        super(filterer, sorter, clusterer);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Observable buildObservable(final df.b inputObservable) {
+        return new w_2<>(inputObservable, features -> new ArrayList<>((Collection<Feature>) features));
+    }
+}

@@ -1,0 +1,54 @@
+package consumers;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+
+import com.smaato.sdk.core.browser.BrowserModel;
+import com.smaato.sdk.core.csm.Network;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.interstitial.model.csm.InterstitialCsmAdLoader;
+import com.smaato.sdk.interstitial.model.csm.InterstitialCsmBaseDelegate;
+import com.smaato.sdk.video.vast.parser.RegistryXmlParser;
+import com.smaato.sdk.video.vast.tracking.VastEventTracker;
+import com.smaato.sdk.video.vast.tracking.macro.PlayerState;
+
+import java.util.List;
+
+/**
+ * Consumer holding two values fixed at construction; alphaVersion picks how they combine with the
+ * accepted object, whose type depends on the index.
+ */
+public final class CallbackPairConsumer implements Consumer{
+
+    public CallbackPairConsumer(int i, Object first, Object second) {
+        alphaVersion = i;
+        this.first = first;
+        someImportantObject = second;
+    }
+
+    @Override
+    public final void accept(Object o) {
+               // Only 0 to 2 are listed; any other index, negatives included, runs the
+               // VastEventTracker default branch.
+               switch (alphaVersion) {
+            case 0:
+                ((BrowserModel.Callback)o).onHttpError((WebResourceRequest)first, (WebResourceResponse)someImportantObject);
+                return;
+            case 1:
+                InterstitialCsmAdLoader.b((InterstitialCsmAdLoader) first, (Network) someImportantObject, (InterstitialCsmBaseDelegate) o);
+                return;
+            case 2:
+                RegistryXmlParser.d((String) first, (String) someImportantObject, (Consumer) o);
+                return;
+            default:
+                VastEventTracker.a((VastEventTracker) first, (PlayerState) someImportantObject, (List) o);
+                return;
+        }
+    }
+
+    public final int alphaVersion;
+
+    public final Object first;
+
+    public final Object someImportantObject;
+}

@@ -1,0 +1,9 @@
+package layers
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+// Spans all three grid columns.
+internal val FullWidthSpanItem: LazyGridItemSpanScope.() -> GridItemSpan = {
+    GridItemSpan(3)
+}

@@ -1,0 +1,28 @@
+package layers
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import app.weather.map.MapConfig
+import com.ixteren.domain.entity.WeatherLayer
+
+/**
+ * Only one layer can be selected: the one equal to config.weatherLayer.
+ */
+internal class LayerItemContent<T>(
+    private val items: Array<T>,
+    private val config: MapConfig,
+    private val onItemClick: (WeatherLayer) -> Unit,
+    private val showSelected: Boolean,
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
+        // T is unconstrained, so a non-WeatherLayer item throws ClassCastException here.
+        val it = items[index] as WeatherLayer
+        LayerButton(
+            projection = it,
+            selected = config.weatherLayer == it,
+            onClicked = onItemClick,
+            showSelected = showSelected,
+        )
+    }
+}

@@ -1,0 +1,140 @@
+package layers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.domain.usecase.SubscriptionAnalytics
+import app.subscription.SubscriptionFragment
+import app.ui.createComposeView
+import com.ixteren.R
+import com.ixteren.domain.entity.SevereWeatherOverlay
+import com.ixteren.domain.entity.WeatherLayer
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Layer and overlay picker. Each tap logs an analytics event, then either opens the subscription
+ * screen or applies the selection.
+ */
+@AndroidEntryPoint
+class LayersFragment : Fragment() {
+
+    @Inject
+    lateinit var analytics: SubscriptionAnalytics
+
+    private val viewModel: LayersViewModel by viewModels()
+
+    var onDismiss: () -> Unit = {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        return createComposeView {
+            LayersRoute(
+                viewModel = viewModel,
+                onCloseClicked = ::onCloseClicked,
+                onLayerClicked = ::onLayerClicked,
+                onOverlayClicked = ::onOverlayClicked,
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The view model outlives this view, so it drops the callback here to stop holding this
+        // fragment's dismiss handler.
+        viewModel.onDismiss = {}
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The callback is copied when the view is created, so later assignments to onDismiss only
+        // reach the view model after the view is recreated.
+        viewModel.onDismiss = onDismiss
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This runs on every resume, including a return from the subscription screen. Using
+        // viewModelScope lets the refresh finish even if the fragment stops.
+        viewModel.viewModelScope.launch {
+            viewModel.refreshSubscription()
+        }
+    }
+
+    private fun onCloseClicked() {
+        parentFragmentManager.popBackStack()
+    }
+
+    private fun onLayerClicked(layer: WeatherLayer) {
+        val events = analytics.repository
+        // Event names are chosen by enum ordinal, so reordering WeatherLayer changes which event
+        // is logged. Ordinals above 5 log nothing.
+        when (layer.ordinal) {
+            0 -> events.logEvent(null, "select_layer_radar")
+            1 -> events.logEvent(null, "select_layer_radar_over_satellite")
+            2 -> events.logEvent(null, "select_layer_satellite")
+            3 -> if (!analytics.subscriptionStatus.isSubscribed()) {
+                events.logEvent(null, "snow_fall_layer_to_sub_screen")
+            } else {
+                events.logEvent(null, "select_layer_snowfall")
+            }
+            4 -> events.logEvent(null, "select_layer_surface_temp_land")
+            5 -> events.logEvent(null, "select_layer_wind_speed")
+        }
+        // Locked layers open the subscription screen instead of being selected.
+        if (layer.requiresSubscription && !viewModel.subscribed) {
+            showSubscription()
+        } else {
+            viewModel.viewModelScope.launch {
+                viewModel.selectLayer(layer)
+            }
+        }
+    }
+
+    private fun onOverlayClicked(overlay: SevereWeatherOverlay) {
+        val events = analytics.repository
+        // Same ordinal mapping for SevereWeatherOverlay. Only ordinals 0 to 9 log an event.
+        when (overlay.ordinal) {
+            0 -> if (!analytics.subscriptionStatus.isSubscribed()) {
+                events.logEvent(null, "storm_tracks_layer_to_sub_screen")
+            } else {
+                events.logEvent(null, "selected_overlay_storm_tracks")
+            }
+            1 -> events.logEvent(null, "selected_overlay_lightning")
+            2 -> events.logEvent(null, "selected_overlay_tropical_tracks")
+            3 -> events.logEvent(null, "selected_overlay_earthquakes")
+            4 -> events.logEvent(null, "selected_overlay_winter")
+            5 -> events.logEvent(null, "selected_overlay_flood")
+            6 -> events.logEvent(null, "selected_overlay_marine")
+            7 -> events.logEvent(null, "selected_overlay_severe")
+            8 -> events.logEvent(null, "selected_overlay_tropical")
+            9 -> events.logEvent(null, "selected_overlay_other")
+        }
+        if (overlay.requiresSubscription && !viewModel.subscribed) {
+            showSubscription()
+        } else {
+            viewModel.viewModelScope.launch {
+                viewModel.selectOverlay(overlay)
+            }
+        }
+    }
+
+    private fun showSubscription() {
+        parentFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 2130772021, 2130772022)
+            .add(R.id.channel_fragment_holder, SubscriptionFragment(), "SubscriptionFragment")
+            .addToBackStack("SubscriptionFragment")
+            .commitAllowingStateLoss()
+    }
+}

@@ -1,0 +1,6 @@
+package layers
+
+/**
+ * Returns null for any item, so every item gets the same mapped value.
+ */
+internal val NullKeyFunction: (Any?) -> Any? = { null }

@@ -1,0 +1,32 @@
+package layers
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import app.weather.map.MapConfig
+import com.ixteren.domain.entity.SevereWeatherOverlay
+
+/**
+ * Overlays allow several selections at once, so a cell counts as selected when its overlay is in
+ * the config's overlay collection.
+ */
+internal class OverlayItemContent(
+    private val items: Array<Any?>,
+    private val config: MapConfig,
+    private val onItemClick: (SevereWeatherOverlay) -> Unit,
+    private val showSelected: Boolean,
+) {
+    @Composable
+    operator fun invoke(
+        itemScope: LazyGridItemScope,
+        index: Int,
+    ) {
+        // Throws ClassCastException if the item is not a SevereWeatherOverlay.
+        val it = items[index] as SevereWeatherOverlay
+        OverlayButton(
+            overlay = it,
+            selected = it in config.severeWeatherOverlays,
+            onClicked = onItemClick,
+            showSelected = showSelected,
+        )
+    }
+}

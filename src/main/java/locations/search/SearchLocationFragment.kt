@@ -1,0 +1,39 @@
+package locations.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.ui.createComposeView
+import app.weather.map.LocationData
+
+class SearchLocationFragment : BaseFragment() {
+
+    private val viewModel: SearchLocationViewModel by viewModels()
+
+    /**
+     * Defaults to a no-op, so a selection before the host sets this is dropped. It is a plain
+     * field, so a recreated fragment starts with the no-op again.
+     */
+    var onLocationSelected: (LocationData) -> Unit = {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View =
+        createComposeView {
+            // A selection runs the callback before popping the back stack, so the host gets the
+            // location while this fragment is still attached.
+            SearchLocationRoute(
+                viewModel = viewModel,
+                onSearchClicked = { query -> viewModel.onSearchClicked(query) },
+                onDismiss = { parentFragmentManager.popBackStack() },
+                onLocationSelected = { location ->
+                    onLocationSelected(location)
+                    parentFragmentManager.popBackStack()
+                },
+            )
+        }
+}

@@ -1,0 +1,6 @@
+package locations.search
+
+/**
+ * In the shown list, abbreviation is always two uppercase letters.
+ */
+data class UsState(val name: String, val abbreviation: String)

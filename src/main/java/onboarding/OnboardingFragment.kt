@@ -1,0 +1,40 @@
+package onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.domain.usecase.PreferencesRepositoryHolder
+import app.ui.ComposeViews
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class OnboardingFragment : BaseFragment() {
+    var onFinished: () -> Unit = {}
+
+    @Inject
+    lateinit var setHasSeenOnboarding: PreferencesRepositoryHolder
+
+    /**
+     * The view hosts OnboardingScreen through Compose, so the start button's click comes back
+     * here.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeViews.createComposeView(this) {
+        OnboardingScreen(onStartClicked = ::onStartClicked)
+    }
+
+    private fun onStartClicked() {
+        parentFragmentManager.popBackStack()
+        // The write runs in lifecycleScope and is cancelled if this fragment is destroyed first.
+        // onFinished does not wait for it.
+        lifecycleScope.launch {
+            setHasSeenOnboarding()
+        }
+        onFinished()
+    }
+}

@@ -1,0 +1,9 @@
+package review
+
+/**
+ * appPackage falls back to a fixed package name when omitted.
+ */
+data class App(
+    val appName: String,
+    val appPackage: String = "com.ixteren",
+)

@@ -1,0 +1,6 @@
+package review
+
+data class FullConfig(
+    val casualUserConfig: ReviewConfig,
+    val powerUserConfig: ReviewConfig
+)

@@ -1,0 +1,87 @@
+package weather.data
+
+import com.bumptech.glide.manager.h_2
+import com.ixteren.data.provider.api.model.CurrentConditionItem
+import com.ixteren.data.provider.api.model.DailyForecastItem
+import com.ixteren.data.provider.api.model.HourlyForecastItem
+import java.util.concurrent.CancellationException
+import uf.h0_2
+
+/**
+ * Each getter returns null on any failure or missing data instead of throwing. Cancellation is the
+ * exception, so the calling coroutine still stops.
+ */
+class ApiDataSource(
+    val weatherApi: WeatherApi
+) {
+
+    suspend fun getCurrentConditions(
+        latitude: Double,
+        longitude: Double,
+        units: String
+    ): CurrentConditionItem? {
+        return try {
+            // A null response or null data yields null; only non-null current-condition data is
+            // passed through h0_2.M.
+            weatherApi.fetchCurrentConditions(
+                latitude = h_2.b(latitude),
+                longitude = h_2.b(longitude),
+                queryParams = buildQueryParams(units)
+            )?.data?.let { h0_2.M(it) }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            // Rethrown so cancellation is not swallowed into a null result.
+            if (e is CancellationException) throw e
+            null
+        }
+    }
+
+    suspend fun getDailyForecast(
+        latitude: Double,
+        longitude: Double,
+        units: String
+    ): List<DailyForecastItem>? {
+        return try {
+            weatherApi.fetchDailyForecast(
+                latitude = h_2.b(latitude),
+                longitude = h_2.b(longitude),
+                queryParams = buildQueryParams(units)
+            )?.data
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            if (e is CancellationException) throw e
+            null
+        }
+    }
+
+    suspend fun getHourlyForecast(
+        latitude: Double,
+        longitude: Double,
+        units: String
+    ): List<HourlyForecastItem>? {
+        return try {
+            weatherApi.fetchHourlyForecast(
+                latitude = h_2.b(latitude),
+                longitude = h_2.b(longitude),
+                queryParams = buildQueryParams(units)
+            )?.data
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            if (e is CancellationException) throw e
+            null
+        }
+    }
+
+    /**
+     * The same four keys go with every call; only units changes per caller.
+     */
+    fun buildQueryParams(units: String): Map<String, String> {
+        return mapOf(
+            "format" to "json",
+            "platform" to "android",
+            "app" to "com.ixteren",
+            "units" to units
+        )
+    }
+
+}
