@@ -9,7 +9,7 @@ internal class CurrentSessionQuery(
      * Yields 0 until CurrentSessionSaver has stored a session.
      */
     suspend operator fun invoke(): Int = withContext(
-        context = provider.dispatcher.scope.coroutineContext,
+        context = provider.dispatcher.io(),
     ) {
         provider.prefs.getInt("currentSession", 0)
     }

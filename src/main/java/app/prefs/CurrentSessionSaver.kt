@@ -7,7 +7,7 @@ internal class CurrentSessionSaver(
     private val session: Int,
 ) {
     suspend operator fun invoke() = withContext(
-        context = provider.dispatcher.scope.coroutineContext,
+        context = provider.dispatcher.io(),
     ) {
         // apply() updates memory at once and writes to disk in the background.
         provider.prefs.edit().putInt("currentSession", session).apply()

@@ -7,7 +7,7 @@ import com.ixteren.data.provider.prefs.InitialLocationData
  */
 internal object DefaultLocation {
     val defaultLocation = InitialLocationData(
-        lat = 34.04999999,
-        lon = -118.239999999,
+        latitude = 34.04999999,
+        longitude = -118.239999999,
     )
 }

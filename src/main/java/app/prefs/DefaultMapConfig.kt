@@ -1,6 +1,5 @@
 package app.prefs
 
-import app.search.SearchResult
 import com.ixteren.data.provider.prefs.MapConfigData
 
 /**
@@ -9,13 +8,13 @@ import com.ixteren.data.provider.prefs.MapConfigData
  */
 internal object DefaultMapConfig {
     val defaultMapConfig = MapConfigData(
-        overlayMode = "RADAR_OVER_SATELLITE",
-        lastOverlayLayer = SearchResult.DEFAULT,
-        weatherLayer = "STANDARD",
-        overlayOpacity = 1.0f,
-        followMyLocation = true,
-        showLocationPin = false,
-        showRadarStations = false,
-        locationAccuracy = true,
+        weatherLayer = "RADAR_OVER_SATELLITE",
+        severeWeatherOverlays = emptyList(),
+        mapType = "STANDARD",
+        layerTransparency = 1.0f,
+        showMapLegend = true,
+        lightningAlerts = false,
+        precipitationAlerts = false,
+        showLegendBackground = true,
     )
 }

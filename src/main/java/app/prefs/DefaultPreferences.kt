@@ -7,8 +7,8 @@ import com.ixteren.data.provider.prefs.PreferencesData
  */
 internal object DefaultPreferences {
     val defaultPreferences = PreferencesData(
-        temperatureUnit = "IMPERIAL",
-        use24HourClock = true,
-        maxLoopsDuration = "F_12_HOURS",
+        measurementSystem = "IMPERIAL",
+        autoSleep = true,
+        timeFormat = "F_12_HOURS",
     )
 }

@@ -7,7 +7,7 @@ internal class InitialLocationQuery(
     private val provider: SharedPrefsDataProvider,
 ) {
     suspend operator fun invoke(): InitialLocationData =
-        withContext(provider.dispatcher.scope.coroutineContext) {
+        withContext(provider.dispatcher.io()) {
             val result = provider.prefs.getString("initialLocationData", null)
             val safeDefault = DefaultLocation.defaultLocation
 

@@ -9,7 +9,7 @@ internal class InitialLocationSaver(
     private val data: InitialLocationData,
 ) {
     suspend operator fun invoke() = withContext(
-        context = provider.dispatcher.scope.coroutineContext,
+        context = provider.dispatcher.io(),
     ) {
         // Key must match the one InitialLocationQuery reads, or the saved location is never loaded
         // back.

@@ -7,7 +7,7 @@ internal class MapConfigQuery(
     private val provider: SharedPrefsDataProvider,
 ) {
     suspend operator fun invoke(): MapConfigData =
-        withContext(provider.dispatcher.scope.coroutineContext) {
+        withContext(provider.dispatcher.io()) {
             val result = provider.prefs.getString("mapConfigData", null)
 
             // Absent or empty text skips decoding; a stored JSON null literal also yields the

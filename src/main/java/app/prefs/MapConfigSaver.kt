@@ -9,7 +9,7 @@ internal class MapConfigSaver(
     private val data: MapConfigData,
 ) {
     suspend operator fun invoke() = withContext(
-        context = provider.dispatcher.scope.coroutineContext,
+        context = provider.dispatcher.io(),
     ) {
         // Written under the same key MapConfigQuery reads; renaming one side silently restores
         // defaults.

@@ -6,7 +6,7 @@ internal class OnboardingSeenQuery(
     private val provider: SharedPrefsDataProvider,
 ) {
     suspend operator fun invoke() = withContext(
-        context = provider.dispatcher.scope.coroutineContext,
+        context = provider.dispatcher.io(),
     ) {
         // Reads false until OnboardingSeenSaver has stored true.
         provider.prefs.getBoolean("hasSeenOnboarding", false)

@@ -7,7 +7,7 @@ internal class PreferencesQuery(
     private val provider: SharedPrefsDataProvider,
 ) {
     suspend operator fun invoke(): PreferencesData =
-        withContext(provider.dispatcher.scope.coroutineContext) {
+        withContext(provider.dispatcher.io()) {
             val result = provider.prefs.getString("prefsData", null)
 
             // An absent key and an empty string both map to the defaults without invoking the

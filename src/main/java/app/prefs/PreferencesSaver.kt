@@ -9,7 +9,7 @@ internal class PreferencesSaver(
     private val data: PreferencesData,
 ) {
     suspend operator fun invoke() = withContext(
-        context = provider.dispatcher.scope.coroutineContext,
+        context = provider.dispatcher.io(),
     ) {
         // Key and adapter type must stay in step with PreferencesQuery, which decodes this JSON.
         StringAppender.putString(

@@ -1,12 +1,12 @@
 package app.ui
 
-import gj.b
-import zi.c2_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Implementations supply the scope and dispatcher; ScopeDefaults.DEFAULT is one shared instance.
  */
 interface ScopeProvider {
-    fun getScope(): c2_2
-    fun getDispatcher(): b
+    fun main(): MainCoroutineDispatcher
+    fun io(): CoroutineDispatcher
 }

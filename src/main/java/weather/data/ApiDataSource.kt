@@ -1,11 +1,9 @@
 package weather.data
 
-import com.bumptech.glide.manager.h_2
 import com.ixteren.data.provider.api.model.CurrentConditionItem
 import com.ixteren.data.provider.api.model.DailyForecastItem
 import com.ixteren.data.provider.api.model.HourlyForecastItem
 import java.util.concurrent.CancellationException
-import uf.h0_2
 
 /**
  * Each getter returns null on any failure or missing data instead of throwing. Cancellation is the
@@ -22,12 +20,12 @@ class ApiDataSource(
     ): CurrentConditionItem? {
         return try {
             // A null response or null data yields null; only non-null current-condition data is
-            // passed through h0_2.M.
+            // passed through firstOrNull.
             weatherApi.fetchCurrentConditions(
-                latitude = h_2.b(latitude),
-                longitude = h_2.b(longitude),
+                latitude = latitude,
+                longitude = longitude,
                 queryParams = buildQueryParams(units)
-            )?.data?.let { h0_2.M(it) }
+            )?.data?.let { it.firstOrNull() }
         } catch (e: Throwable) {
             e.printStackTrace()
             // Rethrown so cancellation is not swallowed into a null result.
@@ -43,8 +41,8 @@ class ApiDataSource(
     ): List<DailyForecastItem>? {
         return try {
             weatherApi.fetchDailyForecast(
-                latitude = h_2.b(latitude),
-                longitude = h_2.b(longitude),
+                latitude = latitude,
+                longitude = longitude,
                 queryParams = buildQueryParams(units)
             )?.data
         } catch (e: Throwable) {
@@ -61,8 +59,8 @@ class ApiDataSource(
     ): List<HourlyForecastItem>? {
         return try {
             weatherApi.fetchHourlyForecast(
-                latitude = h_2.b(latitude),
-                longitude = h_2.b(longitude),
+                latitude = latitude,
+                longitude = longitude,
                 queryParams = buildQueryParams(units)
             )?.data
         } catch (e: Throwable) {

@@ -3,9 +3,9 @@ package weather.data
 import com.ixteren.data.provider.api.model.CurrentConditionResponse
 import com.ixteren.data.provider.api.model.DailyForecastResponse
 import com.ixteren.data.provider.api.model.HourlyForecastResponse
-import rk.f_2
-import rk.s_2
-import rk.u_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 /**
  * Each path carries latitude and longitude as placeholders bound to the matching parameters.
@@ -15,26 +15,26 @@ import rk.u_2
 interface WeatherApi {
 
     // Hourly Forecast
-    @f_2("/api/v1/wsi/hourly-forecast/{latitude}/{longitude}")
+    @GET("/api/v1/wsi/hourly-forecast/{latitude}/{longitude}")
     suspend fun fetchHourlyForecast(
-        @s_2(value = "latitude") latitude: Double,
-        @s_2(value = "longitude") longitude: Double,
-        @u_2() queryParams: Map<String, String>
+        @Path(value = "latitude") latitude: Double,
+        @Path(value = "longitude") longitude: Double,
+        @QueryMap queryParams: Map<String, String>
     ): HourlyForecastResponse
 
     // Daily Forecast
-    @f_2("/api/v1/wsi/daily-forecast/{latitude}/{longitude}")
+    @GET("/api/v1/wsi/daily-forecast/{latitude}/{longitude}")
     suspend fun fetchDailyForecast(
-        @s_2(value = "latitude") latitude: Double,
-        @s_2(value = "longitude") longitude: Double,
-        @u_2() queryParams: Map<String, String>
+        @Path(value = "latitude") latitude: Double,
+        @Path(value = "longitude") longitude: Double,
+        @QueryMap queryParams: Map<String, String>
     ): DailyForecastResponse
 
     // Current conditions
-    @f_2("/api/v1/wsi/current-conditions/{latitude}/{longitude}")
+    @GET("/api/v1/wsi/current-conditions/{latitude}/{longitude}")
     suspend fun fetchCurrentConditions(
-        @s_2(value = "latitude") latitude: Double,
-        @s_2(value = "longitude") longitude: Double,
-        @u_2() queryParams: Map<String, String>
+        @Path(value = "latitude") latitude: Double,
+        @Path(value = "longitude") longitude: Double,
+        @QueryMap queryParams: Map<String, String>
     ): CurrentConditionResponse
 }

@@ -53,7 +53,7 @@ class LogFileExporter(
             true
         }
 
-        val locations = fetchSavedLocations.repository.getAll()
+        val locations = fetchSavedLocations.repository.fetchAll()
         val purchases = fetchPurchases()
 
         val logs = StringBuilder().apply {

@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import app.database.SavedLocationEntity
+import app.location.db.LocationDbEntity
 import app.repository.SavedLocationsRepository
 import app.weather.map.LocationData
 import app.weather.map.SavedLocation
@@ -20,10 +20,10 @@ class SaveLocationUseCase(
             longitude = value.location.longitude,
         )
         // A new entry without an id is stored with id 0
-        repository.localDataSource.dao.insert(
-            SavedLocationEntity(location.id ?: 0L, location.latitude, location.longitude, location.title)
+        repository.localDataSource.dao.insertLocation(
+            LocationDbEntity(location.id ?: 0L, location.title, location.latitude, location.longitude)
         )
         // Logged only after the insert returns; an insert that throws skips the event.
-        analytics.logger.logEvent(null, "add_location")
+        analytics.repository.logEvent(null, "add_location")
     }
 }

@@ -3,12 +3,12 @@ package com.ixteren.data.provider.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.location.db.LocationDao
-import app.location.db.LocationEntity
+import app.location.db.LocationDbEntity
 
 /**
  * Room requires a version bump and a migration if the entity list changes.
  */
-@Database(entities = [LocationEntity::class,], version = 1)
+@Database(entities = [LocationDbEntity::class,], version = 1)
 abstract class AppDatabase: RoomDatabase() {
-    abstract fun dao(): LocationDao
+    abstract fun locationDao(): LocationDao
 }

@@ -99,7 +99,7 @@ class MapConfigDataJsonAdapter(
                 precipitationAlerts = precipitationAlerts ?:
                     throw Util.missingProperty("precipitationAlerts", "precipitationAlerts",
                         reader),
-                showLegendBackground = showLegendBackground
+                showLegendBackground = showLegendBackground as Boolean
             )
         } else {
             @Suppress("UNCHECKED_CAST")

@@ -33,21 +33,21 @@ data class CurrentConditionItem(
      * null.
      */
     fun toCondition(): Condition = Condition(
-        dewp = dewp,
-        dewpUnits = dewp_units,
-        gustSpeed = wind_speed,
-        gustUnits = wind_speed_units,
-        horizontalVisibility = visibility,
-        horizontalVisibilityUnits = visibility_units,
+        dewPoint = dewp,
+        dewPointUnits = dewp_units,
+        windSpeed = wind_speed,
+        windSpeedUnits = wind_speed_units,
+        visibility = visibility,
+        visibilityUnits = visibility_units,
         temperature = temp,
         temperatureUnits = temp_units,
         time = time,
-        sky = cloud_cover,
-        pressureMeanSeaLevel = pressure,
-        realFeelTemperature = apparent_temp,
-        windDirectionDegrees = wind_dir_degrees,
+        cloudCover = cloud_cover,
+        pressure = pressure,
+        apparentTemperature = apparent_temp,
+        windDirection = wind_dir_degrees,
         humidity = humidity,
-        wx = wx,
+        weatherDescription = wx,
         icon = icon,
         iconCode = icon_code
     )

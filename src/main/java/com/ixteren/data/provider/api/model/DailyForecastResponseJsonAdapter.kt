@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import rc.b0_2
+import com.squareup.moshi.Types
 
 public class DailyForecastResponseJsonAdapter(
   moshi: Moshi,
@@ -14,7 +14,7 @@ public class DailyForecastResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("data")
 
   private val listOfDailyForecastItemAdapter: JsonAdapter<List<DailyForecastItem>> =
-      moshi.adapter(b0_2.d(DailyForecastItem::class.java), emptySet(), "data")
+      moshi.adapter(Types.newParameterizedType(List::class.java, DailyForecastItem::class.java), emptySet(), "data")
 
   override fun toString(): String = buildString(43) {
       append("GeneratedJsonAdapter(").append("DailyForecastResponse").append(')')

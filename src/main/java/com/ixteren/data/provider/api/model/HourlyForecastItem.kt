@@ -36,25 +36,25 @@ data class HourlyForecastItem(
         // that does not match the pattern throws ParseException, while trailing characters after a
         // match are ignored.
         return HourlyForecast(
-            sky_cov_pct = sky_cov_pct,
-            pop = pop,
-            wind_dir_degrees = wind_dir_degrees,
+            skyCoveragePercentage = sky_cov_pct,
+            precipitation = pop,
+            windDirectionDegrees = wind_dir_degrees,
             day = day,
-            wind_dir = wind_dir,
-            wx = wx,
-            wind_speed = wind_speed,
-            wind_speed_units = wind_speed_units,
-            temp = temp,
-            temp_units = temp_units,
-            dewp = dewp,
-            dewp_units = dewp_units,
-            day_night = if (day_night == "Day") DayNight.DAY
+            windDirection = wind_dir,
+            weatherDescription = wx,
+            windSpeed = wind_speed,
+            windSpeedUnits = wind_speed_units,
+            temperature = temp,
+            temperatureUnits = temp_units,
+            dewPoint = dewp,
+            dewPointUnits = dewp_units,
+            dayOrNight = if (day_night == "Day") DayNight.DAY
                        else if (day_night == "Night") DayNight.NIGHT
                        else DayNight.DAY,
             time = time,
             icon = icon,
-            icon_code = icon_code,
-            date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            iconCode = icon_code,
+            datetime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 .parse(datetime)
         )
     }

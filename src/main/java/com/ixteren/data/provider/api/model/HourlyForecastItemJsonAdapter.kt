@@ -1,10 +1,10 @@
 package com.ixteren.data.provider.api.model
 
-import rc.JsonAdapter
-import rc.JsonReader
-import rc.JsonWriter
-import rc.Moshi
-import sc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one hourly forecast entry. Every value is a JSON string, and only

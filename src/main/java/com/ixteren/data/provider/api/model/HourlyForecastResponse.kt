@@ -1,6 +1,6 @@
 package com.ixteren.data.provider.api.model
 
-import rc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi pairs this class with HourlyForecastResponseJsonAdapter by name.

@@ -1,11 +1,11 @@
 package com.ixteren.data.provider.api.model
 
-import rc.JsonAdapter
-import rc.JsonReader
-import rc.JsonWriter
-import rc.Moshi
-import rc.b0_2
-import sc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class HourlyForecastResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<HourlyForecastResponse>() {
@@ -16,7 +16,7 @@ class HourlyForecastResponseJsonAdapter(moshi: Moshi) :
 
   // Adapter for a list of HourlyForecastItem
   private val listOfHourlyForecastItemAdapter:
-      JsonAdapter<List<HourlyForecastItem>> = moshi.adapter(b0_2.d(HourlyForecastItem::class.java),
+      JsonAdapter<List<HourlyForecastItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, HourlyForecastItem::class.java),
       emptySet(), "data")
 
   /**

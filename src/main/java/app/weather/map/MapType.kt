@@ -1,0 +1,10 @@
+package app.weather.map
+
+/**
+ * The base map under the weather layer.
+ */
+enum class MapType {
+    STANDARD,
+    SATELLITE,
+    DARK,
+}

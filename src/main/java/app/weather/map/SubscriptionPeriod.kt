@@ -1,0 +1,10 @@
+package app.weather.map
+
+/**
+ * How often a subscription renews.
+ */
+enum class SubscriptionPeriod {
+    WEEKLY,
+    MONTHLY,
+    ANNUAL,
+}
