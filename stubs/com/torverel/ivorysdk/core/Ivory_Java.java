@@ -1,0 +1,270 @@
+// Stand-in for the maker's SDK (com.torverel.ivorysdk), which can't be had here. It holds only the
+// members the app calls and answers as a fresh install would: no user id, no app-bundles id, no
+// bundled product, no banner loaded, nothing shown.
+package com.torverel.ivorysdk.core;
+
+import android.os.Bundle;
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Ivory_Java {
+
+    public static final Ivory_Java Instance = new Ivory_Java();
+
+    public final EventsModule Events = new EventsModule();
+    public final MetricsModule Metrics = new MetricsModule();
+    public final InAppMessagesModule InAppMessages = new InAppMessagesModule();
+    public final AdsModule Ads = new AdsModule();
+    public final UserProfileModule UserProfile = new UserProfileModule();
+    public final SURUSModule SURUS = new SURUSModule(Events);
+
+    private volatile JSONObject config;
+
+    private Ivory_Java() {
+    }
+
+    /**
+     * Parses the JSON config and keeps it. Every call counts as one launch (see MetricsModule),
+     * whether or not the text parses; text that does not parse throws and the kept config stays
+     * as it was.
+     */
+    public void LoadConfig(String json) throws JSONException {
+        Metrics.launchCount.incrementAndGet();
+        config = new JSONObject(json);
+    }
+
+    /** Stand-in only: the config kept by the last LoadConfig that parsed, or null. */
+    public JSONObject GetConfig() {
+        return config;
+    }
+
+    public enum SystemEvents {
+        SURUS_USER_REFRESH_Complete,
+        ADS_BANNER_Loaded
+    }
+
+    public enum SystemMetrics {
+        APPLICATION_LaunchCount
+    }
+
+    public enum PurchaseStatus {
+        Subscriber,
+        Free
+    }
+
+    public enum SubscriptionStatus {
+        Subscriber,
+        NonSubscriber
+    }
+
+    /** Runs once, on the next emit of the event it was added for: (event name, data). */
+    public interface OneTimeListener {
+        void invoke(String eventName, String data);
+    }
+
+    /** An event listener that answers whether it is to be removed: (event name, data). */
+    public interface RemovableListener {
+        boolean invoke(String eventName, String data);
+    }
+
+    public static final class EventsBinding {
+        /** No native side here to forward to: nothing is forwarded and the listener is kept. */
+        public static boolean a(EventsBinding binding, String listenerName, String eventName, String data) {
+            return false;
+        }
+    }
+
+    public static final class EventsModule {
+        private final Map<String, List<OneTimeListener>> oneTimeListeners = new HashMap<>();
+
+        EventsModule() {
+        }
+
+        /** A system event goes by its enum constant's name. */
+        public void AddOneTimeListener(SystemEvents event, OneTimeListener listener) {
+            synchronized (oneTimeListeners) {
+                oneTimeListeners.computeIfAbsent(event.name(), k -> new ArrayList<>()).add(listener);
+            }
+        }
+
+        /**
+         * Runs, on the calling thread, the listeners added for this event name, each with empty
+         * data; one-time listeners are dropped before they run, so each runs once.
+         */
+        public void Emit(String eventName) {
+            List<OneTimeListener> toRun;
+            synchronized (oneTimeListeners) {
+                toRun = oneTimeListeners.remove(eventName);
+            }
+            if (toRun == null) {
+                return;
+            }
+            for (OneTimeListener listener : toRun) {
+                listener.invoke(eventName, "");
+            }
+        }
+    }
+
+    public static final class MetricsModule {
+        /**
+         * The launch count is the number of LoadConfig calls, kept in memory: it starts at 0 in
+         * each process and the app calls LoadConfig once at start, so it reads 1 after start.
+         */
+        final AtomicLong launchCount = new AtomicLong();
+
+        MetricsModule() {
+        }
+
+        public long GetValueLong(SystemMetrics metric) {
+            if (metric == SystemMetrics.APPLICATION_LaunchCount) {
+                return launchCount.get();
+            }
+            return 0L;
+        }
+    }
+
+    public static final class InAppMessagesModule {
+        InAppMessagesModule() {
+        }
+
+        /** Shows nothing: onShown never runs, onHidden (if given) runs at once. */
+        public void StartModuleProcess(SubscriptionStatus status, Map<String, String> extras,
+                                       Runnable onShown, Runnable onHidden, String tag) {
+            if (onHidden != null) {
+                onHidden.run();
+            }
+        }
+    }
+
+    public static final class AdsModule {
+        private volatile boolean disabled;
+
+        AdsModule() {
+        }
+
+        public void Disable() {
+            disabled = true;
+        }
+
+        /** Stand-in only: whether Disable has been called. */
+        public boolean IsDisabled() {
+            return disabled;
+        }
+
+        /** No banner ever loads here, so there is none to hand over; callers handle null. */
+        public View GetBannerView(String placement) {
+            return null;
+        }
+    }
+
+    public static final class UserProfileModule {
+        private volatile long appBundlesId;
+
+        UserProfileModule() {
+        }
+
+        /** No user id on a fresh install. */
+        public String GetUserId() {
+            return null;
+        }
+
+        public long GetAppBundlesId() {
+            return appBundlesId;
+        }
+
+        public void SetAppBundlesId(long id) {
+            appBundlesId = id;
+        }
+
+        /** Nothing here checks the token: there is no server to ask. */
+        public void SetAppBundlesToken(String token) {
+        }
+    }
+
+    public static final class SURUSModule {
+        private final EventsModule events;
+
+        SURUSModule(EventsModule events) {
+            this.events = events;
+        }
+
+        /** No bundled product on a fresh install. */
+        public boolean IsAppBundlesBundledProduct() {
+            return false;
+        }
+
+        /** Nothing to fetch here: emits the refresh-complete event at once, on the calling thread. */
+        public void RefreshUserInformation() {
+            events.Emit(SystemEvents.SURUS_USER_REFRESH_Complete.name());
+        }
+    }
+
+    public static final class AnalyticsHelper {
+        /** Stand-in only: every logged event, oldest first, for a test to read. */
+        public static final List<LoggedEvent> LoggedEvents = new CopyOnWriteArrayList<>();
+
+        private static volatile PurchaseStatus purchaseStatus;
+
+        private AnalyticsHelper() {
+        }
+
+        public static void LogEvent(String name) {
+            LoggedEvents.add(new LoggedEvent(name, null));
+        }
+
+        /** The parameters are copied, so a later change to the bundle does not alter the record. */
+        public static void LogEvent(String name, Bundle parameters) {
+            LoggedEvents.add(new LoggedEvent(name, parameters == null ? null : new Bundle(parameters)));
+        }
+
+        public static void SetPurchaseStatusUserProperty(PurchaseStatus status) {
+            purchaseStatus = status;
+        }
+
+        /** Stand-in only: the last value given to SetPurchaseStatusUserProperty, or null. */
+        public static PurchaseStatus GetPurchaseStatusUserProperty() {
+            return purchaseStatus;
+        }
+
+        public static final class LoggedEvent {
+            public final String name;
+            /** Null when the event was logged by name alone. */
+            public final Bundle parameters;
+
+            LoggedEvent(String name, Bundle parameters) {
+                this.name = name;
+                this.parameters = parameters;
+            }
+        }
+    }
+
+    public static final class ConsentHelper {
+        private ConsentHelper() {
+        }
+
+        public static String GetPrivacyPolicyURL() {
+            return "https://company.example/privacy-policy/";
+        }
+
+        public static String GetPrivacyCenterText() {
+            return "Privacy Center";
+        }
+
+        /** Shows nothing. */
+        public static void ShowPrivacyPolicyWebView() {
+        }
+
+        /** Shows nothing. */
+        public static void ShowPrivacyCenter() {
+        }
+    }
+}
