@@ -1,0 +1,170 @@
+// Stand-in for the map SDK (a renderer) that can't be had here: only what the app calls.
+package com.wsi.mapsdk.map;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.wsi.mapsdk.utils.WLatLng;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The map view: a plain FrameLayout painted in the base map type's colour, with the active raster
+ * layer's name as text. The lifecycle calls do nothing but get recorded.
+ */
+public class WSIMapView extends FrameLayout {
+    private static String apiKey;
+    private static boolean initializedBeforeCreate;
+    private static WLatLng lightningLocation;
+
+    private final WSIMapViewController controller = new WSIMapViewController();
+    private final WSIMap map;
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final List<String> lifecycleCalls = new ArrayList<>();
+    private WSIMapViewDelegate delegate;
+    private Object calloutPresentation;
+    private boolean ready;
+    private boolean destroyed;
+
+    public WSIMapView(Context context) {
+        this(context, null);
+    }
+
+    public WSIMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(16f * context.getResources().getDisplayMetrics().density);
+        map = new WSIMap(this, controller);
+        refresh();
+    }
+
+    public static void setApiKey(Context context, String key) {
+        apiKey = key;
+    }
+
+    public static String getApiKey() {
+        return apiKey;
+    }
+
+    public static void initBeforeCreate(Context context) {
+        initializedBeforeCreate = true;
+    }
+
+    public static boolean isInitializedBeforeCreate() {
+        return initializedBeforeCreate;
+    }
+
+    /** True once a non-empty api key has been set. */
+    public static boolean isAuthorized() {
+        return apiKey != null && !apiKey.isEmpty();
+    }
+
+    public static void setLightningLocation(double latitude, double longitude) {
+        lightningLocation = new WLatLng(latitude, longitude);
+    }
+
+    public static WLatLng getLightningLocation() {
+        return lightningLocation;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        lifecycleCalls.add("onCreate");
+    }
+
+    public void onStart() {
+        lifecycleCalls.add("onStart");
+    }
+
+    public void onResume() {
+        lifecycleCalls.add("onResume");
+    }
+
+    public void onPause() {
+        lifecycleCalls.add("onPause");
+    }
+
+    public void onStop() {
+        lifecycleCalls.add("onStop");
+    }
+
+    public void onDestroy() {
+        lifecycleCalls.add("onDestroy");
+        destroyed = true;
+    }
+
+    public void onLowMemory() {
+        lifecycleCalls.add("onLowMemory");
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        lifecycleCalls.add("onSaveInstanceState");
+    }
+
+    /** Read-back: the lifecycle calls made so far, in order. */
+    public List<String> getLifecycleCalls() {
+        return Collections.unmodifiableList(lifecycleCalls);
+    }
+
+    public void setDelegate(WSIMapViewDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public WSIMapViewDelegate getDelegate() {
+        return delegate;
+    }
+
+    public void setCalloutPresentation(Object presentation) {
+        calloutPresentation = presentation;
+    }
+
+    public Object getCalloutPresentation() {
+        return calloutPresentation;
+    }
+
+    /** Posts on the main looper: the view becomes ready, then the callback is told (not after onDestroy). */
+    public void setOnMapReadyCallback(OnWSIMapViewReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed || callback == null) {
+                return;
+            }
+            ready = true;
+            callback.onMapReady(this);
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public WSIMap getWSIMap() {
+        return map;
+    }
+
+    public WSIMapViewController getWSIMapViewController() {
+        return controller;
+    }
+
+    void refresh() {
+        setBackgroundColor(map.getMapType().backgroundColor);
+        textPaint.setColor(map.getMapType().textColor);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        WSIMapRasterLayer layer = map.getActiveRasterLayer();
+        if (layer != null) {
+            canvas.drawText(layer.getName(), getWidth() / 2f, getHeight() / 2f, textPaint);
+        }
+    }
+}
