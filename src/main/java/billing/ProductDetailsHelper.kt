@@ -1,7 +1,7 @@
 package billing
 
 import com.android.billingclient.api.ProductDetails
-import period.BillingPeriod
+import app.weather.map.SubscriptionPeriod as BillingPeriod
 import period.BillingPeriods
 
 /** helper método para obtener métricas de ProductDetails

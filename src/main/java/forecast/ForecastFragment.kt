@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.ui.ComposeViews
 import com.ixteren.R
-import app.weather.map.Location2
+import app.weather.map.Location
 
 class ForecastFragment : BaseForecastFragment() {
 
@@ -61,7 +61,7 @@ class ForecastFragment : BaseForecastFragment() {
         // arguments, so without show() the fetch uses 0,0.
         val lat = arguments?.getDouble("lat") ?: 0.0
         val long = arguments?.getDouble("long") ?: 0.0
-        val location = Location2(lat, long)
+        val location = Location(lat, long)
 
         // This runs on every view creation, including after rotation, so the same location is
         // fetched again.
@@ -69,7 +69,7 @@ class ForecastFragment : BaseForecastFragment() {
     }
 
     companion object {
-        fun show(fragmentManager: FragmentManager, location: Location2) {
+        fun show(fragmentManager: FragmentManager, location: Location) {
             fragmentManager.beginTransaction()
                 .setCustomAnimations(
                     R.anim.slide_in_right,

@@ -3,14 +3,14 @@ package forecast
 import app.ui.TimeFormatter
 import app.ui.UnitFormats
 import app.weather.map.DayNight
-import app.weather.map.Location2
+import app.weather.map.Location
 import app.weather.map.LocationData
 import app.weather.map.TimeFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class ForecastInitLoader(private val viewModel: ForecastViewModel, private val location: Location2) {
+class ForecastInitLoader(private val viewModel: ForecastViewModel, private val location: Location) {
 
     /**
      * Publishes LoadingState first, then exactly one final state: ErrorState at the first failed

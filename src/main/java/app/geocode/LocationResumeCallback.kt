@@ -1,18 +1,19 @@
 package app.geocode
 
 import android.location.Location
-import zi.k_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resumeWithException
 
 @Suppress("ClassName")
 class LocationResumeCallback(
-    private val continuation: k_2<Location>,
+    private val continuation: CancellableContinuation<Location>,
 ) : (Location?) -> Unit {
     override operator fun invoke(localLocation: Location?) {
-        // A null location is never passed on; it goes to e as an IllegalStateException instead.
+        // A null location is never passed on; it resumes the caller with an IllegalStateException instead.
         if (localLocation != null) {
-            continuation.c(localLocation, LogThrowable)
+            continuation.resume(localLocation, LogThrowable)
         } else {
-            continuation.e(IllegalStateException("GPS data not available"))
+            continuation.resumeWithException(IllegalStateException("GPS data not available"))
         }
     }
 }

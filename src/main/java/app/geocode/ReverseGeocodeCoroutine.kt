@@ -1,10 +1,10 @@
 package app.geocode
 
-import app.weather.map.Location2
+import app.weather.map.Location
 
 class ReverseGeocodeCoroutine(
     private val provider: GeocoderDataProvider,
-    private val latLon: Location2,
+    private val latLon: Location,
 ) {
     suspend fun execute(): String? {
         // Any exception from the geocoder is printed and treated as no match, so callers only ever

@@ -1,6 +1,6 @@
 package app.geocode
 
-import app.weather.map.Location2
+import app.weather.map.Location
 import app.weather.map.LocationData
 
 class SearchByCityCoroutine(
@@ -27,10 +27,10 @@ class SearchByCityCoroutine(
         // back to "Unknown".
         val name = address.locality ?: "Unknown"
         val admin = address.adminArea ?: "Unknown"
-        val loc = Location2(address.latitude, address.longitude)
+        val loc = Location(address.latitude, address.longitude)
 
         return LocationData(
-            name = "$name, $admin",
+            city = "$name, $admin",
             location = loc,
         )
     }

@@ -1,12 +1,12 @@
 package app.map
 
-import app.weather.map.Location2
+import app.weather.map.Location
 
 /**
- * Callback form of showLocation for a selected Location2.
+ * Callback form of showLocation for a selected Location.
  */
-class LocationFoundHandler(private val mapFragment: MapFragment) : Function1<Location2, Unit> {
-  override fun invoke(location: Location2) {
+class LocationFoundHandler(private val mapFragment: MapFragment) : Function1<Location, Unit> {
+  override fun invoke(location: Location) {
     showLocation(mapFragment, location)
   }
 

@@ -1,11 +1,11 @@
 package app.map
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.weather.map.Location2
+import app.weather.map.Location
 
 @StabilityInferred(parameters = 0)
 class LocationInfo(
-    val location: Location2,
+    val location: Location,
     val zoom: Double = 15.0,
     val isGpsLocation: Boolean = false
 ) {

@@ -72,7 +72,7 @@ import app.review.prompt.RatingPromptStyle
 import app.startup.AppOpenFlowHelper
 import app.subscription.SubscriptionFragment
 import app.ui.binding.MapScreenBinding
-import app.weather.map.GeoLocation
+import app.weather.map.Location
 import app.weather.map.MapOverlay
 import app.weather.map.MapType
 import app.weather.map.Preferences
@@ -318,7 +318,7 @@ class MapFragment : BaseFragment(), WSIMapViewDelegate,
         // location.
         getMap()?.mapRegion?.center?.let { focusedLocation ->
             viewModel.onAppStop(
-                GeoLocation(
+                Location(
                     focusedLocation.latitude,
                     focusedLocation.longitude
                 )
@@ -352,7 +352,7 @@ class MapFragment : BaseFragment(), WSIMapViewDelegate,
         val centerLatLng = mapTouchEvent?.centerLatLng ?: return
         ForecastFragment.show(
             parentFragmentManager,
-            GeoLocation(centerLatLng.latitude, centerLatLng.adjustedLongitude)
+            Location(centerLatLng.latitude, centerLatLng.adjustedLongitude)
         )
         analytics.tracker.logEvent(null, "hold_finger_on_map")
     }
@@ -438,7 +438,7 @@ class MapFragment : BaseFragment(), WSIMapViewDelegate,
         }
     }
 
-    fun showLocation(location: GeoLocation) {
+    fun showLocation(location: Location) {
         getMap()?.moveCamera(
             WCameraPosition.newLatLngZoom(
                 WLatLng(

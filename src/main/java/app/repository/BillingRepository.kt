@@ -3,24 +3,30 @@ package app.repository
 import app.prefs.SharedPrefsDataProvider
 import app.weather.map.AvailableSubscription
 import app.weather.map.SubscriptionPeriod
-import billing.ProductDetailsHelper
+import billing.getBillingPeriodDays
+import billing.getFormattedPrice
+import billing.getFreePricingPhase
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.suspendCancellableCoroutine
 import purchases.BillingDataProvider
 import purchases.ProductDetailsCallback
-import uf.w_2
 
 class BillingRepository(val dataProvider: BillingDataProvider,
     val sharedPrefsDataProvider: SharedPrefsDataProvider){
+
+    /** True once the store reported a verified, completed purchase. */
+    val isSubscriber: Boolean
+        get() = dataProvider.purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
 
     suspend fun fetchSubscriptionDetails(subscriptionId: String): AvailableSubscription {
         // Suspends until ProductDetailsCallback resumes the continuation. Cancelling the caller
         // cancels the wait. The query asks for subscription products ("subs").
         val fetchedProduct = suspendCancellableCoroutine<ProductDetails> { continuation ->
-            dataProvider.billingConnection.queryProductDetails("subs", w_2.b(subscriptionId), ProductDetailsCallback(subscriptionId, continuation))
+            dataProvider.billingManager.queryProductDetails("subs", listOf(subscriptionId), ProductDetailsCallback(subscriptionId, continuation))
         }
 
-        val price = ProductDetailsHelper.getFormattedPrice(fetchedProduct)
+        val price = getFormattedPrice(fetchedProduct)
         // Promo, offer and trial ids share their base plan's period, e.g.
         // "stormwatch_plus_annual_trial" gives ANNUAL. An unknown id throws only after the product
         // query has already run.
@@ -37,16 +43,16 @@ class BillingRepository(val dataProvider: BillingDataProvider,
         }
 
         // A free trial is reported whenever the product has a free pricing phase.
-        val hasTrial = ProductDetailsHelper.getFreePricingPhase(fetchedProduct) != null
+        val hasTrial = getFreePricingPhase(fetchedProduct) != null
         // offerLength is the billing period converted to days.
-        val daysToTest = ProductDetailsHelper.getBillingPeriodDays(fetchedProduct)
+        val daysToTest = getBillingPeriodDays(fetchedProduct)
 
         return AvailableSubscription(
-            productId = subscriptionId,
-            formattedPrice = price,
-            billingPeriod = period,
+            id = subscriptionId,
+            price = price,
+            period = period,
             hasFreeTrial = hasTrial,
-            offerLength = daysToTest,
+            freeTrialPeriodDays = daysToTest,
         )
     }
 }

@@ -4,7 +4,7 @@ import app.cache.MemoryDataSource
 import app.weather.map.Condition
 import app.weather.map.DailyForecast
 import app.weather.map.HourlyForecast
-import app.weather.map.Location2
+import app.weather.map.Location
 import app.weather.map.MeasurementSystem
 import weather.data.ApiDataSource
 
@@ -26,7 +26,7 @@ class ForecastRepository(
         memoryDataSource.hourlyForecasts.clear()
     }
 
-    suspend fun currentCondition(location: Location2, measurementSystem: MeasurementSystem): Condition? {
+    suspend fun currentCondition(location: Location, measurementSystem: MeasurementSystem): Condition? {
         val cachedResult = memoryDataSource.conditions[location]
         cachedResult?.let {
             // A cached entry in other temperature units does not fit this request, so the whole
@@ -47,7 +47,7 @@ class ForecastRepository(
         return null
     }
 
-    suspend fun dailyForecast(location: Location2, measurementSystem: MeasurementSystem): List<DailyForecast> {
+    suspend fun dailyForecast(location: Location, measurementSystem: MeasurementSystem): List<DailyForecast> {
         val cachedResult = memoryDataSource.dailyForecasts[location]
         cachedResult?.let {
             // An empty list is cached when the API returned nothing; treat it as a miss
@@ -67,10 +67,10 @@ class ForecastRepository(
         return result
     }
 
-    suspend fun hourlyForecast(location: Location2, measurementSystem: MeasurementSystem): List<HourlyForecast> {
+    suspend fun hourlyForecast(location: Location, measurementSystem: MeasurementSystem): List<HourlyForecast> {
         val cachedResult = memoryDataSource.hourlyForecasts[location]
         cachedResult?.let {
-            if (cachedResult[0].temperatureUnits == measurementSystem.temperatureUnits) {
+            if (cachedResult.isNotEmpty() && cachedResult[0].temperatureUnits == measurementSystem.temperatureUnits) {
                 return cachedResult
             } else {
                 clearCache()

@@ -8,15 +8,15 @@ import app.geocode.ReverseGeocodeCoroutine
 import app.prefs.InitialLocationQuery
 import app.prefs.SharedPrefsDataProvider
 import app.strings.StringsDataProvider
-import app.weather.map.Location2
+import app.weather.map.Location as Location2
 import com.ixteren.R
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LocationRepository(
     private val gpsDataProvider: GpsDataProvider,
-    private val geocoderDataProvider: GeocoderDataProvider,
-    private val sharedPrefsDataProvider: SharedPrefsDataProvider,
+    val geocoderDataProvider: GeocoderDataProvider,
+    internal val prefsDataSource: SharedPrefsDataProvider,
     private val stringsDataProvider: StringsDataProvider
 ) {
 
@@ -24,23 +24,23 @@ class LocationRepository(
      * Suspends until the last-location success listener, built around this continuation, resumes
      * it. The Location is then reduced to its latitude and longitude.
      */
-    suspend fun fetchCurrentLocation() = suspendCancellableCoroutine<Location> {
+    suspend fun getCurrentLocation() = suspendCancellableCoroutine<Location> {
         gpsDataProvider.fusedLocationClient.lastLocation
             .addOnSuccessListener(GpsDataProvider.LastLocationListener(LocationResumeCallback(it)))
     }.let {
         Location2(it.latitude, it.longitude)
     }
 
-    suspend fun fetchLastKnownLocation(): Location2? {
+    suspend fun getLastKnownLocation(): Location2? {
         // The stored location is read on the io dispatcher.
-        return withContext(sharedPrefsDataProvider.dispatcher.io, InitialLocationQuery(sharedPrefsDataProvider, null)).let {
+        return InitialLocationQuery(prefsDataSource)().let {
             Location2(it.latitude, it.longitude)
         }
     }
 
-    suspend fun locationName(location: Location2): String {
+    suspend fun cityName(location: Location2): String {
         // When reverse geocoding yields null, the default location string is returned instead.
-        return withContext(geocoderDataProvider.dispatcher.io, ReverseGeocodeCoroutine(geocoderDataProvider, location, null))?.let {
+        return withContext(geocoderDataProvider.dispatcher.io()) { ReverseGeocodeCoroutine(geocoderDataProvider, location).execute() }?.let {
             it
         } ?: stringsDataProvider.context.getString(R.string.map_screen_default_location)
     }

@@ -6,7 +6,6 @@ import app.weather.map.EnumValue
 import app.weather.map.MapConfig
 import app.weather.map.MapProjection
 import app.weather.map.MapType
-import kotlinx.coroutines.withContext
 
 class MapConfigRepository(
     private val dataProvider: SharedPrefsDataProvider
@@ -18,7 +17,7 @@ class MapConfigRepository(
      */
     suspend fun fetchMapConfig(): MapConfig {
         // Preferences are read on the io dispatcher before the enums are built.
-        withContext(dataProvider.dispatcher.io, MapConfigQuery(dataProvider, null)).let { mapConfigData ->
+        MapConfigQuery(dataProvider)().let { mapConfigData ->
             return MapConfig(
                 weatherLayer = MapProjection.valueOf(mapConfigData.weatherLayer),
                 severeWeatherOverlays = mapConfigData.severeWeatherOverlays.map { severeWeatherOverlayName ->
@@ -29,7 +28,7 @@ class MapConfigRepository(
                 showMapLegend = mapConfigData.showMapLegend,
                 lightningAlerts = mapConfigData.lightningAlerts,
                 precipitationAlerts = mapConfigData.precipitationAlerts,
-                showLegendBackground = mapConfigData.showLegendBackground
+                showRadarLegendBackground = mapConfigData.showLegendBackground
             )
         }
     }

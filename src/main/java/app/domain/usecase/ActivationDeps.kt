@@ -1,11 +1,11 @@
 package app.domain.usecase
 
-import app.repository.AppBundlesRepository
+import app.repository.PromoDependencies
 
 /**
  * Bundles the App Bundles repository and subscription analytics passed to activation.
  */
 class ActivationDeps(
-    val repository: AppBundlesRepository,
+    val repository: PromoDependencies,
     val analytics: SubscriptionAnalytics,
 )

@@ -1,10 +1,10 @@
 package app.domain.usecase
 
-import app.repository.AppBundlesRepository
+import app.repository.PromoDependencies
 
 /**
  * Holds one AppBundlesRepository and adds no behaviour of its own.
  */
 class AppBundlesRepositoryHolder(
-    val repository: AppBundlesRepository,
+    val repository: PromoDependencies,
 )

@@ -3,7 +3,7 @@ package app.domain.usecase
 import app.repository.ForecastRepository
 import app.repository.PreferencesRepository
 import app.weather.map.Condition
-import app.weather.map.Location2
+import app.weather.map.Location
 
 class FetchCurrentConditionUseCase(
     private val forecastRepository: ForecastRepository,
@@ -12,7 +12,7 @@ class FetchCurrentConditionUseCase(
     /**
      * Preferences are read on every call, so the result uses the current measurement system.
      */
-    suspend operator fun invoke(location: Location2): Condition {
+    suspend operator fun invoke(location: Location): Condition? {
         val preferences = preferencesRepository.fetchPrefs()
         return forecastRepository.currentCondition(location, preferences.measurementSystem)
     }

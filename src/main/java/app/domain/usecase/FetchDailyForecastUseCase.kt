@@ -3,7 +3,7 @@ package app.domain.usecase
 import app.repository.ForecastRepository
 import app.repository.PreferencesRepository
 import app.weather.map.DailyForecast
-import app.weather.map.Location2
+import app.weather.map.Location
 
 class FetchDailyForecastUseCase(
     private val forecastRepository: ForecastRepository,
@@ -12,7 +12,7 @@ class FetchDailyForecastUseCase(
     /**
      * Preferences are read on every call, so the result uses the current measurement system.
      */
-    suspend operator fun invoke(location: Location2): List<DailyForecast> {
+    suspend operator fun invoke(location: Location): List<DailyForecast> {
         val preferences = preferencesRepository.fetchPrefs()
         return forecastRepository.dailyForecast(location, preferences.measurementSystem)
     }

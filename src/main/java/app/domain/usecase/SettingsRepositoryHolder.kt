@@ -1,10 +1,10 @@
 package app.domain.usecase
 
-import app.repository.ProfileRepository
+import app.repository.PreferencesRepository
 
 /**
  * Holds one ProfileRepository and adds no behaviour of its own.
  */
 class SettingsRepositoryHolder(
-    val repository: ProfileRepository,
+    val repository: PreferencesRepository,
 )

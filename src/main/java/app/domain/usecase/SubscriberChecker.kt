@@ -2,12 +2,12 @@ package app.domain.usecase
 
 import com.torverel.ivorysdk.core.Ivory_Java
 
-import app.repository.AppBundlesRepository
+import app.repository.PromoDependencies
 import app.repository.BillingRepository
 
 class SubscriberChecker(
     val repository: BillingRepository,
-    private val appBundlesRepository: AppBundlesRepository,
+    private val appBundlesRepository: PromoDependencies,
 ) {
     /**
      * A bundled App Bundles product counts as subscribed even without a billing subscription.

@@ -1,11 +1,11 @@
 package app.domain.usecase
 
-import app.repository.AnalyticsRepository
+import app.repository.AnalyticsLogger
 
 /**
  * Pairs the analytics repository with the subscriber check used for events.
  */
 class SubscriptionAnalytics(
-    val repository: AnalyticsRepository,
+    val repository: AnalyticsLogger,
     val isSubscriber: SubscriberChecker,
 )

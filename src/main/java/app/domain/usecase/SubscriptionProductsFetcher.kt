@@ -23,11 +23,11 @@ class SubscriptionProductsFetcher(
             "stormwatch_plus_monthly_marketingpromo",
             "stormwatch_plus_weekly"
         )
-        val billing = repository.billing
+        val billing = repository.dataProvider.billingManager
         // The continuation is handed to ProductDetailsCallback; "subs" selects the subscription
         // product type.
         return suspendCancellableCoroutine { continuation ->
-            billing.client.queryProductDetails("subs", ids, ProductDetailsCallback(continuation))
+            billing.queryProductDetails("subs", ids, ProductDetailsCallback(continuation))
         }
     }
 }

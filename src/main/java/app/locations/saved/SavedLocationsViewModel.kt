@@ -8,7 +8,7 @@ import app.domain.usecase.SavedLocationsHolder
 import app.domain.usecase.SettingsRepositoryHolder2
 import app.ui.UnitFormats
 import app.weather.map.Condition
-import app.weather.map.Location2
+import app.weather.map.Location
 import app.weather.map.SavedLocation
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -54,7 +54,7 @@ class SavedLocationsViewModel(
         // A null condition for any location returns an empty list for the whole call, not just
         // skipping that location.
         val locUiDataList = locations.map { loc ->
-            val currentCondition = conditionCache[loc.id] ?: fetchCurrentCondition(location = Location2(
+            val currentCondition = conditionCache[loc.id] ?: fetchCurrentCondition(location = Location(
                 latitude = loc.latitude,
                 longitude = loc.longitude
             )) ?: return emptyList()

@@ -19,12 +19,12 @@ enum class EnumValue(
     LIGHTNING("Lightning", R.string.overlay_lightning, R.drawable.ic_overlay_lightning),
     TROPICAL_TRACKS("TropicalTracks", R.string.overlay_tropical_tracks, R.drawable.ic_overlay_tropical_tracks),
     EARTHQUAKES("Earthquakes", R.string.overlay_earthquakes, R.drawable.ic_overlay_earthquakes),
-    WINTER("WinterAlerts", R.string.overlay_winter, R.drawable.ic_overlay_winter),
-    FLOOD("FloodAlerts", R.string.overlay_flood, R.drawable.ic_overlay_flood),
-    MARINE("MarineAlerts", R.string.overlay_marine, R.drawable.ic_overlay_marine),
-    SEVERE("SevereAlerts", R.string.overlay_severe, R.drawable.ic_overlay_severe),
-    TROPICAL("TropicalAlerts", R.string.overlay_tropical, R.drawable.ic_overlay_tropical),
-    OTHER("OtherAlerts", R.string.overlay_other, R.drawable.ic_overlay_other);
+    WINTER("Winter", R.string.overlay_winter, R.drawable.ic_overlay_winter),
+    FLOOD("Flood", R.string.overlay_flood, R.drawable.ic_overlay_flood),
+    MARINE("Marine", R.string.overlay_marine, R.drawable.ic_overlay_marine),
+    SEVERE("Severe", R.string.overlay_severe, R.drawable.ic_overlay_severe),
+    TROPICAL("Tropical", R.string.overlay_tropical, R.drawable.ic_overlay_tropical),
+    OTHER("Other", R.string.overlay_other, R.drawable.ic_overlay_other);
 
     /** Locked overlays carry the trial badge. */
     val showBadge: Boolean get() = requiresSubscription
