@@ -1,9 +1,7 @@
 package app.di
 
 import androidx.room.Room
-import app.analytics.AdAnalyticsProvider
 import app.appopen.AppOpenFlowHelper
-import app.billing.BillingClientWrapper
 import app.cache.MemoryDataSource
 import app.data.DaoHolder
 import app.domain.usecase.AppBundlesRepositoryHolder
@@ -16,29 +14,34 @@ import app.ivory.IvoryHelper
 import app.prefs.SharedPrefsDataProvider
 import app.repository.AnalyticsLogger
 import app.repository.BillingRepository
-import app.repository.DataReadyNotifier
 import app.repository.ForecastRepository
 import app.repository.LocationRepository
 import app.repository.MapConfigRepository
 import app.repository.PreferencesRepository
 import app.repository.PromoDependencies
+import app.repository.RemoteConfigRepository
 import app.repository.RepositoryMarker
 import app.repository.SavedLocationsRepository
 import app.session.SessionUpdater
 import app.stability.StabilityMarker
-import app.store.AppStore
 import app.strings.StringsDataProvider
-import app.subscriber.SubscriberStatus
 import app.ui.ScopeDefaults
 import app.ui.ScopeProvider
 import com.ixteren.WeatherApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixteren.data.provider.database.AppDatabase
-import f3.f0_2
-import nk.b0_2
+import com.squareup.moshi.Moshi
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import marketing.MarketingPromoHelper
 import okhttp3.OkHttpClient
-import r5.m0_2
-import r5.x_2
-import rc.y_2
+import okhttp3.logging.HttpLoggingInterceptor
+import purchases.BillingDataProvider
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import subscription.SubscriberWrapper
 import weather.data.ApiDataSource
 import weather.data.CacheControlInterceptor
 import weather.data.WeatherApi
@@ -48,7 +51,7 @@ import weather.data.WeatherApi
  * in SwitchingProvider.get that builds the object.
  */
 class AppComponentImpl(
-  val applicationModule: zd.a_2
+  val applicationModule: ApplicationContextModule
 ) : AppComponent() {
   val selfComponent: AppComponentImpl = this
 
@@ -57,78 +60,73 @@ class AppComponentImpl(
    * runs. If get() were called while these fields are still being set, fields declared later would
    * still be null.
    */
-  val provideStore: ce.c<AppStore> = ce.a_2.a(
-    SwitchingProvider<AppStore>(this,3))
+  val provideStore: Provider<MarketingPromoHelper> = DoubleCheck.provider(
+    SwitchingProvider<MarketingPromoHelper>(this,3))
 
-  val appPublic: ce.c<AdAnalyticsProvider> = ce.a_2.a(SwitchingProvider<AdAnalyticsProvider>(this,2))
+  val appPublic: Provider<BillingDataProvider> = DoubleCheck.provider(SwitchingProvider<BillingDataProvider>(this,2))
 
-  val dataReadyNotifier: ce.c<DataReadyNotifier> =
-    ce.a_2.a(SwitchingProvider<DataReadyNotifier>(this,1))
+  val dataReadyNotifier: Provider<BillingRepository> =
+    DoubleCheck.provider(SwitchingProvider<BillingRepository>(this,1))
 
-  val forecastRepository: ce.c<PromoDependencies> = ce.a_2.a(
+  val forecastRepository: Provider<PromoDependencies> = DoubleCheck.provider(
     SwitchingProvider<PromoDependencies>(this,4))
 
-  val ivoryHelper: ce.c<IvoryHelper> = ce.a_2.a(SwitchingProvider<IvoryHelper>(this,0
+  val ivoryHelper: Provider<IvoryHelper> = DoubleCheck.provider(SwitchingProvider<IvoryHelper>(this,0
     ))
 
-  val adHelper: ce.c<PreferencesRepository> = ce.a_2.a(
+  val adHelper: Provider<PreferencesRepository> = DoubleCheck.provider(
     SwitchingProvider<PreferencesRepository>(this,5))
 
-  val preferencesRepository: ce.c<BillingRepository> = ce.a_2.a(SwitchingProvider<BillingRepository>(this,7))
+  val preferencesRepository: Provider<RemoteConfigRepository> = DoubleCheck.provider(SwitchingProvider<RemoteConfigRepository>(this,7))
 
-  val updateCurrentSession: ce.c<SessionUpdater> =
-    ce.a_2.a(SwitchingProvider<SessionUpdater>(this,6))
+  val updateCurrentSession: Provider<SessionUpdater> =
+    DoubleCheck.provider(SwitchingProvider<SessionUpdater>(this,6))
 
-  val initializeAppBundles: ce.c<AppOpenFlowHelper> =
-    ce.a_2.a(SwitchingProvider<AppOpenFlowHelper>(this,8))
+  val initializeAppBundles: Provider<AppOpenFlowHelper> =
+    DoubleCheck.provider(SwitchingProvider<AppOpenFlowHelper>(this,8))
 
-  val radarSourceProvider: ce.c<SubscriptionAnalytics> = ce.a_2.a(SwitchingProvider<SubscriptionAnalytics>(this,9))
+  val radarSourceProvider: Provider<SubscriptionAnalytics> = DoubleCheck.provider(SwitchingProvider<SubscriptionAnalytics>(this,9))
 
-  val cacheStore: ce.c<MemoryDataSource> =
-    ce.a_2.a(SwitchingProvider<MemoryDataSource>(this,11))
+  val cacheStore: Provider<MemoryDataSource> =
+    DoubleCheck.provider(SwitchingProvider<MemoryDataSource>(this,11))
 
-  val getPhenomenonDistances: ce.c<ForecastRepository> =
-    ce.a_2.a(SwitchingProvider<ForecastRepository>(this,10))
+  val getPhenomenonDistances: Provider<ForecastRepository> =
+    DoubleCheck.provider(SwitchingProvider<ForecastRepository>(this,10))
 
-  val locationRepository: ce.c<LocationRepository> =
-    ce.a_2.a(SwitchingProvider<LocationRepository>(this,12))
+  val locationRepository: Provider<LocationRepository> =
+    DoubleCheck.provider(SwitchingProvider<LocationRepository>(this,12))
 
-  val savedLocationsRepository: ce.c<SavedLocationsRepository> =
-    ce.a_2.a(SwitchingProvider<SavedLocationsRepository>(this,13))
+  val savedLocationsRepository: Provider<SavedLocationsRepository> =
+    DoubleCheck.provider(SwitchingProvider<SavedLocationsRepository>(this,13))
 
-  val mapConfigRepository: ce.c<MapConfigRepository> =
-    ce.a_2.a(SwitchingProvider<MapConfigRepository>(this,14))
+  val mapConfigRepository: Provider<MapConfigRepository> =
+    DoubleCheck.provider(SwitchingProvider<MapConfigRepository>(this,14))
 
-  val repositoryMarker: ce.c<RepositoryMarker> =
-    ce.a_2.a(SwitchingProvider<RepositoryMarker>(this,15))
+  val repositoryMarker: Provider<RepositoryMarker> =
+    DoubleCheck.provider(SwitchingProvider<RepositoryMarker>(this,15))
 
   override fun newActivityComponentBuilder(): ActivitySubcomponentBuilder = ActivitySubcomponentBuilder(
     selfComponent)
 
   override fun injectApp(app: WeatherApp) {
     // Each get() may first build a chain of dependencies. For example, ivoryHelper needs a
-    // SubscriberChecker, so DataReadyNotifier, AdAnalyticsProvider and AppStore come first.
+    // SubscriberChecker, so BillingRepository, BillingDataProvider and MarketingPromoHelper come first.
     app.ivoryHelper = ivoryHelper.get()
-    app.appReviewHelper = PreferencesRepositoryHolderB(adHelper.get())
-    app.promoUseCase = AppBundlesRepositoryHolder(forecastRepository.get())
+    app.updateCurrentSession = PreferencesRepositoryHolderB(adHelper.get())
+    app.initializeAppBundles = AppBundlesRepositoryHolder(forecastRepository.get())
 
     // This is a separate SubscriberChecker instance from the ones held by IvoryHelper or
     // AppOpenFlowHelper.
     app.isSubscriberUseCase = provideSettingsProvider()
 
-    app.apiPromoRepository = Companion.analyticsUtilities()
+    app.analyticsRepository = Companion.analyticsUtilities()
 
-    app.updateCurrentSession = updateCurrentSession.get()
+    app.appReviewHelper = updateCurrentSession.get()
     app.appOpenFlowHelper = initializeAppBundles.get()
 
   }
 
-  override fun workConfiguration(): m0_2 {
-    // Touches x_2 so that its static state is initialised first.
-    @Suppress("UNUSED_VARIABLE")
-    val d = x_2.d
-    return m0_2.k
-  }
+  override fun workConfiguration(): Set<Boolean> = emptySet()
 
   /**
    * Called directly rather than through a provider, so every caller receives its own
@@ -144,7 +142,7 @@ class AppComponentImpl(
   class SwitchingProvider<T>(
     val component: AppComponentImpl,
     val index: Int
-  ) : ce.c<T> {
+  ) : Provider<T> {
     // The cast cannot be checked because of type erasure. If a field's type argument does not
     // match what its branch builds, the ClassCastException appears where the value is used, not
     // here.
@@ -155,28 +153,28 @@ class AppComponentImpl(
         // then provideStore (3). It also needs forecastRepository (4), which again needs
         // provideStore.
         0 -> {
-          val context = component.applicationModule.a
-          f0_2.d(context)
+          val context = component.applicationModule.provideContext()
+          Preconditions.checkNotNullFromProvides(context)
           val subscriberChecker = component.provideSettingsProvider()
-          IvoryHelper(context, SubscriberStatus(subscriberChecker))
+          IvoryHelper(context, SubscriberWrapper(subscriberChecker))
         }
 
         // Every provideRetrofitClient call yields a separate SharedPrefsDataProvider, so indices
         // 1, 2, 5, 12 and 14 do not share one.
-        1 -> DataReadyNotifier(
+        1 -> BillingRepository(
             component.appPublic.get(),
             Companion.provideRetrofitClient(component)
         )
 
         2 -> {
-          val context = component.applicationModule.a
-          f0_2.d(context)
+          val context = component.applicationModule.provideContext()
+          Preconditions.checkNotNullFromProvides(context)
           val prefsDataProvider = Companion.provideRetrofitClient(component)
           val store = component.provideStore.get()
-          AdAnalyticsProvider(context, prefsDataProvider, store, Companion.analyticsUtilities())
+          BillingDataProvider(context, prefsDataProvider, store, Companion.analyticsUtilities())
         }
 
-        3 -> AppStore(Companion.analyticsUtilities())
+        3 -> MarketingPromoHelper(Companion.analyticsUtilities())
 
         4 -> PromoDependencies(component.provideStore.get(),
             Companion.analyticsUtilities())
@@ -184,15 +182,15 @@ class AppComponentImpl(
         5 -> PreferencesRepository(Companion.provideRetrofitClient(component))
 
         6 -> {
-          val context = component.applicationModule.a
-          f0_2.d(context)
+          val context = component.applicationModule.provideContext()
+          Preconditions.checkNotNullFromProvides(context)
           val logger = Companion.analyticsUtilities()
           SessionUpdater(context, logger, component.preferencesRepository.get())
         }
 
         // Reached through preferencesRepository (index 7), which SessionUpdater (6) and
         // AppOpenFlowHelper (8) both read.
-        7 -> BillingRepository(BillingClientWrapper())
+        7 -> RemoteConfigRepository(FirebaseRemoteConfig.getInstance())
 
         8 -> AppOpenFlowHelper(
             component.preferencesRepository.get(),
@@ -205,25 +203,26 @@ class AppComponentImpl(
         10 -> {
           // This HTTP client, its interceptors and this Moshi instance are built only here. They
           // serve ForecastRepository alone and share nothing with provideRetrofitClient.
-          val loggingInterceptor = ck.a_2(0)
-          loggingInterceptor.c_3 = ck.a_2.a_3.NONE
+          val loggingInterceptor = HttpLoggingInterceptor()
+          loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
           val builder = OkHttpClient.Builder()
-          builder.a(loggingInterceptor)
+          builder.addInterceptor(loggingInterceptor)
           val cacheControlInterceptor = CacheControlInterceptor()
-          builder.d.add(cacheControlInterceptor)
-          val client = OkHttpClient(builder)
-          val moshiBuilder = y_2.a_2()
-          val moshi = y_2(moshiBuilder)
-          val retrofitBuilder = b0_2.b()
-          retrofitBuilder.a("https://api.forecast-service.example")
-          val converterFactory = pk.a_2(moshi, false, false, false)
+          builder.addNetworkInterceptor(cacheControlInterceptor)
+          val client = builder.build()
+          val moshiBuilder = Moshi.Builder()
+          val moshi = moshiBuilder.build()
+          val retrofitBuilder = Retrofit.Builder()
+          // The system property points the app at another server, such as a local stand-in.
+          retrofitBuilder.baseUrl(System.getProperty("weather.api.url", "https://api.forecast-service.example"))
+          val converterFactory = MoshiConverterFactory.create(moshi)
           // Same converter settings, but with null serialization switched on.
-          val nullSerializingFactory = pk.a_2(converterFactory.a, converterFactory.b, converterFactory.c, true)
-          retrofitBuilder.d.add(nullSerializingFactory)
-          retrofitBuilder.b = client
-          val retrofit = retrofitBuilder.b()
-          val api: WeatherApi = retrofit.b(WeatherApi::class.java)
-          f0_2.d(api)
+          val nullSerializingFactory = converterFactory.withNullSerialization()
+          retrofitBuilder.addConverterFactory(nullSerializingFactory)
+          retrofitBuilder.client(client)
+          val retrofit = retrofitBuilder.build()
+          val api: WeatherApi = retrofit.create(WeatherApi::class.java)
+          Preconditions.checkNotNullFromProvides(api)
           val apiDataSource = ApiDataSource(api)
           ForecastRepository(apiDataSource, component.cacheStore.get())
         }
@@ -231,32 +230,32 @@ class AppComponentImpl(
         11 -> MemoryDataSource()
 
         12 -> {
-          val geocoderContext = component.applicationModule.a
-          f0_2.d(geocoderContext)
-          val geocoderDataProvider = GeocoderDataProvider(geocoderContext)
-          val gpsContext = component.applicationModule.a
-          f0_2.d(gpsContext)
+          val geocoderContext = component.applicationModule.provideContext()
+          Preconditions.checkNotNullFromProvides(geocoderContext)
           val scope: ScopeProvider = ScopeDefaults.DEFAULT
-          f0_2.d(scope)
-          val gpsDataProvider = GpsDataProvider(gpsContext, scope)
+          Preconditions.checkNotNullFromProvides(scope)
+          val geocoderDataProvider = GeocoderDataProvider(geocoderContext, scope)
+          val gpsContext = component.applicationModule.provideContext()
+          Preconditions.checkNotNullFromProvides(gpsContext)
+          val gpsDataProvider = GpsDataProvider(gpsContext)
           val prefsDataProvider = Companion.provideRetrofitClient(component)
-          val stringsContext = component.applicationModule.a
-          f0_2.d(stringsContext)
+          val stringsContext = component.applicationModule.provideContext()
+          Preconditions.checkNotNullFromProvides(stringsContext)
           val stringsDataProvider = StringsDataProvider(stringsContext)
-          LocationRepository(geocoderDataProvider, gpsDataProvider, prefsDataProvider, stringsDataProvider)
+          LocationRepository(gpsDataProvider, geocoderDataProvider, prefsDataProvider, stringsDataProvider)
         }
 
         13 -> {
-          val context = component.applicationModule.a
-          f0_2.d(context)
+          val context = component.applicationModule.provideContext()
+          Preconditions.checkNotNullFromProvides(context)
           val applicationContext = context.applicationContext
           // The file name identifies the database on disk. Renaming it would open a new, empty
           // database without the saved locations.
           val database = Room.databaseBuilder(applicationContext, AppDatabase::class.java,
               "weather-hd-db").build()
-          f0_2.d(database)
+          Preconditions.checkNotNullFromProvides(database)
           val dao = database.locationDao()
-          f0_2.d(dao)
+          Preconditions.checkNotNullFromProvides(dao)
           SavedLocationsRepository(DaoHolder(dao))
         }
 
@@ -275,12 +274,12 @@ class AppComponentImpl(
      * context and the default scope.
      */
     fun provideRetrofitClient(component: AppComponentImpl): SharedPrefsDataProvider {
-      val context = component.applicationModule.a
-      f0_2.d(context)
-      val moshiBuilder = y_2.a_2()
-      val moshi = y_2(moshiBuilder)
+      val context = component.applicationModule.provideContext()
+      Preconditions.checkNotNullFromProvides(context)
+      val moshiBuilder = Moshi.Builder()
+      val moshi = moshiBuilder.build()
       val defaultScopeProvideraScope: ScopeProvider = ScopeDefaults.DEFAULT
-      f0_2.d(defaultScopeProvideraScope)
+      Preconditions.checkNotNullFromProvides(defaultScopeProvideraScope)
       return SharedPrefsDataProvider(context, moshi, defaultScopeProvideraScope)
     }
 

@@ -1,9 +1,9 @@
 package app.fragment
 
 import android.content.Context
-import checks.StateCheck
-import com.google.gson.internal.c
-import com.google.gson.internal.f_2
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.Preconditions
 
 object FragmentContextFix {
 
@@ -13,13 +13,13 @@ object FragmentContextFix {
     @JvmStatic
     fun isFragmentContextFixEnabled(context: Context): Boolean {
         // Reads every bound flag for the application context.
-        val flags = (c.h(
-            FragmentContextEntryPoint::class.java,
-            f_2.g(context.applicationContext)
-        ) as FragmentContextEntryPoint).getFlags()
+        val flags = EntryPoints.get(
+            Contexts.getApplication(context.applicationContext),
+            FragmentContextEntryPoint::class.java
+        ).getFlags()
 
         // More than one bound flag fails this check, so at most one value is returned.
-        StateCheck.checkState(
+        Preconditions.checkState(
             flags.size <= 1,
             "Cannot bind the flag @DisableFragmentGetContextFix more than once."
         )
