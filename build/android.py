@@ -27,12 +27,11 @@ for prefix, uri in [('android', ANDROID[1:-1]), ('aapt', AAPT[1:-1]), ('app', 'h
 
 def unpack(aars):
     """Step 1: every AAR unzipped once under target/aar-x, its jars into target/classes."""
-    stamp = os.path.join(t, 'aar-x', '.done')
-    if os.path.exists(stamp):
-        return
     classes = os.path.join(t, 'classes')
     for aar in aars:
         dest = os.path.join(t, 'aar-x', os.path.basename(aar)[:-4])
+        if os.path.isdir(dest):
+            continue
         with zipfile.ZipFile(aar) as z:
             z.extractall(dest)
         for jar in [os.path.join(dest, 'classes.jar')] + glob.glob(os.path.join(dest, 'libs', '*.jar')):
@@ -44,7 +43,6 @@ def unpack(aars):
                             or re.match(r'META-INF/[^/]*\.(SF|RSA|DSA|MF)$', entry):
                         continue
                     z.extract(entry, classes)
-    open(stamp, 'w').close()
 
 
 def framework_api():

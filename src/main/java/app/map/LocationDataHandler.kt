@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 class LocationDataHandler(private val mapFragment: MapFragment) : Function1<LocationData, Unit> {
   override fun invoke(locationData: LocationData) {
-    val viewModel = mapFragment.getViewModel()
+    val viewModel = mapFragment.viewModel
     // viewModelScope keeps the search handling running even if the fragment goes away first.
-    viewModel.viewModelScope.launch { OnLocationSearchedSuspend(viewModel, locationData).run() }
+    viewModel.viewModelScope.launch { OnLocationSearchedSuspend(viewModel, locationData)() }
   }
 
 }

@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 
 class MapViewModel(
     val fetchLastKnownLocation: LocationRepositoryUserB,
-    val saveLastKnownLocation: LocationRepositoryHolder2,
-    val fetchCurrentLocation: LocationStateHolder,
-    val saveLocation: SaveLocationUseCase,
-    val fetchMapConfig: FetchCurrentForecastUseCase
+    val saveInitialLocationUseCase: LocationRepositoryHolder2,
+    val getCurrentLocationUseCase: LocationStateHolder,
+    val saveLocationUseCase: SaveLocationUseCase,
+    val getMapConfigUseCase: FetchCurrentForecastUseCase
 ) : ViewModel() {
     /**
      * replay = 1 gives late collectors the latest location. DROP_OLDEST keeps a single slot, so
      * emit never suspends and a newer location replaces an unread one.
      */
-    private val locationEvents: MutableSharedFlow<LocationInfo> =
+    internal val locationEvents: MutableSharedFlow<LocationInfo> =
         MutableSharedFlow<LocationInfo>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -39,7 +39,7 @@ class MapViewModel(
     /**
      * Starts at Initial. StateFlow ignores a value equal to the current one.
      */
-    private val mapStateFlow = MutableStateFlow<MapUiState>(MapUiState.Initial)
+    internal val mapStateFlow = MutableStateFlow<MapUiState>(MapUiState.Initial)
     val mapState: StateFlow<MapUiState>
         get() = mapStateFlow
 

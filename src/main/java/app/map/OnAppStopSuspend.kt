@@ -18,7 +18,7 @@ class OnAppStopSuspend(private val viewModel: MapViewModel, private val location
         )
         val dataSource = repository.prefsDataSource
         // The write runs on the data source's own dispatcher
-        withContext(dataSource.dispatchers.io()) {
+        withContext(dataSource.dispatcher.io()) {
             dataSource.saveInitialLocation(data)
         }
     }

@@ -9,12 +9,12 @@ class RefreshLocationSuspend(private val viewModel: MapViewModel) {
             e.printStackTrace()
             return
         }
-        // Zoom 15.0 and isMyLocation mark this as a device-location result.
+        // Zoom 15.0 and isGpsLocation mark this as a device-location result.
         viewModel.locationEvents.emit(
             LocationInfo(
                 location = location,
                 zoom = 15.0,
-                isMyLocation = true
+                isGpsLocation = true
             )
         )
     }

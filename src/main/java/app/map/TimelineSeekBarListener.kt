@@ -14,7 +14,7 @@ class TimelineSeekBarListener(private val mapFragment: MapFragment) : SeekBar.On
     val map = a1.getMap()
     map?.setActiveRasterLayerTilesFrame(c1)
     // Logged on every progress change, whatever its source.
-    a1.getAnalytics().tracker.logEvent(null, "timeline_slider_move")
+    a1.analytics.tracker.logEvent(null, "timeline_slider_move")
   }
 
   override fun onStartTrackingTouch(bar: SeekBar?) {

@@ -5,9 +5,9 @@ import kotlinx.coroutines.launch
 
 class ViewModelLaunchAction(private val mapFragment: MapFragment) : Function0<Unit> {
   override fun invoke() {
-    val viewModel = mapFragment.getViewModel()
+    val viewModel = mapFragment.viewModel
     // viewModelScope lets the refresh run until the ViewModel is cleared.
-    viewModel.viewModelScope.launch { RefreshMapConfigSuspend(viewModel).run() }
+    viewModel.viewModelScope.launch { RefreshMapConfigSuspend(viewModel)() }
   }
 
 }

@@ -31,7 +31,7 @@ class LocationRepository(
         Location2(it.latitude, it.longitude)
     }
 
-    suspend fun getLastKnownLocation(): Location2? {
+    suspend fun getLastKnownLocation(): Location2 {
         // The stored location is read on the io dispatcher.
         return InitialLocationQuery(prefsDataSource)().let {
             Location2(it.latitude, it.longitude)

@@ -6,5 +6,5 @@ import app.repository.LocationRepository
  * Keeps the repository privately and exposes no members.
  */
 class LocationRepositoryHolder2(
-    private val locationRepository: LocationRepository,
+    val repository: LocationRepository,
 )

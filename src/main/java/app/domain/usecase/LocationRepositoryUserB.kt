@@ -6,5 +6,5 @@ import app.repository.LocationRepository
  * Holds the location repository passed in and exposes no members.
  */
 class LocationRepositoryUserB(
-    private val locationRepository: LocationRepository,
+    val repository: LocationRepository,
 )

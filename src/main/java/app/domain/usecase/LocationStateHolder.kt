@@ -6,5 +6,5 @@ import app.repository.LocationRepository
  * Keeps the repository privately and exposes no members.
  */
 class LocationStateHolder(
-    private val locationRepository: LocationRepository,
+    val locationRepository: LocationRepository,
 )

@@ -8,4 +8,8 @@ import app.repository.AnalyticsLogger
 class SubscriptionAnalytics(
     val repository: AnalyticsLogger,
     val isSubscriber: SubscriberChecker,
-)
+) {
+    /** The same logger, under the names the screens use for it. */
+    val tracker: AnalyticsLogger get() = repository
+    val logger: AnalyticsLogger get() = repository
+}
