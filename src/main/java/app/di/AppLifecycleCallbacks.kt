@@ -31,10 +31,10 @@ class AppLifecycleCallbacks(
   }
 
   override fun onActivityStarted(activity: Activity) {
-    // counter counts activities started but not yet stopped. A change from 0 to 1 is an app open,
-    // unless the last stop was a configuration change. After a rotation active is true, so the
-    // restart is not counted.
-    if (++app.counter == 1 && !app.active) {
+    // activityCount counts activities started but not yet stopped. A change from 0 to 1 is an app
+    // open, unless the last stop was a configuration change. After a rotation isInForeground is
+    // true, so the restart is not counted.
+    if (++app.activityCount == 1 && !app.isInForeground) {
       // App enters foreground
       val helper = app.appOpenFlowHelper
       // Incremented before the subscriber check, so opens by subscribers also advance the
@@ -49,11 +49,11 @@ class AppLifecycleCallbacks(
             if (helper.promptConfig == null) {
               helper.promptConfig = helper.loadPromptConfig()
             }
-            val interval = helper.promptConfig!!.interval()
+            val interval = helper.promptConfig!!.displayInterval()
             // An interval of zero or less turns the prompt off. It also keeps the modulo below
             // from dividing by zero.
             if (interval > 0) {
-              val preferences = helper.preferencesRepository.dataProvider.preferences
+              val preferences = helper.preferencesRepository.dataProvider.prefs
               val openPromptCount = preferences.getInt("appOpenUpgradePromptDisplayCount", 0)
               // Open and resume displays share one limit. For example, 2 + 1 = 3 reaches a limit
               // of 3.
@@ -81,8 +81,8 @@ class AppLifecycleCallbacks(
   override fun onActivityStopped(activity: Activity) {
     // Set here and read on the next start, so the stop and restart of a configuration change do
     // not count as leaving and reopening.
-    app.active = activity.isChangingConfigurations
-    if (--app.counter == 0 && !app.active) {
+    app.isInForeground = activity.isChangingConfigurations
+    if (--app.activityCount == 0 && !app.isInForeground) {
       // App enters background
     }
   }

@@ -69,7 +69,7 @@ import review.ReviewConfig
 import app.review.ReviewPrompt
 import app.review.prompt.RatingPromptDialog
 import app.review.prompt.RatingPromptStyle
-import app.startup.AppOpenFlowHelper
+import app.appopen.AppOpenFlowHelper
 import app.subscription.SubscriptionFragment
 import app.ui.binding.MapScreenBinding
 import app.weather.map.Location
@@ -889,7 +889,7 @@ class MapFragment : BaseFragment(), WSIMapViewDelegate,
     fun maybeShowUpgradePrompt() {
         val helper = appOpenFlowHelper
         val activity = activity ?: return
-        if (activity.isDestroyed || activity.isFinishing || helper.premiumState.isActive()) {
+        if (activity.isDestroyed || activity.isFinishing || helper.subscriberChecker.isSubscriber()) {
             return
         }
         val supportFragmentManager = activity.supportFragmentManager
@@ -913,7 +913,7 @@ class MapFragment : BaseFragment(), WSIMapViewDelegate,
             return
         }
 
-        val prefs = helper.settings.storage.sharedPreferences
+        val prefs = helper.preferencesRepository.dataProvider.prefs
         val displayCount = prefs.getInt("appOpenUpgradePromptDisplayCount", 0) +
             prefs.getInt("appResumeUpgradePromptDisplayCount", 0)
         if (helper.promptConfig == null) {
