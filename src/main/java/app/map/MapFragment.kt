@@ -70,7 +70,7 @@ import review.ReviewConfig
 import app.review.ReviewPrompt
 import app.review.prompt.RatingPromptDialog
 import app.review.prompt.RatingPromptStyle
-import app.startup.AppOpenFlowHelper
+import app.appopen.AppOpenFlowHelper
 import app.subscription.SubscriptionFragment
 import app.ui.binding.MapScreenBinding
 import app.weather.map.Location
@@ -897,7 +897,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     fun maybeShowUpgradePrompt() {
         val helper = appOpenFlowHelper
         val activity = activity ?: return
-        if (activity.isDestroyed || activity.isFinishing || helper.premiumState.isActive()) {
+        if (activity.isDestroyed || activity.isFinishing || helper.subscriberChecker.isSubscriber()) {
             return
         }
         val supportFragmentManager = activity.supportFragmentManager
@@ -921,7 +921,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
             return
         }
 
-        val prefs = helper.settings.storage.sharedPreferences
+        val prefs = helper.preferencesRepository.dataProvider.prefs
         val displayCount = prefs.getInt("appOpenUpgradePromptDisplayCount", 0) +
             prefs.getInt("appResumeUpgradePromptDisplayCount", 0)
         if (helper.promptConfig == null) {

@@ -21,82 +21,82 @@ import com.wsi.mapsdk.map.WSIMapView;
  */
 public final class MapScreenBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final View frameView;
+
+  @NonNull
+  public final View borderView;
+
+  @NonNull
+  public final ImageButton dividerView;
 
   @NonNull
   public final FrameLayout legendContainer;
 
   @NonNull
-  public final WSIMapView mapView;
-
-  @NonNull
   public final ImageButton layersButton;
-
-  @NonNull
-  public final ImageButton locationButton;
-
-  @NonNull
-  public final ProgressBar loadingIndicator;
-
-  @NonNull
-  public final FrameLayout controlsContainer;
-
-  @NonNull
-  public final ImageView logoImage;
-
-  @NonNull
-  public final ImageButton nextButton;
-
-  @NonNull
-  public final View overlayView;
-
-  @NonNull
-  public final Button retryButton;
-
-  @NonNull
-  public final ImageButton previousButton;
-
-  @NonNull
-  public final TextView statusText;
-
-  @NonNull
-  public final ImageButton compassButton;
-
-  @NonNull
-  public final ImageButton zoomOutButton;
 
   @NonNull
   public final ImageButton zoomInButton;
 
   @NonNull
-  public final ImageButton shareButton;
+  public final ImageButton zoomOutButton;
+
+  @NonNull
+  public final ImageButton compassButton;
 
   @NonNull
   public final ImageButton settingsButton;
 
   @NonNull
-  public final TextView timeText;
+  public final ImageButton shareButton;
 
   @NonNull
-  public final SeekBar timelineSeekBar;
+  public final ImageButton loopButton;
+
+  @NonNull
+  public final ImageButton playButton;
+
+  @NonNull
+  public final Button retryButton;
+
+  @NonNull
+  public final FrameLayout overlayView;
 
   @NonNull
   public final FrameLayout timelineContainer;
 
   @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final View dimView;
+  public final View separator;
 
   @NonNull
-  public final View dividerView;
+  public final ImageView iconImage;
+
+  @NonNull
+  public final WSIMapView mapView;
+
+  @NonNull
+  public final ProgressBar loadingIndicator;
+
+  @NonNull
+  public final SeekBar timelineSeekBar;
+
+  @NonNull
+  public final TextView timeText;
 
   @NonNull
   public final TextView dateText;
+
+  @NonNull
+  public final TextView statusText;
 
   /**
    * Callers must pass arguments in exactly this order. Many parameters share a type: nine
@@ -104,44 +104,44 @@ public final class MapScreenBinding implements ViewBinding {
    * same type still compiles but binds the wrong view to a field, and nothing checks it at
    * runtime.
    */
-  public MapScreenBinding(@NonNull ConstraintLayout rootView, @NonNull View overlayView,
-      @NonNull View dimView, @NonNull ImageButton layersButton,
-      @NonNull FrameLayout legendContainer, @NonNull ImageButton locationButton,
-      @NonNull ImageButton nextButton, @NonNull ImageButton previousButton,
-      @NonNull ImageButton compassButton, @NonNull ImageButton zoomOutButton,
-      @NonNull ImageButton zoomInButton, @NonNull ImageButton shareButton,
-      @NonNull ImageButton settingsButton, @NonNull Button retryButton,
-      @NonNull FrameLayout controlsContainer, @NonNull FrameLayout timelineContainer,
-      @NonNull ImageView iconImage, @NonNull TextView statusText, @NonNull View dividerView,
-      @NonNull ImageView logoImage, @NonNull WSIMapView mapView,
-      @NonNull ProgressBar loadingIndicator, @NonNull SeekBar timelineSeekBar,
-      @NonNull TextView timeText, @NonNull TextView titleText, @NonNull TextView dateText) {
-    this.rootView = rootView;
-    this.overlayView = overlayView;
-    this.dimView = dimView;
-    this.layersButton = layersButton;
-    this.legendContainer = legendContainer;
-    this.locationButton = locationButton;
-    this.nextButton = nextButton;
-    this.previousButton = previousButton;
-    this.compassButton = compassButton;
-    this.zoomOutButton = zoomOutButton;
-    this.zoomInButton = zoomInButton;
-    this.shareButton = shareButton;
-    this.settingsButton = settingsButton;
-    this.retryButton = retryButton;
-    this.controlsContainer = controlsContainer;
-    this.timelineContainer = timelineContainer;
-    this.iconImage = iconImage;
-    this.statusText = statusText;
+  public MapScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull View frameView, @NonNull View borderView,
+      @NonNull ImageButton dividerView, @NonNull FrameLayout legendContainer,
+      @NonNull ImageButton layersButton, @NonNull ImageButton zoomInButton,
+      @NonNull ImageButton zoomOutButton, @NonNull ImageButton compassButton,
+      @NonNull ImageButton settingsButton, @NonNull ImageButton shareButton,
+      @NonNull ImageButton loopButton, @NonNull ImageButton playButton,
+      @NonNull Button retryButton, @NonNull FrameLayout overlayView,
+      @NonNull FrameLayout timelineContainer, @NonNull ImageView logoImage,
+      @NonNull TextView titleText, @NonNull View separator, @NonNull ImageView iconImage,
+      @NonNull WSIMapView mapView, @NonNull ProgressBar loadingIndicator,
+      @NonNull SeekBar timelineSeekBar, @NonNull TextView timeText, @NonNull TextView dateText,
+      @NonNull TextView statusText) {
+    this.rootLayout = rootLayout;
+    this.frameView = frameView;
+    this.borderView = borderView;
     this.dividerView = dividerView;
+    this.legendContainer = legendContainer;
+    this.layersButton = layersButton;
+    this.zoomInButton = zoomInButton;
+    this.zoomOutButton = zoomOutButton;
+    this.compassButton = compassButton;
+    this.settingsButton = settingsButton;
+    this.shareButton = shareButton;
+    this.loopButton = loopButton;
+    this.playButton = playButton;
+    this.retryButton = retryButton;
+    this.overlayView = overlayView;
+    this.timelineContainer = timelineContainer;
     this.logoImage = logoImage;
+    this.titleText = titleText;
+    this.separator = separator;
+    this.iconImage = iconImage;
     this.mapView = mapView;
     this.loadingIndicator = loadingIndicator;
     this.timelineSeekBar = timelineSeekBar;
     this.timeText = timeText;
-    this.titleText = titleText;
     this.dateText = dateText;
+    this.statusText = statusText;
   }
 
   /**
@@ -151,6 +151,6 @@ public final class MapScreenBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }
