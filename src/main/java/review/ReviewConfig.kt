@@ -9,5 +9,5 @@ data class ReviewConfig(
     val prePromptSessionsCoolDown: Int,
     val prePromptCoreActionsCoolDown: Int,
     val prePromptShowCap: Int,
-    val prePromptRateCta: ReadOnlyCollection,
+    val prePromptRateCta: PrePromptRateCta,
 )

@@ -46,7 +46,7 @@ object ReviewConfigParser {
         val prePromptSessionsCoolDown: Int
         val prePromptCoreActionsCoolDown: Int
         val prePromptShowCap: Int
-        val prePromptRateCta: ReadOnlyCollection
+        val prePromptRateCta: PrePromptRateCta
         val prePromptStyle: String
 
         // With the pre-prompt on, all five pre-prompt keys are required and a missing one throws.
@@ -57,15 +57,15 @@ object ReviewConfigParser {
             val prePromptRateCtaString = config.getString("pre_prompt_rate_cta")
             // An id that matches no entry falls back to RATE instead of failing.
             prePromptRateCta =
-                ReadOnlyCollection.entries.firstOrNull { it.id == prePromptRateCtaString }
-                    ?: ReadOnlyCollection.RATE
+                PrePromptRateCta.entries.firstOrNull { it.id == prePromptRateCtaString }
+                    ?: PrePromptRateCta.RATE
             prePromptStyle = config.getString("pre_prompt_style")
         } else {
             // With the pre-prompt off, these keys are never read, so the JSON may omit them.
             prePromptSessionsCoolDown = 0
             prePromptCoreActionsCoolDown = 0
             prePromptShowCap = 0
-            prePromptRateCta = ReadOnlyCollection.RATE
+            prePromptRateCta = PrePromptRateCta.RATE
             prePromptStyle = "1"
         }
 
@@ -82,7 +82,7 @@ object ReviewConfigParser {
         )
     }
 
-    fun parseFullConfig(json: String): FullConfig {
+    fun parse(json: String): FullConfig {
         // Unparseable text becomes IllegalArgumentException wrapping the original error.
         val config = parseRootJson(json)
         // Casual runs first, so a failure there stops before the power section is read.

@@ -2,18 +2,19 @@ package app.review
 
 import review.AppInfo
 import review.FullConfig
-import shared.SharedProvider
+import review.analytics.ReviewAnalytics
 
 /**
  * Singleton object holding shared state references for cross-component access.
  */
 object SharedState {
-    @JvmField
-    var sharedProvider: SharedProvider? = null
+    /** The app's name and store package, set once at app start. */
+    lateinit var app: AppInfo
 
-    @JvmField
-    var sharedSink: FullConfig? = null
+    /** The sink for review events, set once at app start. */
+    lateinit var analytics: ReviewAnalytics
 
+    /** The parsed review config; null (no prompt) until the app start parses one. */
     @JvmField
-    var sharedStore: AppInfo? = null
+    var config: FullConfig? = null
 }

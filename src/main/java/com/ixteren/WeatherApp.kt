@@ -10,7 +10,7 @@ import app.repository.AnalyticsLogger
 
 import app.ivory.IvoryHelper
 
-import app.review.LayersPage
+import app.session.SessionUpdater
 import app.review.ReviewAnalyticsProvider
 import app.review.ReviewConfigListener
 
@@ -61,7 +61,7 @@ class WeatherApp : BaseWeatherApp() {
     lateinit var analyticsRepository: AnalyticsLogger
 
     @Inject
-    lateinit var appReviewHelper: LayersPage
+    lateinit var appReviewHelper: SessionUpdater
 
     @Inject
     lateinit var appOpenFlowHelper: AppOpenFlowHelper

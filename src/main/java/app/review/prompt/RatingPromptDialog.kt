@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.appsflyer.R
-import config.PrePromptRateCta
+import review.PrePromptRateCta
 import app.review.ui.ReviewRatingBinding
 import io.torverel.app.review.util.CustomRatingBar
 import kotlin.math.min
@@ -128,7 +128,7 @@ class RatingPromptDialog : DialogFragment() {
         super.onDismiss(dialog)
         val activity = activity
         if (activity != null && !activity.isChangingConfigurations) {
-            SharedState.analyticsWrapper.tracker.trackEvent("pre_prompt_close", null)
+            SharedState.analytics.tracker.trackEvent("pre_prompt_close", null)
         }
     }
 
@@ -176,13 +176,7 @@ class RatingPromptDialog : DialogFragment() {
                 val coreActionCount = prefs.getLong("coreActionsCount", 0L)
 
                 // Power users are matched before casual users
-                val conditions = SharedState.reviewSettings?.let { config ->
-                    when {
-                        coreActionCount >= config.powerUserConfig.firstPromptCoreActionCount -> config.powerUserConfig
-                        coreActionCount >= config.casualUserConfig.firstPromptCoreActionCount -> config.casualUserConfig
-                        else -> null
-                    }
-                }
+                val conditions = SharedState.config?.userConfigFor(coreActionCount)
 
                 val rateCta = conditions?.prePromptRateCta
                     ?: PrePromptRateCta.RATE
@@ -220,7 +214,7 @@ class RatingPromptDialog : DialogFragment() {
                 it.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("prePromptShowCount",0)
             it.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("prePromptShowCount", previousPrePromptShowCount + 1).apply()
 
-            SharedState.analyticsWrapper.tracker.trackEvent("pre_prompt_displayed", null)
+            SharedState.analytics.tracker.trackEvent("pre_prompt_displayed", null)
         }
     }
 }

@@ -58,7 +58,7 @@ class DispatchClickListener(val owner: Any, val type: Int) : View.OnClickListene
                 // dismissAllowingStateLoss still dismisses after the host state is saved, where
                 // dismiss() would throw. The event is tracked after the dialog is gone.
                 dialog.dismissAllowingStateLoss()
-                SharedState.analyticsWrapper.tracker.trackEvent("pre_prompt_not_now_clicked", null)
+                SharedState.analytics.tracker.trackEvent("pre_prompt_not_now_clicked", null)
             }
             6 -> MarketingPromoDialogFragment.j(owner as Text, v)
             7 -> MRAIDView.b(owner as MRAIDView, v)

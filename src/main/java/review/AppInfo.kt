@@ -3,7 +3,7 @@ package review
 /**
  * appPackage falls back to a fixed package name when omitted.
  */
-data class App(
+data class AppInfo(
     val appName: String,
     val appPackage: String = "com.ixteren",
 )
