@@ -65,7 +65,7 @@ import app.locations.saved.HiltFragment
 import app.mapext.activate
 import app.mapext.findRasterLayer
 import onboarding.OnboardingFragment
-import app.review.AppReviewHelper
+import app.session.SessionUpdater
 import review.ReviewConfig
 import app.review.ReviewPrompt
 import app.review.prompt.RatingPromptDialog
@@ -117,7 +117,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     lateinit var isSubscriberUseCase: SubscriberChecker
     lateinit var analytics: SubscriptionAnalytics
 
-    lateinit var appReviewHelper: AppReviewHelper
+    lateinit var appReviewHelper: SessionUpdater
     var calloutDetailProvider: WSIMapCalloutDetailProvider? = null
     var geoCalloutView: WSIMapGeoCalloutView? = null
     var timeZone: TimeZone? = null
@@ -573,7 +573,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     }
 
     // Counts a core action and, when the review rules allow it, shows the rating pre-prompt or the in-app review.
-    private fun AppReviewHelper.trackCoreAction(activity: FragmentActivity, actionName: String) {
+    private fun SessionUpdater.trackCoreAction(activity: FragmentActivity, actionName: String) {
         val prefs = activity.getSharedPreferences("data", Context.MODE_PRIVATE)
         // The count goes up on every call, before the online and session checks, so offline
         // actions still count toward review tiers.
