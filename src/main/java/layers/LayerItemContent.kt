@@ -3,7 +3,7 @@ package layers
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.weather.map.MapConfig
-import com.ixteren.domain.entity.WeatherLayer
+import app.weather.map.MapProjection
 
 /**
  * Only one layer can be selected: the one equal to config.weatherLayer.
@@ -11,18 +11,18 @@ import com.ixteren.domain.entity.WeatherLayer
 internal class LayerItemContent<T>(
     private val items: Array<T>,
     private val config: MapConfig,
-    private val onItemClick: (WeatherLayer) -> Unit,
+    private val onItemClick: (MapProjection) -> Unit,
     private val showSelected: Boolean,
 ) {
     @Composable
     operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
-        // T is unconstrained, so a non-WeatherLayer item throws ClassCastException here.
-        val it = items[index] as WeatherLayer
+        // T is unconstrained, so a non-MapProjection item throws ClassCastException here.
+        val it = items[index] as MapProjection
         LayerButton(
-            projection = it,
+            layer = it,
             selected = config.weatherLayer == it,
-            onClicked = onItemClick,
-            showSelected = showSelected,
+            onLayerClicked = onItemClick,
+            locked = showSelected,
         )
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.domain.usecase.SubscriptionAnalytics
+import app.locations.saved.HiltFragment
 import app.subscription.SubscriptionFragment
 import app.ui.createComposeView
+import app.weather.map.EnumValue
+import app.weather.map.MapProjection
 import com.ixteren.R
-import com.ixteren.domain.entity.SevereWeatherOverlay
-import com.ixteren.domain.entity.WeatherLayer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * screen or applies the selection.
  */
 @AndroidEntryPoint
-class LayersFragment : Fragment() {
+class LayersFragment : HiltFragment() {
 
     @Inject
     lateinit var analytics: SubscriptionAnalytics
@@ -76,15 +76,15 @@ class LayersFragment : Fragment() {
         parentFragmentManager.popBackStack()
     }
 
-    private fun onLayerClicked(layer: WeatherLayer) {
+    private fun onLayerClicked(layer: MapProjection) {
         val events = analytics.repository
-        // Event names are chosen by enum ordinal, so reordering WeatherLayer changes which event
+        // Event names are chosen by enum ordinal, so reordering MapProjection changes which event
         // is logged. Ordinals above 5 log nothing.
         when (layer.ordinal) {
             0 -> events.logEvent(null, "select_layer_radar")
             1 -> events.logEvent(null, "select_layer_radar_over_satellite")
             2 -> events.logEvent(null, "select_layer_satellite")
-            3 -> if (!analytics.subscriptionStatus.isSubscribed()) {
+            3 -> if (!analytics.isSubscriber.isSubscriber()) {
                 events.logEvent(null, "snow_fall_layer_to_sub_screen")
             } else {
                 events.logEvent(null, "select_layer_snowfall")
@@ -97,16 +97,16 @@ class LayersFragment : Fragment() {
             showSubscription()
         } else {
             viewModel.viewModelScope.launch {
-                viewModel.selectLayer(layer)
+                viewModel.onLayerClicked(layer)
             }
         }
     }
 
-    private fun onOverlayClicked(overlay: SevereWeatherOverlay) {
+    private fun onOverlayClicked(overlay: EnumValue) {
         val events = analytics.repository
-        // Same ordinal mapping for SevereWeatherOverlay. Only ordinals 0 to 9 log an event.
+        // Same ordinal mapping for EnumValue. Only ordinals 0 to 9 log an event.
         when (overlay.ordinal) {
-            0 -> if (!analytics.subscriptionStatus.isSubscribed()) {
+            0 -> if (!analytics.isSubscriber.isSubscriber()) {
                 events.logEvent(null, "storm_tracks_layer_to_sub_screen")
             } else {
                 events.logEvent(null, "selected_overlay_storm_tracks")
@@ -125,7 +125,7 @@ class LayersFragment : Fragment() {
             showSubscription()
         } else {
             viewModel.viewModelScope.launch {
-                viewModel.selectOverlay(overlay)
+                viewModel.onOverlayClicked(overlay)
             }
         }
     }

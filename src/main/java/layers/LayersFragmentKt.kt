@@ -50,7 +50,7 @@ import app.weather.map.MapConfig
 import app.weather.map.MapProjection
 import app.weather.map.MapType
 import app.weather.map.EnumValue
-import app.support.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Binds the view model to the screen. Close, layer and overlay taps go to the caller, while map
@@ -69,22 +69,22 @@ fun LayersRoute(
     // Idle shows the spinner and Success shows the screen. Every other state renders nothing at
     // all.
     when (state) {
-        is State.Idle,
+        is LayersUiState.Idle,
         ->
             LoadingScreen()
 
-        is State.Success -> {
+        is LayersUiState.Success -> {
             // The explicit casts are needed because state is a delegated property, which Kotlin
             // cannot smart-cast inside the when branch.
             LayersScreen(
-                config = (state as State.Success).config,
+                config = (state as LayersUiState.Success).config,
                 onCloseClicked = onCloseClicked,
                 onLayerClicked = onLayerClicked,
                 onOverlayClicked = onOverlayClicked,
                 onMapTypeClicked = viewModel::onMapTypeClicked,
                 onLayerTransparencyChanged = viewModel::onLayerTransparencyChanged,
                 onShowMapLegendChanged = viewModel::onShowMapLegendClicked,
-                isSubscriber = (state as State.Success).isSubscriber,
+                isSubscriber = (state as LayersUiState.Success).isSubscriber,
                 onShowRadarBackgroundChanged = viewModel::onShowRadarBackgroundClicked,
             )
         }
@@ -226,12 +226,12 @@ fun LayersTab(
         item(span = { GridItemSpan(maxLineSpan) }) {
             Text(text = "Layers")
         }
-        // A layer is selected only when it equals config.layer, so at most one is highlighted.
+        // A layer is selected only when it equals config.weatherLayer, so at most one is highlighted.
         // Overlays use contains, so any number can be selected at once.
         items(MapProjection.values()) { layer ->
             LayerButton(
                 layer = layer,
-                selected = config.layer == layer,
+                selected = config.weatherLayer == layer,
                 onLayerClicked = onLayerClicked,
                 locked = isSubscriber,
             )
@@ -242,7 +242,7 @@ fun LayersTab(
         items(EnumValue.values()) { overlay ->
             OverlayButton(
                 overlay = overlay,
-                selected = config.overlays.contains(overlay),
+                selected = config.severeWeatherOverlays.contains(overlay),
                 onOverlayClicked = onOverlayClicked,
                 locked = isSubscriber,
             )

@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LayersViewModel(
-    private val fetchMapConfig: FetchCurrentForecastUseCase,
+    internal val fetchMapConfig: FetchCurrentForecastUseCase,
     private val saveMapConfig: DailyForecastHolder,
-    private val _isSubscriber: SubscriberChecker,
+    internal val _isSubscriber: SubscriberChecker,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow<LayersUiState>(LayersUiState.Idle)
+    internal val mutableState = MutableStateFlow<LayersUiState>(LayersUiState.Idle)
 
     /**
      * Stays Idle until the first fetch in init completes.
@@ -33,14 +33,14 @@ class LayersViewModel(
     )
 
     var onDismiss: () -> Unit = {}
-    private var subscribed = _isSubscriber.isSubscriber()
+    internal var subscribed = _isSubscriber.isSubscriber()
 
     init {
         viewModelScope.launch {
             val mapConfig = fetchMapConfig()
             subscribed = _isSubscriber.isSubscriber()
             mutableState.value = LayersUiState.Success(
-                mapConfig = mapConfig,
+                config = mapConfig,
                 isSubscriber = subscribed,
             )
         }
@@ -77,6 +77,17 @@ class LayersViewModel(
         }
     }
 
+    fun onShowMapLegendClicked(enabled: Boolean) {
+        viewModelScope.launch { showMapLegend(this@LayersViewModel, enabled) }
+    }
+
+    fun onShowRadarBackgroundClicked(enabled: Boolean) {
+        viewModelScope.launch { showRadarBackground(this@LayersViewModel, enabled) }
+    }
+
+    /** Re-checks the subscriber flag, as after a return from the subscription screen. */
+    suspend fun refreshSubscription() = refreshSubscriptionStatus(this)
+
     fun onOverlayClicked(overlay: EnumValue) {
         viewModelScope.launch {
             val mapConfig: MapConfig = fetchMapConfig()
@@ -94,7 +105,7 @@ class LayersViewModel(
         }
     }
 
-    private suspend fun persistConfig(newConfig: MapConfig) {
+    internal suspend fun persistConfig(newConfig: MapConfig) {
         // Arguments are positional, and enums are stored by name, so renaming a constant changes
         // what gets written.
         val data = MapConfigData(
@@ -109,7 +120,7 @@ class LayersViewModel(
         )
         val dataProvider = saveMapConfig.repository.dataProvider
         // Write the stored config on the provider's own dispatcher
-        withContext(dataProvider.dispatchers.io()) {
+        withContext(dataProvider.dispatcher.io()) {
             dataProvider.writeMapConfig(data)
         }
         // Runs only after the write finishes, before the new state is published; a throwing write
@@ -117,7 +128,7 @@ class LayersViewModel(
         onDismiss()
         subscribed = _isSubscriber.isSubscriber()
         mutableState.value = LayersUiState.Success(
-            mapConfig = newConfig,
+            config = newConfig,
             isSubscriber = subscribed,
         )
     }

@@ -3,7 +3,7 @@ package layers
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.weather.map.MapConfig
-import com.ixteren.domain.entity.SevereWeatherOverlay
+import app.weather.map.EnumValue
 
 /**
  * Overlays allow several selections at once, so a cell counts as selected when its overlay is in
@@ -12,7 +12,7 @@ import com.ixteren.domain.entity.SevereWeatherOverlay
 internal class OverlayItemContent(
     private val items: Array<Any?>,
     private val config: MapConfig,
-    private val onItemClick: (SevereWeatherOverlay) -> Unit,
+    private val onItemClick: (EnumValue) -> Unit,
     private val showSelected: Boolean,
 ) {
     @Composable
@@ -20,13 +20,13 @@ internal class OverlayItemContent(
         itemScope: LazyGridItemScope,
         index: Int,
     ) {
-        // Throws ClassCastException if the item is not a SevereWeatherOverlay.
-        val it = items[index] as SevereWeatherOverlay
+        // Throws ClassCastException if the item is not an EnumValue.
+        val it = items[index] as EnumValue
         OverlayButton(
             overlay = it,
             selected = it in config.severeWeatherOverlays,
-            onClicked = onItemClick,
-            showSelected = showSelected,
+            onOverlayClicked = onItemClick,
+            locked = showSelected,
         )
     }
 }

@@ -1,14 +1,14 @@
 package layers
 
-private suspend fun refreshSubscriptionStatus(viewModel: LayersViewModel) {
+internal suspend fun refreshSubscriptionStatus(viewModel: LayersViewModel) {
     // The flag is stored even when the state is not Success.
-    viewModel.subscribed = viewModel.isSubscriber.isSubscribed()
-    if (viewModel.mutableState.value !is LayersState.Success) {
+    viewModel.subscribed = viewModel._isSubscriber.isSubscriber()
+    if (viewModel.mutableState.value !is LayersUiState.Success) {
         return
     }
 
     // Don't change the state if the status is the same
-    if ((viewModel.mutableState.value as? LayersState.Success)?.isSubscriber ==
+    if ((viewModel.mutableState.value as? LayersUiState.Success)?.isSubscriber ==
         viewModel.subscribed
     ) {
         return
@@ -16,5 +16,5 @@ private suspend fun refreshSubscriptionStatus(viewModel: LayersViewModel) {
 
     // Refetches the config so the new Success state carries current forecasts.
     val forecasts = viewModel.fetchMapConfig.fetchCurrentForecast()
-    viewModel.mutableState.value = LayersState.Success(forecasts, viewModel.subscribed)
+    viewModel.mutableState.value = LayersUiState.Success(forecasts, viewModel.subscribed)
 }

@@ -1,9 +1,9 @@
 package layers
 
-private suspend fun showRadarBackground(viewModel: LayersViewModel, enabled: Boolean) {
+internal suspend fun showRadarBackground(viewModel: LayersViewModel, enabled: Boolean) {
     // Only showRadarLegendBackground changes; every other field keeps its current value.
     val config = viewModel.fetchMapConfig.fetchCurrentForecast()
         .copy(showRadarLegendBackground = enabled)
 
-    viewModel.updateConfig(config)
+    viewModel.persistConfig(config)
 }

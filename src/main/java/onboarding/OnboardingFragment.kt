@@ -5,16 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.domain.usecase.PreferencesRepositoryHolder
-import app.ui.ComposeViews
+import app.domain.usecase.SettingsRepositoryHolder
+import app.locations.saved.HiltFragment
+import app.ui.createComposeView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class OnboardingFragment : BaseFragment() {
+class OnboardingFragment : HiltFragment() {
     var onFinished: () -> Unit = {}
 
     @Inject
-    lateinit var setHasSeenOnboarding: PreferencesRepositoryHolder
+    lateinit var setHasSeenOnboarding: SettingsRepositoryHolder
 
     /**
      * The view hosts OnboardingScreen through Compose, so the start button's click comes back
@@ -24,7 +25,7 @@ class OnboardingFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = ComposeViews.createComposeView(this) {
+    ): View = createComposeView {
         OnboardingScreen(onStartClicked = ::onStartClicked)
     }
 

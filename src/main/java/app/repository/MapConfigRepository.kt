@@ -8,7 +8,7 @@ import app.weather.map.MapProjection
 import app.weather.map.MapType
 
 class MapConfigRepository(
-    private val dataProvider: SharedPrefsDataProvider
+    internal val dataProvider: SharedPrefsDataProvider
 ) {
 
     /**

@@ -3,8 +3,8 @@ package app.domain.usecase
 import app.repository.MapConfigRepository
 
 /**
- * Keeps the repository privately and exposes no members.
+ * The "save map config" use case: callers write through the repository's data provider.
  */
 class DailyForecastHolder(
-    private val repository: MapConfigRepository,
+    val repository: MapConfigRepository,
 )

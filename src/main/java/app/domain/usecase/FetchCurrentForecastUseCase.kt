@@ -13,4 +13,6 @@ class FetchCurrentForecastUseCase(
     suspend fun fetchCurrentForecast(): MapConfig {
         return repository.fetchMapConfig()
     }
+
+    suspend operator fun invoke(): MapConfig = fetchCurrentForecast()
 }
