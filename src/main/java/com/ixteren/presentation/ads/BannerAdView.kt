@@ -3,6 +3,8 @@ package com.ixteren.presentation.ads
 import adview.BannerListener
 import adview.BaseAdView
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -21,10 +23,10 @@ internal class BannerAdView(
     context: Context,
     attrs: AttributeSet?,
 ) : BaseAdView(context, attrs, 0) {
-    private var binding: PanelBinding? = null
+    var binding: PanelBinding? = null
     /**
-     * Must be assigned before setup is called; otherwise reading it throws
-     * UninitializedPropertyAccessException.
+     * Injected by the view component on construction (see BaseAdView); reading it before then
+     * throws UninitializedPropertyAccessException.
      */
     lateinit var adsEngine: SubscriberWrapper
 
@@ -50,7 +52,7 @@ internal class BannerAdView(
 
     fun setup(onCloseClicked: () -> Unit) {
         // Subscribers get a hidden view, with no close listener and no banner request.
-        if (adsEngine.subscriber.isSubscribed) {
+        if (adsEngine.isSubscriber.isSubscriber()) {
             visibility = View.GONE
             return
         } else {
@@ -65,9 +67,9 @@ internal class BannerAdView(
             when {
                 // A banner that has already loaded is handed over at once.
                 Ads.GetBannerView("banner") != null -> listener(Ads.GetBannerView("banner"))
-                // Wait for the banner to finish loading before handing it over
+                // Wait for the banner to finish loading before handing it over, on the main thread
                 else -> Events.AddOneTimeListener(Ivory_Java.SystemEvents.ADS_BANNER_Loaded) { _, _ ->
-                    listener(Ads.GetBannerView("banner"))
+                    Handler(Looper.getMainLooper()).post { listener(Ads.GetBannerView("banner")) }
                 }
             }
         }

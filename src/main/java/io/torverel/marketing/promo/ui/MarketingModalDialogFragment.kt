@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.support2.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import dimens.DimenUtils
 import io.torverel.marketing.promo.MM_MarketingPromo
 import io.torverel.marketing.promo.R
 import io.torverel.marketing.promo.analytics.AnalyticsWrapper
@@ -148,7 +148,7 @@ class MarketingModalDialogFragment : DialogFragment() {
                     gradientBottomColor?.toColor() ?: Color.TRANSPARENT,
                 ),
             ).also {
-                it.cornerRadius = DimenUtils.intDpToPx(requireContext(), cornerRadiusDp).toFloat()
+                it.cornerRadius = requireContext().dpToPx(cornerRadiusDp.toFloat()).toFloat()
             }
         }
 
@@ -288,7 +288,7 @@ class MarketingModalDialogFragment : DialogFragment() {
         Glide.with(this)
             .asDrawable()
             .load(image.image.url)
-            .e()
+            .fitCenter()
             .transition(DrawableTransitionOptions().crossFade(300))
             .into(binding.headerImage)
     }
@@ -389,7 +389,7 @@ class MarketingModalDialogFragment : DialogFragment() {
         // The close event is emitted only when the activity is not being recreated for a
         // configuration change, so a rotation does not report a close. A null activity also fails
         // the "== false" check, so no event is sent then.
-        if (activity?.isChangingConfigurations == false) {
+        if (activity?.isChangingConfigurations == false && ::modal.isInitialized) {
             val onCloseIvoryEvent = modal.onCloseIvoryEvent
             if (onCloseIvoryEvent != null) {
                 MM_MarketingPromo.emitEvent {
@@ -404,7 +404,7 @@ class MarketingModalDialogFragment : DialogFragment() {
         super.onStart()
 
         val screenWidth = resources.displayMetrics.widthPixels
-        val maxWidth = DimenUtils.dpToPx(requireContext(), 356f)
+        val maxWidth = requireContext().dpToPx(356f)
         // Width is capped at 356dp but never wider than the screen; if the cap converts to 1068px
         // on a 720px-wide screen, the dialog is 720px wide.
         val width = min(screenWidth, maxWidth)
@@ -413,6 +413,9 @@ class MarketingModalDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without a modal (blank or unparsable JSON) the dismissal asked for in onCreate is still
+        // pending: there is nothing to show.
+        if (!::modal.isInitialized) return
         afterViews()
 
         // savedInstanceState is non-null after recreation, so the display is tracked once per real
@@ -458,7 +461,7 @@ class MarketingModalDialogFragment : DialogFragment() {
          * When the close button carries a handled action, the modal is closed by that action and
          * trackModalClosed is not recorded.
          */
-        private fun onCloseButtonClick(fragment: MarketingModalDialogFragment, view: View) {
+        internal fun onCloseButtonClick(fragment: MarketingModalDialogFragment, view: View) {
             val modal = fragment.modal
             if (fragment.maybeHandleButtonAction(modal.close)) {
                 return
@@ -492,7 +495,7 @@ class MarketingModalDialogFragment : DialogFragment() {
             fragment.close()
         }
 
-        private fun onSecondaryButtonClick(
+        internal fun onSecondaryButtonClick(
             fragment: MarketingModalDialogFragment,
             button: ModalButton?,
             view: View,

@@ -36,17 +36,17 @@ import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import app.support2.ViewUtils
+import app.support2.dpToPx
 
 import billing.BillingManager
-import billing.formattedPrice
 import billing.getBillingPeriodDays
+import billing.getFormattedPrice
+import billing.getLowestFormattedPrice
+import billing.getPriceAmountMicros
+import billing.getPriceCurrencyCode
 import billing.isMonthly
 import billing.isWeekly
 import billing.isYearly
-import billing.lowestFormattedPrice
-import billing.priceAmountMicros
-import billing.priceCurrencyCode
 
 import io.torverel.marketing.promo.MM_MarketingPromo
 import io.torverel.marketing.promo.R
@@ -142,7 +142,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         // configuration change. A null activity also gives false, so no close event is emitted in
         // that case.
         val isPurchaseFlowActive = activity?.isChangingConfigurations == false
-        if (isPurchaseFlowActive) {
+        if (isPurchaseFlowActive && ::promo.isInitialized) {
             promo.onCloseIvoryEvent?.let { event ->
                 MM_MarketingPromo.emitEvent {
                     emitIvoryEvent(event)
@@ -167,6 +167,9 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without a promo (blank or unparsable JSON) the dismissal asked for in onCreate is still
+        // pending: there is nothing to show.
+        if (!::promo.isInitialized) return
         // Billing setup completes through onBillingClientSetupFinished, which starts the product
         // queries. The connection is ended in onDestroyView.
         billingManager = BillingManager(requireContext(), "", this@MarketingPromoDialogFragment)
@@ -258,7 +261,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         binding.featuresContainer.visibility = View.VISIBLE
         // 25dp converted to pixels is used as the gap between features. The first feature gets no
         // top margin.
-        val dp = ViewUtils.dpToPx(requireContext(), 25f)
+        val dp = requireContext().dpToPx(25f)
         // Feature text reuses the promo's title and subtitle colours, with black as the fallback.
         val titleTextColor = promo.title.color?.toColor() ?: Color.BLACK
         val subtitleTextColor = promo.subtitle?.color?.toColor() ?: Color.BLACK
@@ -297,27 +300,27 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
     }
 
     private fun setupIntroPriceOffer(productDetails: ProductDetails) {
-        val formattedPrice = if (productDetails.isYearly) {
+        val formattedPrice = if (isYearly(productDetails)) {
             getString(
-                R.string.mm_marketing_promo_price_yearly, productDetails.formattedPrice
+                R.string.mm_marketing_promo_price_yearly, getFormattedPrice(productDetails)
             )
-        } else if (productDetails.isMonthly) {
+        } else if (isMonthly(productDetails)) {
             getString(
                 R.string.mm_marketing_promo_price_monthly,
-                productDetails.formattedPrice
+                getFormattedPrice(productDetails)
             )
-        } else if (productDetails.isWeekly) {
+        } else if (isWeekly(productDetails)) {
             getString(
                 R.string.mm_marketing_promo_price_weekly,
-                productDetails.formattedPrice
+                getFormattedPrice(productDetails)
             )
         } else {
-            productDetails.formattedPrice
+            getFormattedPrice(productDetails)
         }
         val renewalText = getString(R.string.mm_marketing_promo_renews_at, formattedPrice)
         // The regular price is shown struck through, followed by the lowest price. The renewal
         // line repeats the regular price with its billing period.
-        setupPromoPriceWithOffer(productDetails.formattedPrice, productDetails.lowestFormattedPrice, renewalText)
+        setupPromoPriceWithOffer(getFormattedPrice(productDetails), getLowestFormattedPrice(productDetails), renewalText)
     }
 
     private fun setupLegalInfo() {
@@ -341,7 +344,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         // arrive.
         binding.promoButtonText.text = promoButton.text?.replace(
             "{PROMO_DAYS_FREE}",
-            promoProductDetails?.getBillingPeriodDays()?.toString() ?: "0"
+            promoProductDetails?.let { getBillingPeriodDays(it) }?.toString() ?: "0"
         )
         val backgroundColor: Int =
             promoButton.backgroundColor?.toColor() ?: Color.BLACK
@@ -355,7 +358,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(backgroundColor, backgroundColor)
             ).apply {
-                setCornerRadius(ViewUtils.dpToPx(requireContext(), cornerRadius.toFloat()).toFloat())
+                setCornerRadius(requireContext().dpToPx(cornerRadius.toFloat()).toFloat())
             }
         }
         binding.promoButton.setOnClickListener {
@@ -415,7 +418,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         // One-time products show the price, plus the subtitle if it is not blank. They get no
         // period suffix and no strikethrough.
         if (productDetails.productType == BillingClient.ProductType.INAPP) {
-            var priceText = productDetails.formattedPrice
+            var priceText = getFormattedPrice(productDetails)
             if (!promoSubtitleText.isNullOrBlank()) {
                 priceText = "$priceText $promoSubtitleText"
             }
@@ -423,7 +426,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
             return
         }
         // A non-empty lowest price is what marks an introductory offer.
-        val hasIntroOffer = productDetails.lowestFormattedPrice.isNotEmpty()
+        val hasIntroOffer = getLowestFormattedPrice(productDetails).isNotEmpty()
         if (hasIntroOffer) {
             setupIntroPriceOffer(productDetails)
         } else {
@@ -528,7 +531,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         ).apply {
             // Both gradient stops use the same colour, so the title gets a solid fill with fixed
             // 16dp corners.
-            setCornerRadius(ViewUtils.dpToPx(requireContext(), 16f).toFloat())
+            setCornerRadius(requireContext().dpToPx(16f).toFloat())
         }
     }
 
@@ -554,7 +557,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(backgroundColor, backgroundColor)
             ).apply {
-                setCornerRadius(ViewUtils.dpToPx(requireContext(), cornerRadius.toFloat()).toFloat())
+                setCornerRadius(requireContext().dpToPx(cornerRadius.toFloat()).toFloat())
             }
         }
         binding.restoreButton.setOnClickListener {
@@ -569,29 +572,29 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
     private fun setupStandardPrice(productDetails: ProductDetails) {
         val promoSubtitle = promo.promoSubtitle
         val promoSubtitleText = promoSubtitle?.text
-        val formattedPrice = productDetails.formattedPrice
+        val formattedPrice = getFormattedPrice(productDetails)
         val priceText =
-            if (productDetails.isYearly) {
+            if (isYearly(productDetails)) {
                 getString(R.string.mm_marketing_promo_price_yearly, formattedPrice)
-            } else if (productDetails.isMonthly) {
+            } else if (isMonthly(productDetails)) {
                 getString(R.string.mm_marketing_promo_price_monthly, formattedPrice)
-            } else if (productDetails.isWeekly) {
+            } else if (isWeekly(productDetails)) {
                 getString(R.string.mm_marketing_promo_price_weekly, formattedPrice)
             } else {
                 formattedPrice
             }
         val fullPriceText = calculateFullPriceForOffer(
-            productDetails.priceAmountMicros,
-            productDetails.priceCurrencyCode,
+            getPriceAmountMicros(productDetails),
+            getPriceCurrencyCode(productDetails),
             promo.promoProduct?.discountPercentage
         )
         if (!fullPriceText.isNullOrBlank()) {
             val fullPriceTextFormatted =
-                if (productDetails.isYearly) {
+                if (isYearly(productDetails)) {
                     getString(R.string.mm_marketing_promo_price_yearly, fullPriceText)
-                } else if (productDetails.isMonthly) {
+                } else if (isMonthly(productDetails)) {
                     getString(R.string.mm_marketing_promo_price_monthly, fullPriceText)
-                } else if (productDetails.isWeekly) {
+                } else if (isWeekly(productDetails)) {
                     getString(R.string.mm_marketing_promo_price_weekly, fullPriceText)
                 } else {
                     fullPriceText
