@@ -10,6 +10,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import security.SignatureVerifier
 import java.io.IOException
 
@@ -146,6 +147,21 @@ class BillingManager(
             forwarder.run()
         } else {
             billingClient.startConnection(BillingConnectionListener(this, forwarder))
+        }
+    }
+
+    /**
+     * Asks the store for the purchases the user owns, one-time products first, then
+     * subscriptions; the merged list replaces [purchases] and is reported with fromUser = false.
+     */
+    fun queryPurchases() {
+        val now = System.currentTimeMillis()
+        val inappParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        // The in-app list is carried into the subscriptions query, whatever its result code
+        // (the billing half of the merged SubscriptionQueryListener, which needs map-SDK types).
+        billingClient.queryPurchasesAsync(inappParams) { _, inapp ->
+            val subsParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+            billingClient.queryPurchasesAsync(subsParams, SubsPurchasesMerger(this, now, inapp))
         }
     }
 

@@ -11,7 +11,6 @@ import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdRewardListener
 import com.inmobi.media.m8_2
 import com.inmobi.media.u8_2
-import uf.w_2
 
 /**
  * Runnable whose kind picks the call to make; target, argument and extra are cast to the types
@@ -54,7 +53,7 @@ class SwitchTask(
                         val offerToken = offerDetails[0]?.offerToken ?: return
                         entryBuilder.setOfferToken(offerToken)
                     }
-                    val paramsList = w_2.b(entryBuilder.build())
+                    val paramsList = listOf(entryBuilder.build())
                     val billingFlowParams = BillingFlowParams.newBuilder()
                         .setProductDetailsParamsList(paramsList)
                         .build()

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.TypedValue
 import com.ixteren.R
-import paywall.SubscriptionPaywallBinding
+import app.billing.databinding.SubscriptionPaywallBinding
 
 class OptionStyleSetter(
     private val defaultTextColor: Int,
@@ -18,8 +18,8 @@ class OptionStyleSetter(
     override fun invoke(binding: SubscriptionPaywallBinding) {
         with(binding) {
             // Configure basic option views
-            configureOptionView(optionViewFirst)
-            configureOptionView(optionViewSecond)
+            configureOptionView(firstOptionView)
+            configureOptionView(secondOptionView)
 
             // Badge styling
             badgeText.run {
@@ -38,13 +38,13 @@ class OptionStyleSetter(
             secondDetailText.setTextColor(selectedTextColor)
             secondDetailText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             priceText.setTextColor(priceTextColor)
-            firstLinkText.run {
+            termsLink.run {
                 setTextColor(selectedTextColor)
                 // OR keeps the existing paint flags and only adds underline.
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
             footerText.setTextColor(selectedTextColor)
-            secondLinkText.run {
+            privacyLink.run {
                 setTextColor(selectedTextColor)
                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }

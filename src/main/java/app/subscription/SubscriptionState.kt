@@ -6,16 +6,16 @@ import com.android.billingclient.api.ProductDetails
 /**
  * Sealed, so a `when` over these states must cover all four or use else.
  */
-sealed interface SubscriptionState {
-    object Loading : SubscriptionState
-    object Idle : SubscriptionState
+sealed interface SubscriptionUiState {
+    object Loading : SubscriptionUiState
+    object SubscriptionErrorState : SubscriptionUiState
     /**
-     * Only Success carries data, including whether the close button is enabled.
+     * Only the loaded state carries data, including whether the close button is enabled.
      */
-    data class Success(
+    data class SubscriptionLoadedState(
         val productDetails: List<ProductDetails>,
         val configData: BillingConfigData,
         val closeButtonEnabled: Boolean
-    ) : SubscriptionState
-    object Dismissed : SubscriptionState
+    ) : SubscriptionUiState
+    object SubscriptionPurchasedState : SubscriptionUiState
 }

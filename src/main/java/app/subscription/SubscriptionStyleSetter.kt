@@ -10,11 +10,11 @@ import app.billing.databinding.SubscriptionItemBinding
 class SubscriptionStyleSetter: Function1<SubscriptionItemBinding, Unit> {
 
     override fun invoke(subscriptionItemBinding: SubscriptionItemBinding) {
-        subscriptionItemBinding.container.setBackgroundResource(2131231562)
+        subscriptionItemBinding.mainContentContainer.setBackgroundResource(2131231562)
         val textColor = Color.BLACK
-        subscriptionItemBinding.titleText.setTextColor(textColor)
-        subscriptionItemBinding.subtitleText.setTextColor(textColor)
-        subscriptionItemBinding.priceText.setTextColor(textColor)
-        subscriptionItemBinding.periodText.setTextColor(textColor)
+        subscriptionItemBinding.textTitle.setTextColor(textColor)
+        subscriptionItemBinding.textOriginalPrice.setTextColor(textColor)
+        subscriptionItemBinding.textPrice.setTextColor(textColor)
+        subscriptionItemBinding.textCrossedOutPrice.setTextColor(textColor)
     }
 }

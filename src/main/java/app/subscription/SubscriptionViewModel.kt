@@ -29,7 +29,7 @@ class SubscriptionViewModel(
     resumeBilling: BillingRepositoryHolder,
     getSubscriptionConfigData: RemoteConfigHolder,
     private val fetchSubscriptionDetails: SubscriptionProductsFetcher,
-    private val subscribe: PurchaseUseCase,
+    val subscribe: PurchaseUseCase,
     private val adsEngine: SubscriberWrapper
 ) : ViewModel(), SubscriptionPaywallView.Listener {
 
@@ -113,12 +113,12 @@ class SubscriptionViewModel(
             firstProductBadgeType = firstProductBadgeType
         )
 
-        with(resumeBilling.repository.billingDataSource.billingManager) {
+        with(resumeBilling.repository.dataProvider.billingManager) {
             // Purchases are queried only when the billing manager's last response code is OK.
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 // Run right away when connected, otherwise once the billing connection is set up
                 val resumeTask = Runnable { queryPurchases() }
-                if (isConnected) {
+                if (connected) {
                     resumeTask.run()
                 } else {
                     billingClient.startConnection(BillingConnectionListener(this, resumeTask))

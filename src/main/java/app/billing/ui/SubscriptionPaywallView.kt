@@ -11,21 +11,23 @@ import com.android.billingclient.api.ProductDetails
 import com.torverel.billing.view.SubscriptionOptionView
 import io.torverel.marketing.promo.R
 import kotlin.math.roundToInt
-import billing.CurrencyUtils
-import billing.freePricingPhase
+import billing.formatPrice
 import billing.getBillingPeriodDays
+import billing.getFreePricingPhase
 import billing.getFormattedPrice
 import billing.getLowestFormattedPrice
 import billing.getPriceAmountMicros
 import billing.getPriceCurrencyCode
 import billing.getPriceForPeriod
+import billing.microsToUnits
 import billing2.BillingConfigData
 import billing2.ButtonPlacement
 import billing2.PriceBreakdown
-import billing2.ProductBadgeType
-import q9.SubscriptionPaywallBinding
-import r9.BillingPeriod
-import r9.BillingPeriods
+import billing2.BadgeType
+import app.billing.databinding.SubscriptionPaywallBinding
+import app.weather.map.SubscriptionPeriod as BillingPeriod
+import period.BillingPeriods
+import ui.listeners.LinkClickListener
 
 class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) {
 
@@ -42,13 +44,13 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
         fun onUrlClicked(url: String) {}
     }
 
-    private var config: BillingConfigData? = null
-    private var primaryProduct: ProductDetails? = null
-    private var secondaryProduct: ProductDetails? = null
-    private var listener: Listener? = null
-    private var selectedProductId: String? = null
+    var config: BillingConfigData? = null
+    var primaryProduct: ProductDetails? = null
+    var secondaryProduct: ProductDetails? = null
+    var listener: Listener? = null
+    var selectedProductId: String? = null
 
-    private var binding: SubscriptionPaywallBinding? = null
+    @JvmField var binding: SubscriptionPaywallBinding? = null
     private val bindingLazy = lazy { SubscriptionPaywallBinding.bind(this) }
     private fun getBinding() = bindingLazy.value
 
@@ -81,22 +83,16 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
             listener.onLinksReady(links)
         }
 
-        getBinding().ctaButton.setOnClickListener {
-            // Sends an empty id if no product has been selected yet.
-            listener.onProductSelected(selectedProductId.orEmpty())
-        }
+        // Asks to buy the selected product; ignored while nothing is selected.
+        getBinding().ctaButton.setOnClickListener(ClickRouter(this, 0))
 
         // The restore button is always hidden when a config is bound.
         setupRestoreButton(false)
 
-        getBinding().termsLink.setOnClickListener {
-            val termsUrl = "https://publisher.example/terms-of-service/"
-            listener.onUrlClicked(termsUrl)
-        }
+        // Both links open in the browser.
+        getBinding().termsLink.setOnClickListener(LinkClickListener(1, this, "https://publisher.example/terms-of-service/"))
 
-        getBinding().privacyLink.setOnClickListener {
-            listener.onUrlClicked(privacyPolicyUrl)
-        }
+        getBinding().privacyLink.setOnClickListener(ClickDispatcher(0, this, privacyPolicyUrl))
 
         // Adds the underline flag while keeping any paint flags already set.
         getBinding().notNowText.paintFlags =
@@ -163,13 +159,13 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
     }
 
     fun bindOption(view: SubscriptionOptionView, product: ProductDetails) {
-        val period = BillingPeriods.getBillingPeriod(product)
+        val period = BillingPeriods.getPeriod(product)
 
         // An unknown period is shown as annual, and the price branches below do the same.
         val titleRes = when (period) {
             BillingPeriod.ANNUAL -> R.string.mm_billing_annual
-            BillingPeriod.MONTH -> R.string.mm_billing_monthly
-            BillingPeriod.WEEK -> R.string.mm_billing_weekly
+            BillingPeriod.MONTHLY -> R.string.mm_billing_monthly
+            BillingPeriod.WEEKLY -> R.string.mm_billing_weekly
             else -> R.string.mm_billing_annual
         }
 
@@ -177,67 +173,67 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
 
         // Convert the product's price to the configured display unit
         val priceText = when (config?.priceBreakdown) {
-            PriceBreakdown.MONTH -> {
+            PriceBreakdown.MONTHLY -> {
                 val price = when (period) {
-                    BillingPeriod.MONTH -> {
-                        product.getFormattedPrice()
+                    BillingPeriod.MONTHLY -> {
+                        getFormattedPrice(product)
                     }
 
-                    BillingPeriod.WEEK -> {
+                    BillingPeriod.WEEKLY -> {
                         // Weekly to monthly uses a flat 4 weeks. Example: 2.99 a week shows as
                         // 11.96 a month.
                         val pricePerMonth =
-                            CurrencyUtils.microsToUnits(product.getPriceAmountMicros() * WEEKS_PER_MONTH)
-                        CurrencyUtils.formatPrice(product.getPriceCurrencyCode(), pricePerMonth)
+                            microsToUnits(getPriceAmountMicros(product) * WEEKS_PER_MONTH)
+                        formatPrice(getPriceCurrencyCode(product), pricePerMonth)
                     }
 
                     BillingPeriod.ANNUAL, null -> {
                         val pricePerMonth =
-                            CurrencyUtils.microsToUnits(product.getPriceAmountMicros() / MONTHS_PER_YEAR)
-                        CurrencyUtils.formatPrice(product.getPriceCurrencyCode(), pricePerMonth)
+                            microsToUnits(getPriceAmountMicros(product) / MONTHS_PER_YEAR)
+                        formatPrice(getPriceCurrencyCode(product), pricePerMonth)
                     }
                 }
                 context.getString(R.string.mm_billing_price_per_month, price)
             }
 
-            PriceBreakdown.YEAR -> {
+            PriceBreakdown.ANNUAL -> {
                 val price = when (period) {
-                    BillingPeriod.MONTH -> {
-                        val pricePerYear = CurrencyUtils.microsToUnits(
-                            product.getPriceAmountMicros() * MONTHS_PER_YEAR
+                    BillingPeriod.MONTHLY -> {
+                        val pricePerYear = microsToUnits(
+                            getPriceAmountMicros(product) * MONTHS_PER_YEAR
                         )
-                        CurrencyUtils.formatPrice(product.getPriceCurrencyCode(), pricePerYear)
+                        formatPrice(getPriceCurrencyCode(product), pricePerYear)
                     }
 
-                    BillingPeriod.WEEK -> {
+                    BillingPeriod.WEEKLY -> {
                         val pricePerYear =
-                            CurrencyUtils.microsToUnits(product.getPriceAmountMicros() * WEEKS_PER_YEAR)
-                        CurrencyUtils.formatPrice(product.getPriceCurrencyCode(), pricePerYear)
+                            microsToUnits(getPriceAmountMicros(product) * WEEKS_PER_YEAR)
+                        formatPrice(getPriceCurrencyCode(product), pricePerYear)
                     }
 
                     BillingPeriod.ANNUAL, null -> {
-                        product.getFormattedPrice()
+                        getFormattedPrice(product)
                     }
                 }
                 context.getString(R.string.mm_billing_price_per_year, price)
             }
 
-            PriceBreakdown.WEEK -> {
+            PriceBreakdown.WEEKLY -> {
                 val price = when (period) {
-                    BillingPeriod.MONTH -> {
+                    BillingPeriod.MONTHLY -> {
                         val pricePerWeek =
-                            CurrencyUtils.microsToUnits(product.getPriceAmountMicros() / WEEKS_PER_MONTH)
-                        CurrencyUtils.formatPrice(product.getPriceCurrencyCode(), pricePerWeek)
+                            microsToUnits(getPriceAmountMicros(product) / WEEKS_PER_MONTH)
+                        formatPrice(getPriceCurrencyCode(product), pricePerWeek)
                     }
 
-                    BillingPeriod.WEEK -> {
-                        product.getFormattedPrice()
+                    BillingPeriod.WEEKLY -> {
+                        getFormattedPrice(product)
                     }
 
                     BillingPeriod.ANNUAL, null -> {
                         val pricePerWeek =
-                            CurrencyUtils.microsToUnits(product.getPriceAmountMicros() / WEEKS_PER_YEAR)
-                        CurrencyUtils.formatPrice(product.getPriceCurrencyCode(), pricePerWeek)
+                            microsToUnits(getPriceAmountMicros(product) / WEEKS_PER_YEAR)
+                        formatPrice(getPriceCurrencyCode(product), pricePerWeek)
                     }
                 }
                 context.getString(R.string.mm_billing_price_per_week, price)
@@ -247,24 +243,24 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
                 // With no breakdown configured, each option shows its own price per its own
                 // period.
                 when (period) {
-                    BillingPeriod.MONTH -> {
+                    BillingPeriod.MONTHLY -> {
                         context.getString(
                             R.string.mm_billing_price_per_month,
-                            product.getFormattedPrice()
+                            getFormattedPrice(product)
                         )
                     }
 
-                    BillingPeriod.WEEK -> {
+                    BillingPeriod.WEEKLY -> {
                         context.getString(
                             R.string.mm_billing_price_per_week,
-                            product.getFormattedPrice()
+                            getFormattedPrice(product)
                         )
                     }
 
                     BillingPeriod.ANNUAL, null -> {
                         context.getString(
                             R.string.mm_billing_price_per_year,
-                            product.getFormattedPrice()
+                            getFormattedPrice(product)
                         )
                     }
                 }
@@ -301,8 +297,8 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
                 config?.firstProductBadgeType?.let { badgeType ->
                     getBinding().firstOptionView.setBadgeText(
                         when (badgeType) {
-                            ProductBadgeType.DISCOUNT_PERCENTAGE -> getDiscountPercentageBadgeText()
-                            ProductBadgeType.MOST_POPULAR -> context.getString(R.string.mm_billing_most_popular)
+                            BadgeType.DISCOUNT_PERCENTAGE -> getDiscountPercentageBadgeText()
+                            BadgeType.MOST_POPULAR -> context.getString(R.string.mm_billing_most_popular)
                         }
                     )
                 } ?: getBinding().firstOptionView.hideBadge()
@@ -311,16 +307,16 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
                 // with the first product's currency code. Nothing is shown when the first
                 // product's period is unknown.
                 if (config?.showCrossedOutPrice == true && primaryProduct != null && secondaryProduct != null) {
-                    val period = BillingPeriods.getBillingPeriod(primaryProduct!!)
+                    val period = BillingPeriods.getPeriod(primaryProduct!!)
 
                     if (period != null) {
-                        val price = secondaryProduct!!.getPriceForPeriod(period)
-                        val priceText = CurrencyUtils.formatPrice(
-                            primaryProduct!!.getPriceCurrencyCode(),
+                        val price = getPriceForPeriod(secondaryProduct!!, period)
+                        val priceText = formatPrice(
+                            getPriceCurrencyCode(primaryProduct!!),
                             price
                         )
                         getBinding().firstOptionView.setCrossedOutPrice(priceText)
-                        getBinding().firstOptionView.setOriginalPrice(primaryProduct!!.getFormattedPrice())
+                        getBinding().firstOptionView.setOriginalPrice(getFormattedPrice(primaryProduct!!))
                     }
                 }
             }
@@ -333,7 +329,7 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
 
         // A single discounted product gets the claim-offer layout instead of option cards
         val claimForafreeTrialNotOffered = primaryProduct != null
-            && primaryProduct!!.getLowestFormattedPrice().isNotEmpty()
+            && getLowestFormattedPrice(primaryProduct!!).isNotEmpty()
             && !hasSecondProduct()
 
         if (claimForafreeTrialNotOffered) {
@@ -351,12 +347,12 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
     private fun setupCtaText(product: ProductDetails) {
         // The trial CTA needs both a free phase and a positive day count. The day count fills the
         // string's placeholder.
-        if (product.freePricingPhase != null &&
-            product.getBillingPeriodDays() > 0
+        if (getFreePricingPhase(product) != null &&
+            getBillingPeriodDays(product) > 0
         ) {
             getBinding().ctaButton.text = context.getString(
                 R.string.mm_billing_start_free_trial,
-                product.getBillingPeriodDays()
+                getBillingPeriodDays(product)
             )
         } else {
             getBinding().ctaButton.text = context.getString(R.string.mm_billing_subscribe_now)
@@ -365,45 +361,45 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
 
     private fun setupTextBelowCta(product: ProductDetails) {
         if (config?.showPriceBelowCta == true) {
-            val hasFreeTrial = product.freePricingPhase != null &&
-                product.getBillingPeriodDays() > 0
+            val hasFreeTrial = getFreePricingPhase(product) != null &&
+                getBillingPeriodDays(product) > 0
 
-            val period = BillingPeriods.getBillingPeriod(product)
+            val period = BillingPeriods.getPeriod(product)
 
             val periodText = when (period) {
                 BillingPeriod.ANNUAL, null -> if (hasFreeTrial) {
                     context.getString(
                         R.string.mm_billing_then_price_billed_annually,
-                        product.getFormattedPrice()
+                        getFormattedPrice(product)
                     )
                 } else {
                     context.getString(
                         R.string.mm_billing_price_billed_annually,
-                        product.getFormattedPrice()
+                        getFormattedPrice(product)
                     )
                 }
 
-                BillingPeriod.MONTH -> if (hasFreeTrial) {
+                BillingPeriod.MONTHLY -> if (hasFreeTrial) {
                     context.getString(
                         R.string.mm_billing_then_price_billed_monthly,
-                        product.getFormattedPrice()
+                        getFormattedPrice(product)
                     )
                 } else {
                     context.getString(
                         R.string.mm_billing_price_billed_monthly,
-                        product.getFormattedPrice()
+                        getFormattedPrice(product)
                     )
                 }
 
-                BillingPeriod.WEEK -> if (hasFreeTrial) {
+                BillingPeriod.WEEKLY -> if (hasFreeTrial) {
                     context.getString(
                         R.string.mm_billing_then_price_billed_weekly,
-                        product.getFormattedPrice()
+                        getFormattedPrice(product)
                     )
                 } else {
                     context.getString(
                         R.string.mm_billing_price_billed_weekly,
-                        product.getFormattedPrice()
+                        getFormattedPrice(product)
                     )
                 }
             }
@@ -437,14 +433,14 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
     }
 
     private fun getTextBelowCtaForClaimOfferUI(): String {
-        val period = primaryProduct?.let { BillingPeriods.getBillingPeriod(it) }
-        val freePricingPriceLowestFormatted = primaryProduct?.getLowestFormattedPrice()
-        val primaryFormateedPrice = primaryProduct?.getFormattedPrice()
+        val period = primaryProduct?.let { BillingPeriods.getPeriod(it) }
+        val freePricingPriceLowestFormatted = primaryProduct?.let { getLowestFormattedPrice(it) }
+        val primaryFormateedPrice = primaryProduct?.let { getFormattedPrice(it) }
 
         val formattedLabelRes = when (period) {
             BillingPeriod.ANNUAL -> R.string.mm_billing_price_discounted_then_full_annual
-            BillingPeriod.MONTH -> R.string.mm_billing_price_discounted_then_full_monthly
-            BillingPeriod.WEEK -> R.string.mm_billing_price_discounted_then_full_weekly
+            BillingPeriod.MONTHLY -> R.string.mm_billing_price_discounted_then_full_monthly
+            BillingPeriod.WEEKLY -> R.string.mm_billing_price_discounted_then_full_weekly
             else -> R.string.mm_billing_price_discounted_then_full_annual
         }
 
@@ -459,10 +455,10 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
     private fun getDiscountPercentageBadgeText(): String {
         val discountPercentageOff = if (primaryProduct != null && secondaryProduct != null) {
             val priceInUnits =
-                CurrencyUtils.microsToUnits(primaryProduct!!.getPriceAmountMicros())
-            val period = primaryProduct?.let { BillingPeriods.getBillingPeriod(it) }
+                microsToUnits(getPriceAmountMicros(primaryProduct!!))
+            val period = primaryProduct?.let { BillingPeriods.getPeriod(it) }
             if (period != null) {
-                val comparePriceInUnits = secondaryProduct!!.getPriceForPeriod(period)
+                val comparePriceInUnits = getPriceForPeriod(secondaryProduct!!, period)
                 // Percent saved against the second product priced over the same period. Example:
                 // first 29.99 a year, second 4.99 a month scaled to 59.88 a year; 29.99 / 59.88 *
                 // 100 rounds to 50, so the badge shows 50.

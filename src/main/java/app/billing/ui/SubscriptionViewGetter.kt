@@ -1,7 +1,7 @@
 package app.billing.ui
 
 import com.torverel.billing.view.SubscriptionOptionView
-import databinding.SubscriptionItemBinding
+import app.billing.databinding.SubscriptionItemBinding
 import kotlin.jvm.functions.Function0
 
 /**

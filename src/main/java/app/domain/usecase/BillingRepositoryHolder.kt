@@ -3,8 +3,8 @@ package app.domain.usecase
 import app.repository.BillingRepository
 
 /**
- * Keeps the repository privately and exposes no members.
+ * Holds one BillingRepository and adds no behaviour of its own.
  */
 class BillingRepositoryHolder(
-    private val repository: BillingRepository,
+    val repository: BillingRepository,
 )

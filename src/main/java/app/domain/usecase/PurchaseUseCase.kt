@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import android.app.Activity
-import androidx.room.f_2
+import androidx.room.SwitchTask
 import app.repository.BillingRepository
 import app.repository.PurchaseResultMapper
 import app.weather.map.PurchaseRecord
@@ -23,9 +23,9 @@ class PurchaseUseCase(
                 listeners.add(mapper)
             }
             val billingManager = dataProvider.billingManager
-            val purchaseTask = f_2(billingManager, productId, activity, 3)
+            val purchaseTask = SwitchTask(billingManager, productId, activity, 3)
             // Start the purchase right away when connected, otherwise connect first
-            if (billingManager.isConnected) {
+            if (billingManager.connected) {
                 purchaseTask.run()
             } else {
                 // When not connected, the task goes to the connection listener instead of running

@@ -16,7 +16,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.ixteren.R
-import databinding.SubscriptionItemBinding
+import app.billing.databinding.SubscriptionItemBinding
 
 /**
  * Checkable subscription choice built from an inflated layout. Background setters go to the inner
@@ -33,7 +33,7 @@ class SubscriptionOptionView @JvmOverloads constructor(
      * Reading binding before onFinishInflate throws UninitializedPropertyAccessException, because
      * inflatedBinding is still unset.
      */
-    private val binding: SubscriptionItemBinding by lazy { inflatedBinding }
+    val binding: SubscriptionItemBinding by lazy { inflatedBinding }
 
     private var checked: Boolean = false
 
@@ -212,6 +212,16 @@ class SubscriptionOptionView @JvmOverloads constructor(
             .isVisible = true
 
         adjustTitleMargin()
+    }
+
+    /**
+     * Back to the look of a fresh card: not checked, no badge, no crossed-out or original price.
+     */
+    fun reset() {
+        isChecked = false
+        hideBadge()
+        binding.textCrossedOutPrice.isGone = true
+        binding.textOriginalPrice.isGone = true
     }
 
     fun setPrice(price: String) {

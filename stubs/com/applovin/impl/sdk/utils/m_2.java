@@ -1,0 +1,17 @@
+// Stand-in for an internal helper of the AppLovin ad SDK, which can't be had here. It holds only
+// the member the app's merged runnable androidx.room.SwitchTask calls; with no ads there is no
+// reward to report, so it does nothing.
+package com.applovin.impl.sdk.utils;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdRewardListener;
+
+import java.util.Map;
+
+public final class m_2 {
+    private m_2() {
+    }
+
+    public static void n(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
+    }
+}

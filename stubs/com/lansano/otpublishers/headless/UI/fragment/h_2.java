@@ -1,0 +1,26 @@
+// Stand-in for the consent SDK's banner screen (com.lansano.otpublishers.headless, a renamed
+// package no artifact provides). It holds only the members the app's merged click listeners use:
+// its view model's SDK, its event listener and closing with an interaction name (nothing is
+// shown here, so closing does nothing).
+package com.lansano.otpublishers.headless.UI.fragment;
+
+import com.lansano.otpublishers.headless.Internal.Event.a_2;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+
+public class h_2 {
+    public a_2 d;
+
+    private final ViewModel viewModel = new ViewModel();
+
+    public ViewModel h() {
+        return viewModel;
+    }
+
+    public void f(String interactionType) {
+    }
+
+    /** The banner's view model: only its SDK is used. */
+    public static class ViewModel {
+        public final OTPublishersHeadlessSDK a = new OTPublishersHeadlessSDK();
+    }
+}

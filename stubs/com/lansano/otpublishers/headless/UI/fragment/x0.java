@@ -1,0 +1,13 @@
+// Stand-in for a consent SDK screen (com.lansano.otpublishers.headless, a renamed package no
+// artifact provides). It holds only the members the app's merged click listeners use: its event
+// listener and closing with an interaction code (nothing is shown here, so closing does nothing).
+package com.lansano.otpublishers.headless.UI.fragment;
+
+import com.lansano.otpublishers.headless.Internal.Event.a_2;
+
+public class x0 {
+    public a_2 d;
+
+    public void a(int interaction) {
+    }
+}
