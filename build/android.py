@@ -17,7 +17,7 @@ t = os.path.join(base, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.ixteren'
 # Packages the app's own files import R from; each is the app's R under another name.
-R_ALIASES = ['app', 'io.torverel.marketing.promo', 'io.torverel.app.review', 'com.appsflyer']
+R_ALIASES = ['app', 'io.torverel.marketing.promo', 'io.torverel.app.review', 'com.appsflyer', 'com.wsi.mapsdk']
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 AAPT = '{http://schemas.android.com/aapt}'
 for prefix, uri in [('android', ANDROID[1:-1]), ('aapt', AAPT[1:-1]), ('app', 'http://schemas.android.com/apk/res-auto'),

@@ -6,7 +6,7 @@ class LocationDataForwarder(private val mapFragment: MapFragment) : Function1<Lo
   override fun invoke(locationData: LocationData) {
     // Only the location from LocationData is shown. Its other fields are dropped.
     val b = locationData.location
-    showLocation(mapFragment, b)
+    mapFragment.showLocation(b)
   }
 
 }

@@ -7,7 +7,7 @@ import app.weather.map.Location
  */
 class LocationFoundHandler(private val mapFragment: MapFragment) : Function1<Location, Unit> {
   override fun invoke(location: Location) {
-    showLocation(mapFragment, location)
+    mapFragment.showLocation(location)
   }
 
 }

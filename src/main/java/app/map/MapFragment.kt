@@ -68,13 +68,14 @@ import onboarding.OnboardingFragment
 import app.session.SessionUpdater
 import review.ReviewConfig
 import app.review.ReviewPrompt
+import app.review.SharedState
 import app.review.prompt.RatingPromptDialog
 import app.review.prompt.RatingPromptStyle
 import app.appopen.AppOpenFlowHelper
 import app.subscription.SubscriptionFragment
 import app.ui.binding.MapScreenBinding
 import app.weather.map.Location
-import app.weather.map.MapOverlay
+import app.weather.map.EnumValue
 import app.weather.map.MapType
 import app.weather.map.Preferences
 import forecast.ForecastFragment
@@ -266,7 +267,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         lifecycleScope.launchWhenStarted {
             viewModel.locationFlow.collect { location ->
                 if (location != null) {
-                    showLocation(location)
+                    CurrentLocationCollector(this@MapFragment).emit(location)
                 }
             }
         }
@@ -397,7 +398,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
                 val config = state.config
                 getMap()?.setMapType(
                     when (config.mapType) {
-                        MapType.LIGHT -> WSIMapType.LIGHT
+                        MapType.STANDARD -> WSIMapType.LIGHT
                         MapType.SATELLITE -> WSIMapType.SATELLITE_LIGHT
                         MapType.DARK -> WSIMapType.DARK
                     }
@@ -603,7 +604,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         }
         val actionConfig = selectReviewConfig(prefs.getLong("coreActionsCount", 0L))
         // The action must be listed in the tier that the current count reaches.
-        if (actionConfig == null || !actionConfig.actionNames.contains(actionName)) {
+        if (actionConfig == null || !actionConfig.coreActionTriggers.contains(actionName)) {
             return
         }
 
@@ -615,19 +616,19 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         // configured number of sessions and of core actions have passed since it was last
         // triggered. With sessionsBetweenPrePrompts 2 and a last display in session 3, session 6
         // is the first allowed.
-        val prePromptBlocked = prefs.getInt("prePromptShowCount", 0) >= config.maxPrePromptCount ||
+        val prePromptBlocked = prefs.getInt("prePromptShowCount", 0) >= config.prePromptShowCap ||
             prefs.getLong("currentSession", 0L) -
-            prefs.getLong("lastSessionPrePromptWasDisplayed", 0L) <= config.sessionsBetweenPrePrompts ||
+            prefs.getLong("lastSessionPrePromptWasDisplayed", 0L) <= config.prePromptSessionsCoolDown ||
             prefs.getLong("coreActionsCount", 0L) -
-            prefs.getLong("coreActionCountWhenPrePromptWasTriggered", 0L) <= config.coreActionsBetweenPrePrompts
-        if (config.prePromptEnabled && !prePromptBlocked) {
+            prefs.getLong("coreActionCountWhenPrePromptWasTriggered", 0L) <= config.prePromptCoreActionsCoolDown
+        if (config.showPrePrompt && !prePromptBlocked) {
             if (!activity.isDestroyed && !activity.isFinishing) {
                 val dialog = RatingPromptDialog()
                 dialog.style = style
                 dialog.show(activity.supportFragmentManager, "ratingPrompt")
             }
-        } else if (config.inAppReviewEnabled) {
-            ReviewPrompt.analyticsWrapper.delegate.trackEvent("in_app_review_triggered", null)
+        } else if (config.useInAppRatingLibrary) {
+            SharedState.analytics.tracker.trackEvent("in_app_review_triggered", null)
             if (!activity.isDestroyed && !activity.isFinishing) {
                 // The review manager is built from the application context when there is one.
                 // Launching still needs the activity.
@@ -646,13 +647,13 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
 
     // Picks the highest review config tier whose core action threshold has been reached.
     private fun selectReviewConfig(coreActionsCount: Long): ReviewConfig? {
-        val configs = ReviewPrompt.configs ?: return null
-        // The advanced tier is checked first, so a count that meets both thresholds gets the
-        // advanced config. Below the basic threshold there is no prompt.
-        if (coreActionsCount >= configs.advanced.minCoreActions) {
-            return configs.advanced
+        val configs = SharedState.config ?: return null
+        // The power tier is checked first, so a count that meets both thresholds gets the
+        // power config. Below the casual threshold there is no prompt.
+        if (coreActionsCount >= configs.powerUserConfig.coreActionsCounter) {
+            return configs.powerUserConfig
         }
-        return if (coreActionsCount >= configs.basic.minCoreActions) configs.basic else null
+        return if (coreActionsCount >= configs.casualUserConfig.coreActionsCounter) configs.casualUserConfig else null
     }
 
     fun resetPlayback() {
@@ -710,7 +711,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     fun updateKeepScreenOn() {
         // The screen is kept on unless preferences explicitly allow screen off. A missing
         // preferences value keeps it on.
-        if (displayConfig?.allowScreenOff == true) {
+        if (displayConfig?.autoSleep == true) {
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -859,7 +860,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     fun updateLightning() {
         val value = viewModel.mapState.value
         val center = ((value as? MapUiState.Success)?.config
-            ?.severeWeatherOverlays?.contains(MapOverlay.LIGHTNING) ?: return).let {
+            ?.severeWeatherOverlays?.contains(EnumValue.LIGHTNING) ?: return).let {
             if (!it) {
                 return
             }
@@ -880,9 +881,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         binding?.statusText?.text = binding?.dateText?.text
     }
 
-    private fun onPreferencesChanged() {
-        viewModel.refreshMapConfig()
-    }
+    private fun onPreferencesChanged(prefs: Preferences) = PrefsChangedRef1(this).invoke(prefs)
 
     fun disableBriefly(button: View) {
         button.isEnabled = false
@@ -1016,7 +1015,7 @@ class CurrentLocationCollector(private val mapFragment: MapFragment) : FlowColle
         suspend fun run() {
             val l1 = mapFragment
             // Overwrites displayConfig with whatever fetchPreferences returns.
-            l1.displayConfig = l1.fetchPreferences.invoke()
+            l1.displayConfig = l1.stateStore.fetchPreferences()
         }
     }
 
@@ -1090,7 +1089,7 @@ class CurrentLocationCollector(private val mapFragment: MapFragment) : FlowColle
             }
 
             // Used when the owner offers no default factory.
-            return fragment.getDefaultViewModelProviderFactory()
+            return fragment.defaultViewModelProviderFactory
         }
     }
 }

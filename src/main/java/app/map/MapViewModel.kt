@@ -7,6 +7,7 @@ import app.domain.usecase.LocationRepositoryHolder2
 import app.domain.usecase.LocationRepositoryUserB
 import app.domain.usecase.LocationStateHolder
 import app.domain.usecase.SaveLocationUseCase
+import app.weather.map.Location
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,5 +51,20 @@ class MapViewModel(
             // Replay keeps this location, so collectors that subscribe after it still get it.
             locationEvents.emit(LocationInfo(lastLocation))
         }
+    }
+
+    /** Moves the map to the device's position once location access is granted. */
+    fun onLocationPermissionGranted() {
+        viewModelScope.launch { RefreshLocationSuspend(this@MapViewModel)() }
+    }
+
+    /** Reloads the stored map config into [mapState]. */
+    fun refreshMapConfig() {
+        viewModelScope.launch { RefreshMapConfigSuspend(this@MapViewModel)() }
+    }
+
+    /** Keeps the map's centre as the place the map starts at next time. */
+    fun onAppStop(location: Location) {
+        viewModelScope.launch { OnAppStopSuspend(this@MapViewModel, location)() }
     }
 }

@@ -7,8 +7,8 @@ import review.ReviewConfigParser
 
 /**
  * Re-parses the review config into [SharedState.config] when new remote values arrive, so the
- * trigger rules follow a changed config without a restart. A blank value falls back to the
- * built-in config, as at app start.
+ * trigger rules follow a changed config without a restart. A blank value keeps the config in
+ * use.
  */
 class ReviewConfigListener(private val helper: SessionUpdater) : ConfigUpdateListener {
 
@@ -17,7 +17,9 @@ class ReviewConfigListener(private val helper: SessionUpdater) : ConfigUpdateLis
      * callback, where a throw would end the app.
      */
     override fun onUpdate(configUpdate: ConfigUpdate) {
-        runCatching { ReviewConfigParser.parse(helper.reviewConfigJson()) }
+        val json = helper.configRepository.remoteConfig.getString("android_app_review_config")
+        if (json.isBlank()) return
+        runCatching { ReviewConfigParser.parse(json) }
             .onSuccess { SharedState.config = it }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the map SDK (a renderer) that can't be had here: only what the app calls.
 package com.wsi.mapsdk.map;
 
+import com.weather.pangea.event.CameraIdledEvent;
 import com.wsi.mapsdk.utils.WCameraPosition;
 import com.wsi.mapsdk.utils.WLatLng;
 
@@ -99,10 +100,17 @@ public class WSIMap {
         return mapType;
     }
 
+    /** Moves the camera at once; the camera is then idle, which the event bus is told. */
     public void moveCamera(WCameraPosition position) {
         if (position != null) {
             cameraPosition = position;
+            eventBus.post(new CameraIdledEvent());
         }
+    }
+
+    /** Redraws the overlays for the frame shown. */
+    public void updateMapOverlaysVisibility(WSIMapView mapView) {
+        mapView.refresh();
     }
 
     public WCameraPosition getCameraPosition() {

@@ -1,6 +1,9 @@
 // Stand-in for the map SDK (a renderer) that can't be had here: only what the app calls.
 package com.wsi.mapsdk.map;
 
+import com.weather.pangea.event.MapLongTouchEvent;
+import com.weather.pangea.geom.LatLng;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -45,6 +48,12 @@ public class WSIMapView extends FrameLayout {
         textPaint.setTextSize(16f * context.getResources().getDisplayMetrics().density);
         map = new WSIMap(this, controller);
         refresh();
+        // A long press reports the point held; with no projection here, that is the map's centre.
+        setOnLongClickListener(v -> {
+            WLatLng center = map.getMapRegion().getCenter();
+            map.getEventBus().post(new MapLongTouchEvent(new LatLng(center.getLatitude(), center.getLongitude())));
+            return true;
+        });
     }
 
     public static void setApiKey(Context context, String key) {

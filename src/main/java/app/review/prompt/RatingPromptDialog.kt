@@ -176,7 +176,13 @@ class RatingPromptDialog : DialogFragment() {
                 val coreActionCount = prefs.getLong("coreActionsCount", 0L)
 
                 // Power users are matched before casual users
-                val conditions = SharedState.config?.userConfigFor(coreActionCount)
+                val conditions = SharedState.config?.let { config ->
+                    when {
+                        coreActionCount >= config.powerUserConfig.coreActionsCounter -> config.powerUserConfig
+                        coreActionCount >= config.casualUserConfig.coreActionsCounter -> config.casualUserConfig
+                        else -> null
+                    }
+                }
 
                 val rateCta = conditions?.prePromptRateCta
                     ?: PrePromptRateCta.RATE
