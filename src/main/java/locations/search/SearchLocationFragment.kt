@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.locations.saved.HiltFragment
 import app.ui.createComposeView
 import app.weather.map.LocationData
 
-class SearchLocationFragment : BaseFragment() {
+class SearchLocationFragment : HiltFragment() {
 
     private val viewModel: SearchLocationViewModel by viewModels()
 
@@ -29,8 +30,8 @@ class SearchLocationFragment : BaseFragment() {
             SearchLocationRoute(
                 viewModel = viewModel,
                 onSearchClicked = { query -> viewModel.onSearchClicked(query) },
-                onDismiss = { parentFragmentManager.popBackStack() },
-                onLocationSelected = { location ->
+                onCloseClicked = { parentFragmentManager.popBackStack() },
+                onLocationFound = { location ->
                     onLocationSelected(location)
                     parentFragmentManager.popBackStack()
                 },

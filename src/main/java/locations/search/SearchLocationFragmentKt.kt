@@ -32,9 +32,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.R
+import app.ui.theme.AppColors
 import app.weather.map.LocationData
 import ui.LocationDropdown
-import ui.AppColors
 
 @Composable
 fun ErrorDialog(onDismiss: () -> Unit) {
@@ -67,7 +68,7 @@ fun NoLocationFoundDialog(onDismiss: () -> Unit) {
 @Composable
 fun SearchLocationRoute(
     viewModel: SearchLocationViewModel,
-    onSearchClicked: (SearchParams) -> Unit,
+    onSearchClicked: (SearchQuery) -> Unit,
     onCloseClicked: () -> Unit,
     onLocationFound: (LocationData) -> Unit
 ) {
@@ -76,24 +77,22 @@ fun SearchLocationRoute(
     // replacing it.
     SearchLocationScreen(onCloseClicked, onSearchClicked)
     when (uiState.value) {
-        is State.LocationFound -> {
-            // Hands the found location to the caller, then closes the screen through the same
-            // callback as the close button.
-            onLocationFound((uiState.value as State.LocationFound).location)
-            onCloseClicked()
+        is SearchState.LocationFound -> {
+            // Hands the found location to the caller, which also closes the screen.
+            onLocationFound((uiState.value as SearchState.LocationFound).location)
         }
 
-        is State.Error -> {
-            // This dialog shows for as long as uiState is Error. Dismissing only informs the view
+        is SearchState.Empty -> {
+            // This dialog shows for as long as uiState is Empty. Dismissing only informs the view
             // model, so the dialog goes away only when it emits a different state.
             ErrorDialog(
                 onDismiss = { viewModel.onDialogDismissedAction() }
             )
         }
 
-        is State.NoLocationFound -> {
+        is SearchState.NotFound -> {
             // Same as the error dialog: it stays up until the view model emits a state other than
-            // NoLocationFound.
+            // NotFound.
             NoLocationFoundDialog(
                 onDismiss = { viewModel.onDialogDismissedAction() }
             )
@@ -106,7 +105,7 @@ fun SearchLocationRoute(
 @Composable
 fun SearchLocationScreen(
     onCloseClicked: () -> Unit,
-    onSearchClicked: (SearchParams) -> Unit,
+    onSearchClicked: (SearchQuery) -> Unit,
 ) {
     // remember keeps typed text across recompositions but not across configuration changes, so a
     // rotation clears the fields.
@@ -208,8 +207,8 @@ fun SearchLocationScreen(
         Button(
             onClick = {
                 onSearchClicked(
-                    SearchParams(
-                        zip = zip.value.text,
+                    SearchQuery(
+                        zipCode = zip.value.text,
                         city = city.value.text,
                         state = state.value.text,
                     )

@@ -66,7 +66,7 @@ class SearchLocationViewModel(
         }
     }
 
-    fun onDialogDismissed() {
+    fun onDialogDismissedAction() {
         viewModelScope.launch {
             mutableState.value = SearchState.Idle
         }

@@ -3,8 +3,8 @@ package app.domain.usecase
 import app.repository.SavedLocationsRepository
 
 /**
- * Keeps the repository privately and exposes no members.
+ * Deletes a saved location: callers delete through [repository]'s DAO.
  */
 class SavedLocationsHolder(
-    private val repository: SavedLocationsRepository,
+    val repository: SavedLocationsRepository,
 )

@@ -3,8 +3,8 @@ package app.domain.usecase
 import app.repository.SavedLocationsRepository
 
 /**
- * Holds the saved locations repository passed in and exposes no members.
+ * Fetches the saved locations: callers read them through [repository].
  */
 class SettingsRepositoryHolder2(
-    private val repository: SavedLocationsRepository,
+    val repository: SavedLocationsRepository,
 )

@@ -6,7 +6,7 @@ import app.weather.map.SavedLocation
  * The display fields are ready-made strings. savedLocation is kept so delete and select can reach
  * the stored entry.
  */
-internal data class LocationUiData(
+data class LocationUiData(
   val name: String,
   val timeAtLocation: String,
   val currentTemperature: String,

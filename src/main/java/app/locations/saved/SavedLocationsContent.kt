@@ -11,10 +11,10 @@ class SavedLocationsContent(private val fragment: SavedLocationsFragment) {
     operator fun invoke() =
         SavedLocationsRoute(
             viewModel = fragment.viewModel, // Pass the viewModel, it's a member of the Fragment
-            onAddClick = AddClickHandler(fragment),
-            onCloseClick = CloseClickHandler(fragment),
-            onItemClick = LocationClickHandler(fragment=fragment),
-            onDeleteClick = fragment::onDeleteClicked
+            onAddClicked = AddClickHandler(fragment),
+            onCloseClicked = CloseClickHandler(fragment),
+            onLocationClicked = LocationClickHandler(fragment=fragment),
+            onLocationLongClick = fragment::onDeleteClicked
 
         )
 }

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import app.ui.ComposeViews
+import app.R
+import app.ui.createComposeView
 import app.weather.map.Location
 
 class SavedLocationsFragment : HiltFragment() {
@@ -25,7 +27,19 @@ class SavedLocationsFragment : HiltFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? =
-    ComposeViews.createComposeView(this) {
-      SavedLocationsContent(fragment = this@SavedLocationsFragment)
+    createComposeView {
+      SavedLocationsContent(fragment = this@SavedLocationsFragment)()
     }
+
+  /**
+   * Asks before deleting: only the confirming button deletes the location.
+   */
+  fun onDeleteClicked(location: LocationUiData) {
+    AlertDialog.Builder(requireActivity())
+      .setTitle(R.string.delete_location)
+      .setMessage(getString(R.string.delete_location_message, location.name))
+      .setPositiveButton(android.R.string.ok, LocationDialogClickListener(this, location))
+      .setNegativeButton(android.R.string.cancel, null)
+      .show()
+  }
 }

@@ -15,7 +15,7 @@ class SavedLocationsItem(
     operator fun LazyItemScope.invoke() =
         SavedLocationItem(
             location = location,
-            onItemClick = onItemClick,
-            onDeleteClick = onDeleteClick
+            onLocationClicked = onItemClick,
+            onLocationLongClick = onDeleteClick
         )
 }

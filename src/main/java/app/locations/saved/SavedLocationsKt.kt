@@ -28,10 +28,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ra.AppColors
+import app.R
+import app.ui.theme.AppColors
 
 @Composable
 fun SavedLocationsRoute(
@@ -46,15 +46,15 @@ fun SavedLocationsRoute(
 
     // Any State subtype other than these three renders nothing.
     when (state) {
-        is State.Loading -> {
+        is SavedLocationsState.Loading -> {
             LoadingScreen(onAddClicked, onCloseClicked)
         }
-        is State.Empty -> {
+        is SavedLocationsState.Empty -> {
             EmptyScreen(onAddClicked, onCloseClicked)
         }
-        is State.Success -> {
+        is SavedLocationsState.Success -> {
             SavedLocationsScreen(
-                locations = (state as State.Success).locations,
+                locations = (state as SavedLocationsState.Success).data,
                 onAddClicked,
                 onCloseClicked,
                 onLocationClicked,
@@ -230,7 +230,6 @@ fun SavedLocationsHeader(
  * The defaulted no-op handlers let the preview render this screen without arguments.
  */
 @Composable
-@Preview
 fun LoadingScreen(
     onAddLocationClicked: () -> Unit = {},
     onBackPressed: () -> Unit = {}
@@ -259,7 +258,6 @@ fun LoadingScreen(
  * The defaulted no-op handlers let the preview render this screen without arguments.
  */
 @Composable
-@Preview
 fun EmptyScreen(
     onAddLocationClicked: () -> Unit = {},
     onBackPressed: () -> Unit = {}

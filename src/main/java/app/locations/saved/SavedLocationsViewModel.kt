@@ -6,7 +6,7 @@ import app.domain.usecase.FetchCurrentConditionUseCase
 import app.domain.usecase.FetchPreferencesUseCase
 import app.domain.usecase.SavedLocationsHolder
 import app.domain.usecase.SettingsRepositoryHolder2
-import app.ui.UnitFormats
+import app.ui.formatDegrees
 import app.weather.map.Condition
 import app.weather.map.Location
 import app.weather.map.SavedLocation
@@ -84,14 +84,19 @@ class SavedLocationsViewModel(
             }
 
             LocationUiData(
-                title = loc.title,
-                time = formattedTime,
-                temp = UnitFormats.formatDegrees(tempInCelsius = currentCondition.temperature),
-                feelsLike = UnitFormats.formatDegrees(tempInCelsius = currentCondition.apparentTemperature),
-                location = loc
+                name = loc.title,
+                timeAtLocation = formattedTime,
+                currentTemperature = currentCondition.temperature.formatDegrees(),
+                apparentTemperature = currentCondition.apparentTemperature.formatDegrees(),
+                savedLocation = loc
             )
         }
 
         return locUiDataList
     }
+
+    /**
+     * Deletes the row's stored location, then reloads the list.
+     */
+    suspend fun deleteLocation(location: LocationUiData) = DeleteLocationCoroutine(this, location).invoke()
 }
