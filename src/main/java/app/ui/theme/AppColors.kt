@@ -4,7 +4,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The app's fixed Compose colours. White text and icons sit on each of them, so all are dark
- * enough to keep it readable.
+ * enough to keep it readable. The dark blue is the one the custom tabs' toolbar uses, so the
+ * screens and the tabs match.
  */
 object AppColors {
     /** Headline text and the onboarding Start button. */
@@ -15,4 +16,8 @@ object AppColors {
 
     /** The section header bars of the Layers grid. */
     val sectionHeaderBackground = Color(0xFF44546A)
+
+    val background = Color(0xFF0C416F)
+    val headerBackground = Color(0xFF0C416F)
+    val buttonBackground = Color(0xFF1F6FB2)
 }
