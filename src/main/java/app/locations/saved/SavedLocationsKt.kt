@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
@@ -230,6 +231,7 @@ fun SavedLocationsHeader(
  * The defaulted no-op handlers let the preview render this screen without arguments.
  */
 @Composable
+@Preview
 fun LoadingScreen(
     onAddLocationClicked: () -> Unit = {},
     onBackPressed: () -> Unit = {}
@@ -258,6 +260,7 @@ fun LoadingScreen(
  * The defaulted no-op handlers let the preview render this screen without arguments.
  */
 @Composable
+@Preview
 fun EmptyScreen(
     onAddLocationClicked: () -> Unit = {},
     onBackPressed: () -> Unit = {}
