@@ -17,7 +17,7 @@ t = os.path.join(base, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.ixteren'
 # Packages the app's own files import R from; each is the app's R under another name.
-R_ALIASES = ['app', 'io.torverel.marketing.promo', 'io.torverel.app.review', 'com.appsflyer']
+R_ALIASES = ['app', 'io.torverel.marketing.promo', 'io.torverel.app.review', 'com.appsflyer', 'com.wsi.mapsdk']
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 AAPT = '{http://schemas.android.com/aapt}'
 for prefix, uri in [('android', ANDROID[1:-1]), ('aapt', AAPT[1:-1]), ('app', 'http://schemas.android.com/apk/res-auto'),
@@ -27,12 +27,11 @@ for prefix, uri in [('android', ANDROID[1:-1]), ('aapt', AAPT[1:-1]), ('app', 'h
 
 def unpack(aars):
     """Step 1: every AAR unzipped once under target/aar-x, its jars into target/classes."""
-    stamp = os.path.join(t, 'aar-x', '.done')
-    if os.path.exists(stamp):
-        return
     classes = os.path.join(t, 'classes')
     for aar in aars:
         dest = os.path.join(t, 'aar-x', os.path.basename(aar)[:-4])
+        if os.path.isdir(dest):
+            continue
         with zipfile.ZipFile(aar) as z:
             z.extractall(dest)
         for jar in [os.path.join(dest, 'classes.jar')] + glob.glob(os.path.join(dest, 'libs', '*.jar')):
@@ -44,7 +43,6 @@ def unpack(aars):
                             or re.match(r'META-INF/[^/]*\.(SF|RSA|DSA|MF)$', entry):
                         continue
                     z.extract(entry, classes)
-    open(stamp, 'w').close()
 
 
 def framework_api():
