@@ -31,7 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ra.AppColors
+import app.R
+import app.ui.theme.AppColors
 
 @Composable
 fun SavedLocationsRoute(
@@ -46,15 +47,15 @@ fun SavedLocationsRoute(
 
     // Any State subtype other than these three renders nothing.
     when (state) {
-        is State.Loading -> {
+        is SavedLocationsState.Loading -> {
             LoadingScreen(onAddClicked, onCloseClicked)
         }
-        is State.Empty -> {
+        is SavedLocationsState.Empty -> {
             EmptyScreen(onAddClicked, onCloseClicked)
         }
-        is State.Success -> {
+        is SavedLocationsState.Success -> {
             SavedLocationsScreen(
-                locations = (state as State.Success).locations,
+                locations = (state as SavedLocationsState.Success).data,
                 onAddClicked,
                 onCloseClicked,
                 onLocationClicked,
