@@ -23,7 +23,8 @@ import app.review.ui.ReviewRatingBinding
 import io.torverel.app.review.util.CustomRatingBar
 import kotlin.math.min
 import app.review.SharedState
-import app.support2.ViewUtils
+import app.support2.dpToPx
+import app.support2.getTintedDrawable
 
 /**
  * Pre-prompt that asks for a star rating, sends high ratings to the store and records how often it
@@ -43,6 +44,8 @@ class RatingPromptDialog : DialogFragment() {
 
         // When detached, this returns before anything is launched and without dismissing.
         val context: Context = context ?: return
+        // Once rated, the map screen offers neither this prompt nor the in-app review again.
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("hasTappedRate", true).apply()
         val appPackage = SharedState.app.appPackage
 
         Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackage")).apply {
@@ -112,7 +115,7 @@ class RatingPromptDialog : DialogFragment() {
                     val footerText = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     if (footerText != null) {
                         val root = view as ConstraintLayout
-                        binding = ReviewRatingBinding(root, titleText, bodyText, ratingBar, footerText)
+                        binding = ReviewRatingBinding(root, bodyText, titleText, ratingBar, footerText)
                         return root
                     }
                 }
@@ -138,11 +141,11 @@ class RatingPromptDialog : DialogFragment() {
         val screenWidth = resources.displayMetrics.widthPixels
         // The width is the smaller of the screen width and 340dp. For example, if 340dp is 1020px,
         // a 1080px screen gets 1020px and a 720px screen gets 720px.
-        val width = min(screenWidth, ViewUtils.dpToPx(requireContext(), 340f))
+        val width = min(screenWidth, requireContext().dpToPx(340f))
         dialog?.window?.let { window ->
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setBackgroundDrawable(
-                ViewUtils.getTintedDrawable(requireContext(),
+                requireContext().getTintedDrawable(
                     2131231438, viewModel.style.backgroundColor)
             )
         }
@@ -154,14 +157,14 @@ class RatingPromptDialog : DialogFragment() {
             setTextColor(viewModel.style.titleColor)
         }
 
-        binding?.ratingBar?.setOnStarClickedListener(StarRatingListener(this))
+        binding?.ratingBar?.onStarClickedListener = StarRatingListener(this)
 
         binding?.bodyText?.run {
             // A tint is applied only when a tint colour is set. Otherwise the background drawable
             // is used unchanged.
             if (viewModel.style.rateButtonTintColor != null) {
-                background = ViewUtils.getTintedDrawable(
-                    requireContext(), viewModel.style.rateButtonBackground,
+                background = requireContext().getTintedDrawable(
+                    viewModel.style.rateButtonBackground,
                     viewModel.style.rateButtonTintColor!!
                 )
             } else {
@@ -202,12 +205,13 @@ class RatingPromptDialog : DialogFragment() {
             setTextColor(viewModel.style.notNowTextColor)
             setOnClickListener {
                 dismissAllowingStateLoss()
+                SharedState.analytics.tracker.trackEvent("pre_prompt_not_now_clicked", null)
             }
         }
 
-        // This runs on every view creation, including recreation after a configuration change, and
-        // each time a show count of 2 becomes 3.
-        context?.let {
+        // Counted once a showing: a view recreated after a configuration change (saved state
+        // present) is the same showing.
+        if (savedInstanceState == null) context?.let {
             val currentSession = it.getSharedPreferences("data", Context.MODE_PRIVATE)
                 .getLong("currentSession", 0L)
             it.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putLong("lastSessionPrePromptWasDisplayed", currentSession).apply()
