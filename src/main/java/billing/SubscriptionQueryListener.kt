@@ -7,13 +7,13 @@ import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryPurchasesParams
 import com.weather.pangea.layer.overlay.FeatureTileProcessor
 import com.weather.pangea.model.feature.Feature
-import predicate.ItemPredicate
+import io.reactivex.functions.Predicate
 
 /**
  * As a purchases listener, follows a purchases query with the subscriptions query;
  * as a predicate, accepts features whose valid time window contains the timestamp
  */
-class SubscriptionQueryListener (private val entry: Any, private val timestamp: Long) : PurchasesResponseListener, ItemPredicate {
+class SubscriptionQueryListener (private val entry: Any, private val timestamp: Long) : PurchasesResponseListener, Predicate<Any> {
 
     /**
      * Throws a ClassCastException unless item is a Feature and entry is a FeatureTileProcessor.
@@ -21,7 +21,7 @@ class SubscriptionQueryListener (private val entry: Any, private val timestamp: 
      * side open. For example, validTime 1000 with offsets 100 and 200 accepts 900..1200 inclusive.
      * Features without a valid time always pass.
      */
-    override fun test(item: Any?): Boolean {
+    override fun test(item: Any): Boolean {
         val feature = item as Feature
         val featureValidator = (entry as FeatureTileProcessor).featureValidator
         val validTime = feature.validTime

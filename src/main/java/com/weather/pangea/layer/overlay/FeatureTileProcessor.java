@@ -10,12 +10,10 @@ import com.weather.pangea.layer.data.managed.OnScreenLayerTiles;
 import com.weather.pangea.layer.data.managed.TiledLayerProcessor;
 import com.weather.pangea.model.feature.Feature;
 
-import ef.h0_2;
-import ef.w_2;
+import billing.SubscriptionQueryListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
 
@@ -89,14 +87,12 @@ public final class FeatureTileProcessor implements TiledLayerProcessor<Collectio
         for (LayerTile<Collection<Feature>> tile : onScreenTiles.getTargetTiles()) {
             tile.markAdded();
         }
-        // Build the feature stream from the on-screen tiles
-        Observable tileSource = Observable.k(onScreenTiles.getTilesWithPlaceholders());
-        Observable processedTiles = new ef.m_2<>(tileSource, new androidx.compose.ui.graphics.colorspace.b(16));
-        Observable tileListObservable = processedTiles.u().b();
-        w_2 tileDataObservable = new w_2<>(tileListObservable,
-                new ye.a_2.k_2<>(new com.applovin.exoplayer2.j.l_2(3)));
-        Observable featureData = new ef.q_2<>(tileDataObservable, ye.a_2.a)
-                .i(new androidx.constraintlayout.core.state.e(11));
+        // Build the feature stream from the on-screen tiles: tiles with data, coarser zooms
+        // first, each expanded to its features
+        Observable<Feature> featureData = Observable.fromIterable(onScreenTiles.getTilesWithPlaceholders())
+                .filter(tile -> tile.getData() != null)
+                .sorted((first, second) -> Integer.compare(first.getTile().zoom, second.getTile().zoom))
+                .flatMapIterable(LayerTile::getData);
 
         // Read once so the range filter and the de-duplication use the same time.
         long animationTime = timeInfo.getAnimationTime();
@@ -106,38 +102,15 @@ public final class FeatureTileProcessor implements TiledLayerProcessor<Collectio
         // feature passes through to de-duplication.
         if (timeToRequest != null && timeToRequest.getTimeRange() != null) {
             // If this is time range request, filter to only allow the data that should be presented for the current time
-            featureData = new ef.m_2<>(featureData,
-                    feature -> featureValidator.isValidForRange((Feature) feature, animationTime));
+            featureData = featureData.filter(new SubscriptionQueryListener(this, animationTime));
         }
 
-        h0_2 featureList = featureData.u();
-        Single deDupedFeatureData = new ff.j_2<>(featureList,
-                features -> timeDedupper.deduplicate((Collection<Feature>) features, animationTime));
+        Single<Collection<Feature>> deDupedFeatureData = featureData.toList()
+                .map(features -> timeDedupper.deduplicate(features, animationTime));
 
-        // Wait for the de-duplicated features on the calling thread
-        af.d_2 resultObserver = new af.d_2<>();
-        deDupedFeatureData.d(resultObserver);
-        if (resultObserver.getCount() != 0L) {
-            try {
-                resultObserver.await();
-            } catch (InterruptedException interruptedException) {
-                // On interrupt, the pending subscription is disposed so upstream work stops before
-                // the exception is rethrown.
-                resultObserver.e = true;
-                Disposable disposable = resultObserver.d;
-                if (disposable != null) {
-                    disposable.dispose();
-                }
-                throw kf.d_2.a(interruptedException);
-            }
-        }
-        // An error raised anywhere in the stream is rethrown here, on the calling thread, instead
-        // of updating features.
-        Throwable error = resultObserver.c;
-        if (error != null) {
-            throw kf.d_2.a(error);
-        }
-        Collection<Feature> dedupedFeatures = (Collection<Feature>) resultObserver.b;
+        // Wait for the de-duplicated features on the calling thread. An error raised anywhere in
+        // the stream is rethrown here, on the calling thread, instead of updating features.
+        Collection<Feature> dedupedFeatures = deDupedFeatureData.blockingGet();
         // Uses the layer field as it stands now, after the stream has finished.
         featureHandler.updateFeatures(dedupedFeatures, this.layer);
     }
