@@ -24,14 +24,6 @@ public final class RequestTime implements Comparable<RequestTime> {
         return new RequestTime(time, runTime, null);
     }
 
-    public long getTime() {
-        return time;
-    }
-
-    public Long getRunTime() {
-        return runTime;
-    }
-
     public Range<Long> getTimeRange() {
         return timeRange;
     }

@@ -21,22 +21,6 @@ public final class LatLngBounds {
         this.east = east;
     }
 
-    public double getSouth() {
-        return south;
-    }
-
-    public double getWest() {
-        return west;
-    }
-
-    public double getNorth() {
-        return north;
-    }
-
-    public double getEast() {
-        return east;
-    }
-
     public boolean contains(LatLng point) {
         return point.getLatitude() >= south && point.getLatitude() <= north
                 && point.getLongitude() >= west && point.getLongitude() <= east;

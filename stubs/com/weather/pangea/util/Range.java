@@ -14,14 +14,6 @@ public final class Range<T> {
         this.upper = upper;
     }
 
-    public T getLower() {
-        return lower;
-    }
-
-    public T getUpper() {
-        return upper;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Range)) {

@@ -262,7 +262,7 @@ public final class DataDrivenSearchableOverlayIterator extends SearchableOverlay
             }
 
             // An empty list never produces a unit. The loop moves on to the next code instead.
-            if (!list.isEmpty()) return new OverlaySearchUnit(list, new String[] {layer.b()});
+            if (!list.isEmpty()) return new OverlaySearchUnit(list, new String[] {layer.getId()});
         }
 
         return null;

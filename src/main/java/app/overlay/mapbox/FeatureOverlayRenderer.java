@@ -103,9 +103,9 @@ public final class FeatureOverlayRenderer extends BaseOverlayRenderer {
                 if (oldIndex >= 0) {
                     features.set(oldIndex, feature);
                 }
-
-                overlay.clearDirty();
             }
+            // Groups are cleared as well as leaves, so a dirty group is walked only once.
+            overlay.clearDirty();
             changed = true;
         }
 

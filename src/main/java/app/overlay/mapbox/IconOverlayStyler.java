@@ -5,6 +5,8 @@ import android.content.Context;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.expressions.Expression;
 import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue;
+import com.mapbox.mapboxsdk.style.layers.PaintPropertyValue;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.weather.pangea.internal.Preconditions;
 import com.weather.pangea.mapbox.renderer.internal.SymbolCache;
@@ -51,20 +53,20 @@ public final class IconOverlayStyler implements OverlayStyler
         Icon icon = marker.getIcon();
         // Pixel offsets become dp. The icon opacity is the marker's times the styler's, for
         // example 0.8 × 0.5 = 0.4.
-        layer.e(
-                new l9.a_2<>("icon-image",
+        layer.setProperties(
+                new LayoutPropertyValue<>("icon-image",
                         symbolCache.getImage(icon, style)),
-                new l9.a_2<>("icon-size", marker.getScaleFactor()),
-                new l9.a_2<>("icon-offset",
+                new LayoutPropertyValue<>("icon-size", marker.getScaleFactor()),
+                new LayoutPropertyValue<>("icon-offset",
                         new Float[] {Pixel.toDp(marker.getOffset().x, context),
                                 Pixel.toDp(marker.getOffset().y, context)}),
-                new l9.a_2<>("icon-anchor",
+                new LayoutPropertyValue<>("icon-anchor",
                         LayerStyling.iconAnchorName(marker.getIcon())),
-                new l9.a_2<>("icon-rotate", marker.getRotation()),
-                new l9.b<>("icon-opacity", marker.getOpacity() * opacity));
+                new LayoutPropertyValue<>("icon-rotate", marker.getRotation()),
+                new PaintPropertyValue<>("icon-opacity", marker.getOpacity() * opacity));
 
-        layer.e(
-                new l9.a_2<>("text-field", marker.getText()));
+        layer.setProperties(
+                new LayoutPropertyValue<>("text-field", marker.getText()));
     }
 
     @Override

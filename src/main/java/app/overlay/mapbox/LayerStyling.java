@@ -7,7 +7,9 @@ import androidx.annotation.FloatRange;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.CircleLayer;
 import com.mapbox.mapboxsdk.style.layers.FillLayer;
+import com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.PaintPropertyValue;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.utils.ColorUtils;
 import com.weather.pangea.mapbox.renderer.internal.SymbolCache;
@@ -110,7 +112,7 @@ public final class LayerStyling
 
     public static void applyCircleTranslate(CircleLayer circleLayer, CircleMarker marker, Context context)
     {
-        circleLayer.e(new l9.b<>("circle-translate",
+        circleLayer.setProperties(new PaintPropertyValue<>("circle-translate",
                 new Float[] {Pixel.toDp(marker.getOffset().x, context),
                         Pixel.toDp(marker.getOffset().y, context)}));
     }
@@ -138,24 +140,24 @@ public final class LayerStyling
         // No pattern icon writes null for line-pattern.
         String symbolImage = icon == null ? null : symbolCache.getImage(icon, style);
         // The one join limit feeds both the round and the miter limit.
-        lineLayer.e(
-                new l9.a_2<>("line-cap", CAP_TYPE_NAMES.get(strokeStyle.getCap())),
-                new l9.a_2<>("line-round-limit", strokeStyle.getJoinLimit()),
-                new l9.a_2<>("line-miter-limit", strokeStyle.getJoinLimit()),
-                new l9.b<>("line-dasharray", floatArray),
-                new l9.b<>("line-pattern", symbolImage));
+        lineLayer.setProperties(
+                new LayoutPropertyValue<>("line-cap", CAP_TYPE_NAMES.get(strokeStyle.getCap())),
+                new LayoutPropertyValue<>("line-round-limit", strokeStyle.getJoinLimit()),
+                new LayoutPropertyValue<>("line-miter-limit", strokeStyle.getJoinLimit()),
+                new PaintPropertyValue<>("line-dasharray", floatArray),
+                new PaintPropertyValue<>("line-pattern", symbolImage));
     }
 
     public static void applyIconCollision(SymbolLayer symbolLayer, IconMarker marker,
                                           Context context)
     {
         // Collision and placement settings for the icon and its text
-        symbolLayer.e(
-                new l9.a_2<>("icon-allow-overlap", marker.isOverlapAllowed()),
-                new l9.a_2<>("text-allow-overlap", marker.isOverlapAllowed()),
-                new l9.a_2<>("icon-ignore-placement", marker.isCollisionAllowed()),
-                new l9.a_2<>("text-ignore-placement", marker.isCollisionAllowed()),
-                new l9.a_2<>("icon-padding", Pixel.toDp(marker.getTouchPadding(), context)));
+        symbolLayer.setProperties(
+                new LayoutPropertyValue<>("icon-allow-overlap", marker.isOverlapAllowed()),
+                new LayoutPropertyValue<>("text-allow-overlap", marker.isOverlapAllowed()),
+                new LayoutPropertyValue<>("icon-ignore-placement", marker.isCollisionAllowed()),
+                new LayoutPropertyValue<>("text-ignore-placement", marker.isCollisionAllowed()),
+                new LayoutPropertyValue<>("icon-padding", Pixel.toDp(marker.getTouchPadding(), context)));
     }
 
     public static void applyTextFont(SymbolLayer symbolLayer, TextStyle textStyle)
@@ -163,11 +165,11 @@ public final class LayerStyling
         List<String> fontListList = textStyle.getFonts();
 
         // An empty font list writes null rather than an empty array.
-        symbolLayer.e(
-                new l9.a_2<>("text-font",
+        symbolLayer.setProperties(
+                new LayoutPropertyValue<>("text-font",
                         fontListList.isEmpty() ? null :
                                 fontListList.toArray(NO_FONTS)),
-                new l9.a_2<>("text-line-height",
+                new LayoutPropertyValue<>("text-line-height",
                         Pixel.toEms(textStyle.getSize(), textStyle.getLineHeight())));
     }
 
@@ -182,11 +184,11 @@ public final class LayerStyling
         // For example, 1.0 × 1.0 becomes 0.999999, while 0.5 passes unchanged.
         if (styleOpacity > .999999f) styleOpacity = .999999f; // keep the fill opacity just below 1
 
-        fillLayer.e(
-                new l9.b<>("fill-color",
-                        ColorUtils.a(fillStyle.getColor())),
-                new l9.b<>("fill-opacity", styleOpacity),
-                new l9.b<>("fill-pattern", symbolImage));
+        fillLayer.setProperties(
+                new PaintPropertyValue<>("fill-color",
+                        ColorUtils.colorToRgbaString(fillStyle.getColor())),
+                new PaintPropertyValue<>("fill-opacity", styleOpacity),
+                new PaintPropertyValue<>("fill-pattern", symbolImage));
     }
 
     public static void applyLineStyle(LineLayer lineLayer, StrokeStyle strokeStyle, Style style,
@@ -196,16 +198,16 @@ public final class LayerStyling
         // The cap, limits, dash and pattern are written first. Join, width, color, opacity and
         // offset follow.
         applyLineDash(lineLayer, strokeStyle, style, symbolCache);
-        lineLayer.e(
-                new l9.a_2<>("line-join",
+        lineLayer.setProperties(
+                new LayoutPropertyValue<>("line-join",
                         JOIN_TYPE_NAMES.get(strokeStyle.getJoin())),
-                new l9.b<>("line-width",
+                new PaintPropertyValue<>("line-width",
                         Pixel.toDp(strokeStyle.getWidth(), context)),
-                new l9.b<>("line-color",
-                        ColorUtils.a(strokeStyle.getColor())),
-                new l9.b<>("line-opacity",
+                new PaintPropertyValue<>("line-color",
+                        ColorUtils.colorToRgbaString(strokeStyle.getColor())),
+                new PaintPropertyValue<>("line-opacity",
                         strokeStyle.getOpacity() * opacity),
-                new l9.b<>("line-offset",
+                new PaintPropertyValue<>("line-offset",
                         Pixel.toDp(strokeStyle.getOffset(), context)));
     }
 
@@ -217,26 +219,26 @@ public final class LayerStyling
     {
         applyTextFont(symbolLayer, textStyle);
         // text paint and layout
-        symbolLayer.e(
-                new l9.b<>("text-halo-color",
-                        ColorUtils.a(textStyle.getHaloColor())),
-                new l9.b<>("text-halo-width",
+        symbolLayer.setProperties(
+                new PaintPropertyValue<>("text-halo-color",
+                        ColorUtils.colorToRgbaString(textStyle.getHaloColor())),
+                new PaintPropertyValue<>("text-halo-width",
                         Pixel.toDp(textStyle.getHaloWidth(), context)),
-                new l9.b<>("text-halo-blur",
+                new PaintPropertyValue<>("text-halo-blur",
                         Pixel.toDp(textStyle.getHaloBlur(), context)),
-                new l9.b<>("text-color",
-                        ColorUtils.a(textStyle.getColor())),
-                new l9.a_2<>("text-size",
+                new PaintPropertyValue<>("text-color",
+                        ColorUtils.colorToRgbaString(textStyle.getColor())),
+                new LayoutPropertyValue<>("text-size",
                         Pixel.toDp(textStyle.getSize(), context)),
-                new l9.b<>("text-opacity", textStyle.getOpacity() * opacity),
-                new l9.a_2<>("text-rotate", textStyle.getRotation()),
-                new l9.a_2<>("text-max-width",
+                new PaintPropertyValue<>("text-opacity", textStyle.getOpacity() * opacity),
+                new LayoutPropertyValue<>("text-rotate", textStyle.getRotation()),
+                new LayoutPropertyValue<>("text-max-width",
                         Pixel.toEms(textStyle.getSize(), textStyle.getMaxWidth())),
-                new l9.a_2<>("text-justify",
+                new LayoutPropertyValue<>("text-justify",
                         JUSTIFICATION_NAMES.get(textStyle.getJustification())),
-                new l9.a_2<>("text-anchor",
+                new LayoutPropertyValue<>("text-anchor",
                         TEXT_ANCHOR_NAMES.get(textStyle.getAnchor())),
-                new l9.a_2<>("text-offset",
+                new LayoutPropertyValue<>("text-offset",
                         new Float[] {Pixel.toEms(textStyle.getSize(), textStyle.getOffset().x),
                                 Pixel.toEms(textStyle.getSize(), textStyle.getOffset().y)}));
     }

@@ -45,7 +45,7 @@ public final class LineOverlayStyler implements OverlayStyler {
         Preconditions.checkNotNull(layerId, "id cannot be null");
         Preconditions.checkNotNull(sourceId, "source cannot be null");
         LineLayer layer = new LineLayer(layerId, sourceId);
-        layer.g(filter);
+        layer.setFilter(filter);
         List<LineLayer> result = Collections.singletonList(layer);
         LayerStyling.applyLineStyle(result.get(0), path.getStrokeStyle(), style, symbolCache, context, opacity);
         return result;

@@ -164,9 +164,9 @@ public final class OverlayFeatureConverter {
     }
 
     public static void addColorProperty(String propName, @ColorInt int color, Feature feature) {
-        // Each component, including alpha, is written as 0–255. For example, 0x80FF0000 becomes
-        // "rgba(255, 0, 0, 128)".
-        String feedableColor = "rgba(" + Color.red(color) + ", " + Color.green(color) + ", " + Color.blue(color) + ", " + Color.alpha(color) + ")";
+        // The colour components are written as 0–255 and alpha as 0–1, as the style spec's rgba()
+        // takes them. For example, 0x80FF0000 becomes "rgba(255, 0, 0, 0.5019608)".
+        String feedableColor = "rgba(" + Color.red(color) + ", " + Color.green(color) + ", " + Color.blue(color) + ", " + Color.alpha(color) / 255f + ")";
         feature.addStringProperty(propName, feedableColor);
     }
 }

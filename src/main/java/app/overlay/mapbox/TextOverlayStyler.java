@@ -16,8 +16,8 @@ import com.weather.pangea.model.overlay.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
 
-import properties.LayerProperty;
-import properties.LayoutProperty;
+import com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue;
+import com.mapbox.mapboxsdk.style.layers.PropertyValue;
 
 /**
  * Styles TextMarker overlays as one symbol layer that shows the marker's text.
@@ -41,7 +41,7 @@ public final class TextOverlayStyler implements OverlayStyler {
         // The id is derived from the marker id, so repeated calls for one marker produce the same
         // layer id.
         String id = marker.getId() + "-layer";
-        textLayers.add(LayerFactory.c(id, sourceId, filter));
+        textLayers.add(LayerFactory.createSymbolLayer(id, sourceId, filter));
 
         updateTextLayer(marker, textLayers);
         return textLayers;
@@ -86,10 +86,10 @@ public final class TextOverlayStyler implements OverlayStyler {
         LayerStyling.applyTextStyle(textLayer, marker.getTextStyle(), context, opacity);
 
         // Show the marker's text on the layer
-        LayerProperty[] textProperties = new LayerProperty[1];
+        PropertyValue[] textProperties = new PropertyValue[1];
         String text = marker.getText();
         // The text is set directly on the layer from the marker, not read from a feature property.
-        textProperties[0] = new LayoutProperty<>("text-field", text);
-        textLayer.e(textProperties);
+        textProperties[0] = new LayoutPropertyValue<>("text-field", text);
+        textLayer.setProperties(textProperties);
     }
 }

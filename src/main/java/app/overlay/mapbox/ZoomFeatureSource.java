@@ -10,7 +10,6 @@ import com.weather.pangea.internal.Preconditions;
 import com.weather.pangea.mapbox.internal.SourceFactory;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.UUID;
 
 /**
@@ -71,19 +70,13 @@ public final class ZoomFeatureSource
         // Until a style is set, this does nothing and visibleFeatures keeps its old contents.
         if (style != null)
         {
-            style.h("getSourceAs");
-            final HashMap<String, Source> sources = style.b;
-            final String sourceId = this.sourceId;
-            // The sources map is checked first and style.a.F only as a fallback. Either result is
-            // cast to GeoJsonSource.
-            final GeoJsonSource source = (GeoJsonSource) (sources.containsKey(sourceId)
-                    ? sources.get(sourceId) : style.a.F(sourceId));
+            final GeoJsonSource source = style.getSourceAs(sourceId);
             if (source != null)
             {
                 // As soon as we update the source it's going to load the new data,
                 // so skip the update when the data isn't changing.
 
-                int zoom = (int) map.a().zoom + 1;
+                int zoom = (int) map.getCameraPosition().zoom + 1;
 
                 final ArrayList<Feature> zfs = this.features;
                 final ArrayList<Feature> list = new ArrayList<>(zfs.size());
@@ -106,7 +99,7 @@ public final class ZoomFeatureSource
                     // visibleFeatures is final, so it is refilled in place rather than replaced.
                     visibleFeatures.clear();
                     visibleFeatures.addAll(list);
-                    source.a(FeatureCollection.fromFeatures(list));
+                    source.setGeoJson(FeatureCollection.fromFeatures(list));
                 }
             }
         }

@@ -2,9 +2,6 @@ package pangea.layer.geoimage;
 
 import android.graphics.RectF;
 
-import androidx.constraintlayout.core.state.b;
-import androidx.constraintlayout.core.state.c;
-
 import com.weather.pangea.event.GeoImageLongTouchEvent;
 import com.weather.pangea.event.GeoImageTouchEvent;
 import com.weather.pangea.event.MapLongTouchedResultEvent;
@@ -15,10 +12,6 @@ import com.weather.pangea.layer.image.GeoImageLayer;
 import com.weather.pangea.layer.internal.MapTouchResultEventStream;
 import com.weather.pangea.model.image.GeoImage;
 import com.weather.pangea.render.image.GeoImageRenderer;
-
-import observables.EmptyObservable;
-import observables.FilterObservable;
-import observables.MapObservable;
 
 import io.reactivex.Observable;
 
@@ -125,28 +118,29 @@ implements GeoImageLayer {
     }
 
     /**
-     * A non-clickable layer returns the shared empty observable, cast through a raw type, so
-     * subscribers get no events.
+     * A non-clickable layer returns the empty observable, so subscribers get no events.
      */
     @Override
     public Observable<GeoImageLongTouchEvent> getGeoImageLongTouchStream() {
         if (!this.clickable) {
-            return (Observable<GeoImageLongTouchEvent>) (Observable) EmptyObservable.INSTANCE;
+            return Observable.empty();
         }
         // The filter wraps the source and the map wraps the filter, so mapping only sees events
         // the filter passed.
-        Observable longTouchStream = this.mapTouchStream.getLongTouchStream();
-        return new MapObservable<>(new FilterObservable<>(longTouchStream, new b(12)), new c(8));
+        Observable<MapLongTouchedResultEvent> longTouchStream = this.mapTouchStream.getLongTouchStream();
+        return longTouchStream.filter(AbstractGeoImageLayer::hasGeoImageForLongTouch)
+                .map(AbstractGeoImageLayer::toGeoImageLongTouchEvent);
     }
 
     @Override
     public Observable<GeoImageTouchEvent> getGeoImageTouchStream() {
         if (!this.clickable) {
-            return (Observable<GeoImageTouchEvent>) (Observable) EmptyObservable.INSTANCE;
+            return Observable.empty();
         }
         // Same filter-then-map order as the long-touch stream, applied to plain touches.
-        Observable touchStream = this.mapTouchStream.getTouchStream();
-        return new MapObservable<>(new FilterObservable<>(touchStream, new androidx.compose.ui.graphics.colorspace.a_2(11)), new androidx.compose.ui.graphics.colorspace.b(15));
+        Observable<MapTouchedResultEvent> touchStream = this.mapTouchStream.getTouchStream();
+        return touchStream.filter(AbstractGeoImageLayer::hasGeoImageForTouch)
+                .map(AbstractGeoImageLayer::toGeoImageTouchEvent);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

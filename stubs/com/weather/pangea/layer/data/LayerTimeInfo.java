@@ -1,6 +1,7 @@
 /*
  * Stand-in for the map SDK's layer time info (the SDK can't be had here): the animation time, the
- * request time to fetch for it (null when none), and the download units for that time.
+ * request time to fetch for it (null when none), and the download units for that time. Equal when
+ * all three are.
  */
 package com.weather.pangea.layer.data;
 
@@ -8,6 +9,7 @@ import com.weather.pangea.dal.RequestTime;
 import com.weather.pangea.dal.TileDownloadUnit;
 
 import java.util.List;
+import java.util.Objects;
 
 public final class LayerTimeInfo {
     private final long animationTime;
@@ -30,5 +32,20 @@ public final class LayerTimeInfo {
 
     public List<TileDownloadUnit> getDownloadUnits() {
         return downloadUnits;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LayerTimeInfo)) {
+            return false;
+        }
+        LayerTimeInfo that = (LayerTimeInfo) o;
+        return animationTime == that.animationTime && Objects.equals(timeToRequest, that.timeToRequest)
+                && Objects.equals(downloadUnits, that.downloadUnits);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(animationTime, timeToRequest, downloadUnits);
     }
 }

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the map SDK's feature model (the SDK can't be had here): an id, a valid time with
- * its backward and forward windows (-1 leaves a side open), properties, and the bounding box of
- * its geometry. Equality is by value (id, times, windows and bounds, not the properties, which
- * change while the feature is held in sets), so equal features from different tiles match.
+ * its backward and forward windows (-1 leaves a side open), properties, the bounding box of its
+ * geometry, and the overlay a styler made for it. Equality is by value (id, times, windows and
+ * bounds, not the properties, which change while the feature is held in sets), so equal features
+ * from different tiles match.
  */
 package com.weather.pangea.model.feature;
 
 import com.weather.pangea.geom.LatLngBounds;
+import com.weather.pangea.model.overlay.Overlay;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +21,7 @@ public class Feature {
     private final long validForward;
     private final Map<String, Object> properties;
     private final LatLngBounds bounds;
+    private Overlay overlay;
 
     public Feature(String id, Long validTime, long validBackward, long validForward,
                    Map<String, Object> properties, LatLngBounds bounds) {
@@ -54,13 +57,26 @@ public class Feature {
         properties.putAll(newProperties);
     }
 
+    public LatLngBounds getBounds() {
+        return bounds;
+    }
+
     /** True when the geometry's bounding box overlaps the given bounds. */
     public boolean intersects(LatLngBounds other) {
         return bounds != null && bounds.intersects(other);
     }
 
-    /** Drops the overlay styled for this feature; this stand-in caches none. */
+    public Overlay getOverlay() {
+        return overlay;
+    }
+
+    public void setOverlay(Overlay overlay) {
+        this.overlay = overlay;
+    }
+
+    /** Drops the overlay styled for this feature, so the next styling makes a new one. */
     public void clearOverlay() {
+        overlay = null;
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.weather.pangea.layer.data.managed.TiledLayerProcessor;
 
 import org.greenrobot.eventbus.EventBus;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Forwards a value by kind. Kind 0 passes it to the EventBus d method, 1 reports a loading-state
+ * Forwards a value by kind. Kind 0 posts it on the EventBus, 1 reports a loading-state
  * change, and any other kind sets the processor's current tiles.
  */
-public final class ForwardingConsumer implements ValueConsumer {
+public final class ForwardingConsumer implements Consumer {
 
     public final int kind;
 
@@ -33,7 +33,7 @@ public final class ForwardingConsumer implements ValueConsumer {
         switch (kind) {
             case 0:
                 EventBus eventBus = (EventBus) target;
-                eventBus.d(value);
+                eventBus.post(value);
                 return;
             case 1:
                 AbstractDataLayer layer = (AbstractDataLayer) target;

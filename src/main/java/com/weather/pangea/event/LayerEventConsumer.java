@@ -9,9 +9,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class LayerEventConsumer implements ValueConsumer {
+public final class LayerEventConsumer implements Consumer {
 
     public final int kind;
 
@@ -26,12 +26,12 @@ public final class LayerEventConsumer implements ValueConsumer {
     public final void accept(Object value) {
         int kind = this.kind;
         Object target = this.target;
-        // Kind 0 hands the value to the EventBus g method, and every kind above 2 takes the
+        // Kind 0 posts the value on the EventBus as a sticky event, and every kind above 2 takes the
         // default branch.
         switch (kind) {
             case 0:
                 EventBus eventBus = (EventBus) target;
-                eventBus.g(value);
+                eventBus.postSticky(value);
                 return;
             case 1:
                 ProductInfoRefresher source = (ProductInfoRefresher) target;

@@ -6,13 +6,13 @@ import io.reactivex.subjects.Subject;
 
 import java.util.Collection;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a value by kind. Kind 0 and the default pass features to a layer's update handler. Kind 1
  * sends the value as an error to the subject, which ends that subject's stream.
  */
-public final class ChoroplethEventConsumer implements ValueConsumer {
+public final class ChoroplethEventConsumer implements Consumer {
 
     public final int kind;
 

@@ -7,12 +7,12 @@ import com.weather.pangea.render.map.AbstractMapLayerRenderer;
 
 import java.util.Collection;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * These consumers delegate to a method of the target, passing in the value handled by the consumer.
  */
-public final class DataLayerEventConsumer implements e {
+public final class DataLayerEventConsumer implements Consumer {
     public final Object target;
     public final int kind;
 

@@ -1,16 +1,12 @@
 package com.weather.pangea.layer.data;
 
 import androidx.annotation.RestrictTo;
-import androidx.compose.ui.graphics.colorspace.l_2;
 
 import com.weather.pangea.animation.TimeProvider;
 import com.weather.pangea.dal.RequestTime;
 import com.weather.pangea.internal.Preconditions;
 import com.weather.pangea.layer.LayerTimeMode;
 import com.weather.pangea.util.Range;
-
-import ef.p_2;
-import ef.w_2;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -32,7 +28,7 @@ public final class DefaultLayerTimeManager implements LayerTimeManager {
      * Keeps the latest time info so that a new subscriber gets it at once. Only destroy completes
      * it.
      */
-    public final BehaviorSubject<LayerTimeInfo> timesSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<LayerTimeInfo> timesSubject = BehaviorSubject.create();
 
     public DefaultLayerTimeManager(LayerProductSupport productSupport, TimeProvider timeProvider) {
         this.productSupport = Preconditions.checkNotNull(productSupport, "productSupport cannot be null");
@@ -72,7 +68,11 @@ public final class DefaultLayerTimeManager implements LayerTimeManager {
 
     @Override
     public final Observable<? extends Collection<RequestTime>> getLayerTimesStream() {
-        return new p_2<>(timesSubject, new androidx.compose.foundation.pager.a_2(12)).g();
+        // The time to request, or none, for each time info; repeats of the same times are dropped.
+        return timesSubject.map(info -> info.getTimeToRequest() == null
+                ? Collections.<RequestTime>emptyList()
+                : Collections.singletonList(info.getTimeToRequest()))
+                .distinctUntilChanged();
     }
 
     @Override
@@ -89,12 +89,14 @@ public final class DefaultLayerTimeManager implements LayerTimeManager {
 
     @Override
     public final Observable<Range<Long>> getRangeChangedStream() {
-        return (Observable<Range<Long>>) (Observable) ef.l_2.b;
+        // The range is fixed, so this stream never emits.
+        return Observable.never();
     }
 
     @Override
     public final Observable<AnimationTimes> getAnimationTimesStream() {
-        return new w_2<>(timesSubject.g(), new l_2(7));
+        return timesSubject.distinctUntilChanged()
+                .map(info -> new AnimationTimes(Collections.singletonList(info.getAnimationTime())));
     }
 
     @Override

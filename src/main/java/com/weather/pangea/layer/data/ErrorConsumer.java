@@ -1,11 +1,11 @@
 package com.weather.pangea.layer.data;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a received error on to the data layer.
  */
-public final class ErrorConsumer implements e {
+public final class ErrorConsumer implements Consumer {
     public ErrorConsumer() {
     }
 

@@ -4,12 +4,12 @@ import com.weather.pangea.model.feature.Feature;
 
 import java.util.Map;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that hands a map either to a data layer or to a feature's properties.
  */
-public final class FeaturePropertiesConsumer implements e {
+public final class FeaturePropertiesConsumer implements Consumer {
     public final Object target;
     public final int kind;
 

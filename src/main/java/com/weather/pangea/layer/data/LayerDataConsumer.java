@@ -6,12 +6,12 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Map;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Generic consumer that delegates to a method on another object.
  */
-public final class LayerDataConsumer implements e {
+public final class LayerDataConsumer implements Consumer {
     public final Object target;
     public final int kind;
 

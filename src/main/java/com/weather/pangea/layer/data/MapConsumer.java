@@ -2,12 +2,12 @@ package com.weather.pangea.layer.data;
 
 import java.util.Map;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a received map on to the data layer.
  */
-public final class MapConsumer implements e {
+public final class MapConsumer implements Consumer {
     public MapConsumer() {
     }
 

@@ -2,12 +2,12 @@ package com.weather.pangea.layer.internal;
 
 import io.reactivex.ObservableEmitter;
 
-import we.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completes the given ObservableEmitter when run.
  */
-public final class CompleteAction implements a_2 {
+public final class CompleteAction implements Action {
     public final ObservableEmitter emitter;
 
     public CompleteAction(ObservableEmitter emitter) {

@@ -2,17 +2,17 @@ package com.weather.pangea.layer.internal;
 
 import io.reactivex.disposables.Disposable;
 
-import we.d_2;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Hands its key and disposable back to the stream when cancelled.
  */
-public final class MapTouchCanceller implements d_2 {
+public final class MapTouchCanceller implements Cancellable {
     public final Object key;
     public final Disposable disposable;
     public final MapTouchResultEventStream stream;
 
-    public MapTouchCanceller(MapTouchResultEventStream stream, Object mapEventKey, af.e disposable) {
+    public MapTouchCanceller(MapTouchResultEventStream stream, Object mapEventKey, Disposable disposable) {
         this.stream = stream;
         this.key = mapEventKey;
         this.disposable = disposable;

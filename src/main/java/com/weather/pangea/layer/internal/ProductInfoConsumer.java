@@ -6,12 +6,12 @@ import io.reactivex.subjects.Subject;
 
 import java.util.Map;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * These consumers just forward values to another object when they are accepted.
  */
-public final class ProductInfoConsumer implements e {
+public final class ProductInfoConsumer implements Consumer {
     public final Object target;
     public final int kind;
 

@@ -2,12 +2,12 @@ package com.weather.pangea.layer.internal;
 
 import io.reactivex.subjects.Subject;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * A consumer that forwards errors or values to a subject.
  */
-public final class SubjectForwarder implements e {
+public final class SubjectForwarder implements Consumer {
     public final Subject subject;
     public final int kind;
 

@@ -76,16 +76,16 @@ public abstract class BaseOverlayLayer extends AbstractLayer<OverlayRenderer> im
         // Touch results whose overlay is null fail isTouchOnOverlay, which is applied before
         // conversion to an OverlayTouchedEvent.
         return touchResultEventStream.getTouchStream()
-                                     .h(BaseOverlayLayer::isTouchOnOverlay)
-                                     .m(BaseOverlayLayer::toOverlayTouchedEvent);
+                                     .filter(BaseOverlayLayer::isTouchOnOverlay)
+                                     .map(BaseOverlayLayer::toOverlayTouchedEvent);
     }
 
     @Override
     public Observable<OverlayLongTouchedEvent> getOverlayLongTouchStream() {
         // Long touches follow the same rule as getOverlayTouchStream.
         return touchResultEventStream.getLongTouchStream()
-                                         .h(BaseOverlayLayer::isLongTouchOnOverlay)
-                                         .m(BaseOverlayLayer::toOverlayLongTouchedEvent);
+                                         .filter(BaseOverlayLayer::isLongTouchOnOverlay)
+                                         .map(BaseOverlayLayer::toOverlayLongTouchedEvent);
     }
 
     private static OverlayTouchedEvent toOverlayTouchedEvent(

@@ -2,8 +2,6 @@ package com.weather.pangea.layer.overlay;
 
 import com.weather.pangea.model.feature.Feature;
 
-import ef.w_2;
-
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -21,7 +19,7 @@ public final class DefaultFeaturePipeline extends FeaturePipeline {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Observable buildObservable(final df.b inputObservable) {
-        return new w_2<>(inputObservable, features -> new ArrayList<>((Collection<Feature>) features));
+    public final Observable buildObservable(final Observable inputObservable) {
+        return inputObservable.map(features -> new ArrayList<>((Collection<Feature>) features));
     }
 }

@@ -26,6 +26,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -140,7 +141,7 @@ public abstract class FeatureOverlayLayer extends AbstractLayer<OverlayRenderer>
     }
 
     @Override
-    @gk.k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCameraChanged(final CameraChangedEvent cameraChangedEvent) {
         final ScreenBounds screenBounds = cameraChangedEvent.getScreenBounds();
         // The handler gets the new bounds before the base class handles the event.

@@ -2,11 +2,14 @@ package com.weather.pangea.layer.overlay;
 
 import androidx.annotation.MainThread;
 
+import com.weather.pangea.geom.ScreenBounds;
 import com.weather.pangea.internal.Preconditions;
 import com.weather.pangea.model.feature.Feature;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Collection;
@@ -20,10 +23,15 @@ public abstract class FeaturePipeline {
      * BehaviorSubjects replay their latest value to new subscribers, and restyleFeatures relies on
      * this to style the last filter output at once.
      */
-    public final BehaviorSubject<Input> inputSubject = new BehaviorSubject<>();
-    public final BehaviorSubject<Object> restyleSubject = new BehaviorSubject<>();
-    public BehaviorSubject<Collection<Feature>> filterOutputSubject = new BehaviorSubject<>();
-    public Disposable subscription = xe.d_2.INSTANCE;
+    public final BehaviorSubject<Input> inputSubject = BehaviorSubject.create();
+    public final BehaviorSubject<Object> restyleSubject = BehaviorSubject.create();
+    public BehaviorSubject<Collection<Feature>> filterOutputSubject = BehaviorSubject.create();
+    /**
+     * The latest screen bounds, for pipelines whose output depends on what is on screen. It is set
+     * up here, at declaration, because setUpPipeline runs from the constructor.
+     */
+    public final BehaviorSubject<ScreenBounds> filterSubject = BehaviorSubject.create();
+    public Disposable subscription = EmptyDisposable.INSTANCE;
     public final FeatureFilterer filterer;
     public final FeatureSorter sorter;
     public final FeatureClusterer clusterer;
@@ -49,29 +57,29 @@ public abstract class FeaturePipeline {
      * @param inputObservable the stream of filtered input
      * @return an Observable chain used as the pipeline's output
      */
-    public abstract Observable buildObservable(final df.b inputObservable);
+    public abstract Observable buildObservable(final Observable inputObservable);
 
     public final void setUpPipeline() {
         // Pairs each restyle request with the latest input
-        final Observable<Input> obsSource = Observable.f(
+        final Observable<Input> obsSource = Observable.combineLatest(
                 restyleSubject,
                 inputSubject,
                 (restyle, input) -> input);
 
         // Inputs without a screenViewport fail this predicate, and the filterer below reads
         // input.screenViewport.
-        final Observable<Input> viewportInput = new ef.h_2<>(obsSource, input -> input.screenViewport != null);
+        final Observable<Input> viewportInput = obsSource.filter(input -> input.screenViewport != null);
 
-        final df.b filteredInput = new df.b<>(viewportInput,
+        final Observable<Collection<Feature>> filteredInput = viewportInput.map(
                 input -> filterer.filterFeatures(input.screenViewport, input.features));
 
         final Observable<Collection<Feature>> filteredFeatures =
-                buildObservable(filteredInput).o(te.a_2.a());
+                buildObservable(filteredInput).observeOn(AndroidSchedulers.mainThread());
 
         // Reassigned without disposing the previous subscription, so callers rebuilding the chain
         // must dispose it first, as rerender does.
         subscription = filteredFeatures
-                .r(filterOutputSubject::onNext);
+                .subscribe(filterOutputSubject::onNext);
     }
 
     /**

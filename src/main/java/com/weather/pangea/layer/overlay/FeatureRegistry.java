@@ -27,7 +27,7 @@ public final class FeatureRegistry {
             // Equal features already registered are skipped and raise no added event.
             if (!features.containsKey(feature)) {
                 features.put(feature, feature);
-                eventBus.d(new FeatureAddedEvent(feature));
+                eventBus.post(new FeatureAddedEvent(feature));
                 newFeatureAdded = true;
             }
         }
@@ -40,7 +40,7 @@ public final class FeatureRegistry {
         final ArrayList<Feature> removedFeatures = new ArrayList<>(features.keySet());
         features.clear();
         for (final Feature removedFeature : removedFeatures) {
-            eventBus.d(new FeatureRemovedEvent(removedFeature));
+            eventBus.post(new FeatureRemovedEvent(removedFeature));
         }
         return !removedFeatures.isEmpty();
     }

@@ -65,6 +65,6 @@ public final class OffscreenFilterCallable implements Callable {
             }
         }
 
-        return new FeatureClusterer.ClusterResult(features, clusters);
+        return new FeatureClusterer.ClusterResult(features, (List) clusters);
     }
 }

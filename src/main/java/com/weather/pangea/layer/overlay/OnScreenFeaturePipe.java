@@ -1,11 +1,16 @@
 package com.weather.pangea.layer.overlay;
 
-import androidx.compose.ui.graphics.colorspace.i_2;
+import android.util.Pair;
 
-import com.applovin.exoplayer2.b.z_2;
-import com.applovin.exoplayer2.i0_2;
+import com.weather.pangea.geom.ScreenBounds;
+import com.weather.pangea.model.feature.Feature;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collection;
+import java.util.List;
 
 /**
  * Feature pipeline driven by feature updates combined with screen bounds updates.
@@ -17,12 +22,44 @@ public final class OnScreenFeaturePipe extends FeaturePipeline {
     }
 
     @Override
-    public final Observable buildObservable(df.b featureSource) {
+    public final Observable buildObservable(Observable featureSource) {
         // Output depends on both the feature source and filterSubject, so a change to either one
         // reaches the result.
-        ef.d_2 combined = Observable.f(featureSource, filterSubject, new i0_2(11));
-        return new ef.m_2<>(combined, new z_2(11))
-                .t(new i_2(this, 9));
+        Observable<Pair<Collection<Feature>, ScreenBounds>> combined = Observable.combineLatest(
+                (Observable<Collection<Feature>>) featureSource, filterSubject, Pair::create);
+        // Each pair is worked on in the background; a newer pair drops the work on an older one.
+        return combined.filter(pair -> pair.second.getBounds() != null)
+                .switchMap(pair -> Single.just(pair)
+                        .observeOn(Schedulers.computation())
+                        .map(this::sortFeatures)
+                        .map(this::clusterFeatures)
+                        .map(this::filterOffscreen)
+                        .toObservable());
     }
 
+    /**
+     * Puts the features of a (features, screen bounds) pair in drawing order.
+     */
+    public Pair<List<Feature>, ScreenBounds> sortFeatures(Pair<Collection<Feature>, ScreenBounds> input) {
+        return Pair.create(sorter.sortFeatures(input.first), input.second);
+    }
+
+    /**
+     * Clusters the sorted features at the screen's zoom level, giving ((clusters, features),
+     * screen bounds), the form OffscreenFilterCallable reads.
+     */
+    public Pair<Pair<FeatureClusterer.ClusterResult, List<Feature>>, ScreenBounds> clusterFeatures(
+            Pair<List<Feature>, ScreenBounds> input) throws InterruptedException {
+        FeatureClusterer.ClusterResult clusterResult =
+                clusterer.clusterFeatures((int) input.second.getZoom(), input.first);
+        return Pair.create(Pair.create(clusterResult, input.first), input.second);
+    }
+
+    /**
+     * Keeps what is on screen (with a margin) and passes on the unclustered features.
+     */
+    public Collection<Feature> filterOffscreen(
+            Pair<Pair<FeatureClusterer.ClusterResult, List<Feature>>, ScreenBounds> input) {
+        return ((FeatureClusterer.ClusterResult) new OffscreenFilterCallable(this, input).call()).features;
+    }
 }

@@ -6,8 +6,8 @@ import com.weather.pangea.internal.Preconditions;
 import com.weather.pangea.model.feature.Feature;
 import com.weather.pangea.model.overlay.Overlay;
 
-import ef.w_2;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Collection;
@@ -21,8 +21,7 @@ public final class OverlayPipeline {
     public final FeaturePipeline filterPipeline;
     public final StylePipeline stylePipeline;
 
-    public we.e<List<Overlay>> overlayOutput =
-            (we.e<List<Overlay>>) (we.e) ye.a_2.d;
+    public Consumer<List<Overlay>> overlayOutput = Functions.emptyConsumer();
 
     /**
      * Creates an OverlayPipeline with the given filterPipeline and stylePipeline.
@@ -49,15 +48,15 @@ public final class OverlayPipeline {
         final BehaviorSubject<Collection<Feature>> filterOutputSubject = filterPipeline.filterOutputSubject;
         // overlayOutput is read now, so assigning a new one later takes effect only at the next
         // restyleFeatures call.
-        final we.e<List<Overlay>> overlayOutput = this.overlayOutput;
+        final Consumer<List<Overlay>> overlayOutput = this.overlayOutput;
         // The old styling subscription is disposed first so only one subscription feeds
         // overlayOutput.
         stylePipeline.styleDisposable.dispose();
         // stylePipeline.screenBounds is read on every emission, so bounds set later apply to the
         // next filtered output.
         stylePipeline.styleDisposable =
-                new w_2<>(filterOutputSubject,
-                        filtered -> stylePipeline.featureStyler.styleFeatures(filtered, stylePipeline.screenBounds))
-                .r(overlayOutput);
+                filterOutputSubject
+                .map(filtered -> stylePipeline.featureStyler.styleFeatures(filtered, stylePipeline.screenBounds))
+                .subscribe(overlayOutput);
     }
 }

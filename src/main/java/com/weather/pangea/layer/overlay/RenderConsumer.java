@@ -9,7 +9,7 @@ import java.util.Collection;
  * Consumer that delivers results to a streaming feature layer (kind 0) or to a windstream
  * renderer (any other kind).
  */
-public final class RenderConsumer implements we.e {
+public final class RenderConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final RenderConfigurable target;

@@ -6,6 +6,7 @@ import com.weather.pangea.geom.ScreenBounds;
 import com.weather.pangea.internal.Preconditions;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.HashMap;
 
@@ -22,7 +23,7 @@ public final class StylePipeline {
      * This is null until assigned, and featureStyler reads it on each styled emission.
      */
     public ScreenBounds screenBounds;
-    public Disposable styleDisposable = xe.d_2.INSTANCE;
+    public Disposable styleDisposable = EmptyDisposable.INSTANCE;
 
     public StylePipeline(final FeatureStyler featureStyler, final ClusterStyler clusterStyler) {
         this.featureStyler = Preconditions.checkNotNull(featureStyler, "featureStyler cannot be null");

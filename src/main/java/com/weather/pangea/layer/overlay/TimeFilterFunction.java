@@ -5,7 +5,7 @@ import com.weather.pangea.model.feature.Feature;
 import java.util.Collection;
 import java.util.List;
 
-public final class TimeFilterFunction implements we.f_2 {
+public final class TimeFilterFunction implements io.reactivex.functions.Function {
 
     public final FeatureTileProcessor filter;
     public final long validTime;

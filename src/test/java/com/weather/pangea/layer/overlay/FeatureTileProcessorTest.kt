@@ -19,7 +19,12 @@ class FeatureTileProcessorTest {
         Feature(id, validTime, back, forward, emptyMap(), null)
 
     private fun process(validator: FeatureValidator, features: List<Feature>, time: Long): Collection<Feature> {
-        val handler = FeatureHandler()
+        var received: Collection<Feature> = emptyList()
+        val handler = object : FeatureHandler(null, null, null) {
+            override fun updateFeatures(features: Collection<Feature>, layer: Layer) {
+                received = features
+            }
+        }
         val processor = FeatureTileProcessor(handler, validator, LatestValidTimeFilter())
         processor.layer = object : Layer {
             override fun isAnimating() = false
@@ -29,7 +34,7 @@ class FeatureTileProcessorTest {
         processor.setCurrentTiles(OnScreenLayerTiles(listOf(tile), listOf(tile)))
         processor.setTime(LayerTimeInfo(time, RequestTime(time, null, Range(0L, 5000L)), emptyList()))
         assertTrue(tile.isAdded)
-        return handler.features
+        return received
     }
 
     @Test

@@ -10,8 +10,6 @@ import com.weather.pangea.model.product.ProductMetaData;
 import com.weather.pangea.model.product.ProductMetaDataBuilder;
 import com.weather.pangea.util.CollectionUtils;
 
-import comparators.SelectingComparator;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +42,8 @@ public final class TiledProductInfo implements ProductInfo {
             }
         }
 
-        Collections.sort(dataDims, new SelectingComparator(3));
+        // Oldest run first, so the newest run is last
+        Collections.sort(dataDims, (first, second) -> first.runTime.compareTo(second.runTime));
 
         this.dimensionsWithData = Collections.unmodifiableList(dataDims);
     }
@@ -64,7 +63,8 @@ public final class TiledProductInfo implements ProductInfo {
                 .setTileWidth(metaData.getTileWidth())
                 .setTileHeight(metaData.getTileHeight())
                 .setRefreshTimeMs(metaData.getRefreshTimeMs())
-                .setCoverageBounds(metaData.getCoverageBounds());
+                .setCoverageBounds(metaData.getCoverageBounds())
+                .setPyramid(metaData.getPyramid());
         // Returns a new instance; this one keeps its original metadata.
         return new TiledProductInfo(dimensionsList, builder.build());
     }

@@ -2,12 +2,12 @@ package com.weather.pangea.layer.data.managed;
 
 import com.weather.pangea.dal.TileResult;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Delegates to a tile requester.
  */
-public final class TileResultConsumer implements e {
+public final class TileResultConsumer implements Consumer {
     public final TileRequester requester;
 
     public TileResultConsumer(TileRequester requester) {

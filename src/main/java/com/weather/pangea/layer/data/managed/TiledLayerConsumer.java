@@ -5,12 +5,12 @@ import com.weather.pangea.layer.Layer;
 import com.weather.pangea.layer.LayerLoadingState;
 import com.weather.pangea.map.AnimationPauser;
 
-import we.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that delegates to the target object.
  */
-public final class TiledLayerConsumer implements e {
+public final class TiledLayerConsumer implements Consumer {
     public final Object target;
     public final int kind;
 

@@ -10,7 +10,9 @@ import com.mapbox.mapboxsdk.style.expressions.Expression;
 import com.mapbox.mapboxsdk.style.layers.CircleLayer;
 import com.mapbox.mapboxsdk.style.layers.FillLayer;
 import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.PaintPropertyValue;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.weather.pangea.internal.Preconditions;
 import com.weather.pangea.mapbox.LayerGroup;
@@ -104,31 +106,31 @@ public final class OverlayLayerSet {
     // Polyline layers
     // polylineSolidLayer is for patterned/dashed lines and polylineColorLayer is for solid ones.
     polylineSolidLayer = LayerFactory.createLineLayer(sourceId);
-    polylineSolidLayer.e(
-        new l9.b<>("line-width", get("strokeWidth")),
-        new l9.b<>("line-pattern", get("strokePattern")),
-        new l9.b<>("line-opacity", get("strokeOpacity")),
-        new l9.b<>("line-offset", get("offset")),
-        new l9.a_2<>("line-join", get("strokeJoin"))
+    polylineSolidLayer.setProperties(
+        new PaintPropertyValue<>("line-width", get("strokeWidth")),
+        new PaintPropertyValue<>("line-pattern", get("strokePattern")),
+        new PaintPropertyValue<>("line-opacity", get("strokeOpacity")),
+        new PaintPropertyValue<>("line-offset", get("offset")),
+        new LayoutPropertyValue<>("line-join", get("strokeJoin"))
     );
     // This filter and the color layer's filter split lines on strokePattern, so each line feature
     // draws on exactly one of the two. For example, a line with strokePattern goes here and one
     // without it goes to polylineColorLayer.
-    polylineSolidLayer.g(
+    polylineSolidLayer.setFilter(
         all(
             eq(get("overlayType"), "line"),
             has("strokePattern")
         )
     );
     polylineColorLayer = LayerFactory.createLineLayer(sourceId);
-    polylineColorLayer.e(
-        new l9.b<>("line-width", get("strokeWidth")),
-        new l9.b<>("line-color", get("strokeColor")),
-        new l9.b<>("line-opacity", get("strokeOpacity")),
-        new l9.b<>("line-offset", get("offset")),
-        new l9.a_2<>("line-join", get("strokeJoin"))
+    polylineColorLayer.setProperties(
+        new PaintPropertyValue<>("line-width", get("strokeWidth")),
+        new PaintPropertyValue<>("line-color", get("strokeColor")),
+        new PaintPropertyValue<>("line-opacity", get("strokeOpacity")),
+        new PaintPropertyValue<>("line-offset", get("offset")),
+        new LayoutPropertyValue<>("line-join", get("strokeJoin"))
     );
-    polylineColorLayer.g(
+    polylineColorLayer.setFilter(
         all(
             eq(get("overlayType"), "line"),
             not(has("strokePattern"))
@@ -139,26 +141,26 @@ public final class OverlayLayerSet {
     // polygonPatternOutlineLayer is for patterned outlines and polygonColorOutlineLayer is for solid ones.
     polygonPatternOutlineLayer = LayerFactory.createLineLayer(sourceId);
     // Unlike the polyline layers, the polygon outlines set no line-offset.
-    polygonPatternOutlineLayer.e(
-        new l9.b<>("line-width", get("strokeWidth")),
-        new l9.b<>("line-pattern", get("strokePattern")),
-        new l9.b<>("line-opacity", get("strokeOpacity")),
-        new l9.a_2<>("line-join", get("strokeJoin"))
+    polygonPatternOutlineLayer.setProperties(
+        new PaintPropertyValue<>("line-width", get("strokeWidth")),
+        new PaintPropertyValue<>("line-pattern", get("strokePattern")),
+        new PaintPropertyValue<>("line-opacity", get("strokeOpacity")),
+        new LayoutPropertyValue<>("line-join", get("strokeJoin"))
     );
-    polygonPatternOutlineLayer.g(
+    polygonPatternOutlineLayer.setFilter(
         all(
             eq(get("overlayType"), "polygon"),
             has("strokePattern")
         )
     );
     polygonColorOutlineLayer = LayerFactory.createLineLayer(sourceId);
-    polygonColorOutlineLayer.e(
-        new l9.b<>("line-width", get("strokeWidth")),
-        new l9.b<>("line-color", get("strokeColor")),
-        new l9.b<>("line-opacity", get("strokeOpacity")),
-        new l9.a_2<>("line-join", get("strokeJoin"))
+    polygonColorOutlineLayer.setProperties(
+        new PaintPropertyValue<>("line-width", get("strokeWidth")),
+        new PaintPropertyValue<>("line-color", get("strokeColor")),
+        new PaintPropertyValue<>("line-opacity", get("strokeOpacity")),
+        new LayoutPropertyValue<>("line-join", get("strokeJoin"))
     );
-    polygonColorOutlineLayer.g(
+    polygonColorOutlineLayer.setFilter(
         all(
             eq(get("overlayType"), "polygon"),
             not(has("strokePattern"))
@@ -170,11 +172,11 @@ public final class OverlayLayerSet {
     Preconditions.checkNotNull(patternFillLayerId, "id cannot be null");
     Preconditions.checkNotNull(sourceId, "source cannot be null");
     patternFillLayer = new FillLayer(patternFillLayerId, sourceId);
-    patternFillLayer.e(
-        new l9.b<>("fill-pattern", get("fillPattern")),
-        new l9.b<>("fill-opacity", get("fillOpacity"))
+    patternFillLayer.setProperties(
+        new PaintPropertyValue<>("fill-pattern", get("fillPattern")),
+        new PaintPropertyValue<>("fill-opacity", get("fillOpacity"))
     );
-    patternFillLayer.i(
+    patternFillLayer.setFilter(
         all(
             eq(get("overlayType"), "polygon"),
             has("fillPattern")
@@ -184,13 +186,13 @@ public final class OverlayLayerSet {
     Preconditions.checkNotNull(colorFillLayerId, "id cannot be null");
     Preconditions.checkNotNull(sourceId, "source cannot be null");
     colorFillLayer = new FillLayer(colorFillLayerId, sourceId);
-    colorFillLayer.e(
-        new l9.b<>("fill-color", get("fillColor")),
-        new l9.b<>("fill-opacity", get("fillOpacity"))
+    colorFillLayer.setProperties(
+        new PaintPropertyValue<>("fill-color", get("fillColor")),
+        new PaintPropertyValue<>("fill-opacity", get("fillOpacity"))
     );
     // The fill split on fillPattern is separate from the outline split on strokePattern. A polygon
     // lands in one fill layer and one outline layer.
-    colorFillLayer.i(
+    colorFillLayer.setFilter(
         all(
             eq(get("overlayType"), "polygon"),
             not(has("fillPattern"))
@@ -204,52 +206,50 @@ public final class OverlayLayerSet {
     circleLayer = new CircleLayer(circleLayerId, sourceId);
     // The circle body uses fillColor and fillOpacity, and the ring uses the stroke properties,
     // matching the polygon naming.
-    circleLayer.e(
-        new l9.b<>("circle-color", get("fillColor")),
-        new l9.b<>("circle-opacity", get("fillOpacity")),
-        new l9.b<>("circle-radius", get("radius")),
-        new l9.b<>("circle-stroke-color", get("strokeColor")),
-        new l9.b<>("circle-stroke-width", get("strokeWidth")),
-        new l9.b<>("circle-stroke-opacity", get("strokeOpacity"))
+    circleLayer.setProperties(
+        new PaintPropertyValue<>("circle-color", get("fillColor")),
+        new PaintPropertyValue<>("circle-opacity", get("fillOpacity")),
+        new PaintPropertyValue<>("circle-radius", get("radius")),
+        new PaintPropertyValue<>("circle-stroke-color", get("strokeColor")),
+        new PaintPropertyValue<>("circle-stroke-width", get("strokeWidth")),
+        new PaintPropertyValue<>("circle-stroke-opacity", get("strokeOpacity"))
     );
     // Features carry an 'overlayType' property that tells what kind of feature is being
     // represented; it is used to filter what data is rendered on each layer.
-    Layer circleFilterTarget = circleLayer;
     Expression circleFilter = eq(get("overlayType"), "circle");
-    Layer.a();
-    circleFilterTarget.nativeSetFilter(circleFilter.toArray());
+    circleLayer.setFilter(circleFilter);
 
     // Icon layer
     iconLayer = LayerFactory.createSymbolLayer(sourceId);
-    iconLayer.e(
-        new l9.a_2<>("icon-offset", get("offset")),
-        new l9.a_2<>("icon-anchor", get("anchor")),
-        new l9.a_2<>("icon-image", "{icon}"),
-        new l9.a_2<>("icon-rotate", get("rotation")),
-        new l9.a_2<>("icon-size", get("scale")),
-        new l9.b<>("icon-opacity", get("opacity"))
+    iconLayer.setProperties(
+        new LayoutPropertyValue<>("icon-offset", get("offset")),
+        new LayoutPropertyValue<>("icon-anchor", get("anchor")),
+        new LayoutPropertyValue<>("icon-image", "{icon}"),
+        new LayoutPropertyValue<>("icon-rotate", get("rotation")),
+        new LayoutPropertyValue<>("icon-size", get("scale")),
+        new PaintPropertyValue<>("icon-opacity", get("opacity"))
     );
     // Only features whose overlayType is icon get an icon.
-    iconLayer.h(eq(get("overlayType"), "icon"));
+    iconLayer.setFilter(eq(get("overlayType"), "icon"));
 
     // Text layer
     textLayer = LayerFactory.createSymbolLayer(sourceId);
-    textLayer.e(
-        new l9.a_2<>("text-field", get("text")),
-        new l9.b<>("text-opacity", get("textOpacity")),
-        new l9.b<>("text-color", get("textColor")),
-        new l9.b<>("text-halo-color", get("textHaloColor")),
-        new l9.b<>("text-halo-blur", get("textHaloBlur")),
-        new l9.b<>("text-halo-width", get("textHaloWidth")),
-        new l9.a_2<>("text-offset", get("textOffset")),
-        new l9.a_2<>("text-rotate", get("textRotation")),
-        new l9.a_2<>("text-size", get("textSize")),
-        new l9.a_2<>("text-max-width", get("textMaxWidth")),
-        new l9.a_2<>("text-anchor", get("textAnchor")),
-        new l9.a_2<>("text-justify", get("textJustify"))
+    textLayer.setProperties(
+        new LayoutPropertyValue<>("text-field", get("text")),
+        new PaintPropertyValue<>("text-opacity", get("textOpacity")),
+        new PaintPropertyValue<>("text-color", get("textColor")),
+        new PaintPropertyValue<>("text-halo-color", get("textHaloColor")),
+        new PaintPropertyValue<>("text-halo-blur", get("textHaloBlur")),
+        new PaintPropertyValue<>("text-halo-width", get("textHaloWidth")),
+        new LayoutPropertyValue<>("text-offset", get("textOffset")),
+        new LayoutPropertyValue<>("text-rotate", get("textRotation")),
+        new LayoutPropertyValue<>("text-size", get("textSize")),
+        new LayoutPropertyValue<>("text-max-width", get("textMaxWidth")),
+        new LayoutPropertyValue<>("text-anchor", get("textAnchor")),
+        new LayoutPropertyValue<>("text-justify", get("textJustify"))
     );
     // The text layer filters on the presence of text, not on overlayType. Any feature with a text
     // property, whatever its overlayType, also gets a label.
-    textLayer.h(has("text"));
+    textLayer.setFilter(has("text"));
   }
 }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the map SDK's leaf of the ordered layer tree (the SDK can't be had here): one
+ * style layer.
+ */
+package com.weather.pangea.mapbox;
+
+import com.mapbox.mapboxsdk.style.layers.Layer;
+
+public final class LayerGroupItem extends LayerGroupNode {
+    private final Layer layer;
+
+    public LayerGroupItem(Layer layer) {
+        this.layer = layer;
+    }
+
+    public Layer getLayer() {
+        return layer;
+    }
+}

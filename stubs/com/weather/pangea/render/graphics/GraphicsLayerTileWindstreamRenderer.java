@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the map SDK's windstream renderer (the SDK can't be had here): only the
+ * switch that turns the streamlines on or off.
+ */
+package com.weather.pangea.render.graphics;
+
+import com.weather.pangea.render.RenderConfigurable;
+
+public class GraphicsLayerTileWindstreamRenderer implements RenderConfigurable {
+    public boolean windstreamEnabled;
+
+    public static void handleBooleanUpdate(GraphicsLayerTileWindstreamRenderer renderer, Boolean enabled) {
+        renderer.windstreamEnabled = enabled;
+    }
+}
