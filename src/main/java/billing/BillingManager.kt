@@ -57,6 +57,7 @@ class BillingManager(
      */
     var connected = false
 
+
     /**
      * The response code from the `onBillingSetupFinished` callback for when attempting to
      * connect to the billing client.
@@ -151,18 +152,13 @@ class BillingManager(
     }
 
     /**
-     * Asks the store for the purchases the user owns, one-time products first, then
-     * subscriptions; the merged list replaces [purchases] and is reported with fromUser = false.
+     * Asks the store for the owned in-app products, then for the subscriptions; the verified
+     * purchases of both replace [purchases].
      */
     fun queryPurchases() {
-        val now = System.currentTimeMillis()
-        val inappParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
-        // The in-app list is carried into the subscriptions query, whatever its result code
-        // (the billing half of the merged SubscriptionQueryListener, which needs map-SDK types).
-        billingClient.queryPurchasesAsync(inappParams) { _, inapp ->
-            val subsParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
-            billingClient.queryPurchasesAsync(subsParams, SubsPurchasesMerger(this, now, inapp))
-        }
+        val params = QueryPurchasesParams.newBuilder()
+            .setProductType(BillingClient.ProductType.INAPP).build()
+        billingClient.queryPurchasesAsync(params, SubscriptionQueryListener(this, System.currentTimeMillis()))
     }
 
     /**

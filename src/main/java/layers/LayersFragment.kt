@@ -132,8 +132,8 @@ class LayersFragment : HiltFragment() {
 
     private fun showSubscription() {
         parentFragmentManager.beginTransaction()
-            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 2130772021, 2130772022)
-            .add(R.id.channel_fragment_holder, SubscriptionFragment(), "SubscriptionFragment")
+            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.slide_in_up_modal, R.anim.slide_out_down_modal)
+            .add(R.id.container, SubscriptionFragment(), "SubscriptionFragment")
             .addToBackStack("SubscriptionFragment")
             .commitAllowingStateLoss()
     }

@@ -101,6 +101,7 @@ fun OnboardingScreen(onStartClicked: () -> Unit = {}) {
                 contentColor = Color.White
             ),
         ) {
+            Text(text = stringResource(id = R.string.onboarding_start))
         }
     }
 }

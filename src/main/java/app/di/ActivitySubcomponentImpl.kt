@@ -5,6 +5,7 @@ import app.domain.usecase.FetchCurrentConditionUseCase
 import app.domain.usecase.FetchPreferencesUseCase
 import app.domain.usecase.LocationPermissionChecker
 import app.domain.usecase.PreferencesRepositoryHolderA
+import androidx.fragment.app.Fragment
 import app.domain.usecase.PushPermissionState
 import app.domain.usecase.SettingsRepositoryHolder
 import layers.LayersFragment
@@ -12,7 +13,9 @@ import app.map.MapFragment
 import onboarding.OnboardingFragment
 import app.repository.PermissionResults
 import app.subscription.SubscriptionFragment
-import f3.f0_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 /**
  * Supplies fragments in an activity with dependencies taken from the parent component's providers.
@@ -20,8 +23,9 @@ import f3.f0_2
  */
 class ActivitySubcomponentImpl(
   val parent: AppComponentImpl,
-  collection: ReadOnlyCollection,
-  val appComponent: ActivityComponentImpl
+  collection: ActivityRetainedComponentImpl,
+  val appComponent: ActivityComponentImpl,
+  override val fragment: Fragment
 ) : ActivitySubcomponent() {
   override fun notifyStart() {}
 
@@ -31,45 +35,45 @@ class ActivitySubcomponentImpl(
 
   override fun onCleanup() {}
 
-  override fun getBuilder(): yd.a_2.c = appComponent.getFactory()
+  override fun getBuilder(): DefaultViewModelFactories.InternalFactoryFactory = appComponent.getFactory()
 
   override fun injectDialog(fragment: LayersFragment) {
     // radarSourceProvider yields SubscriptionAnalytics (index 9). It is the same provider the map
     // fragment uses for subscriptionAnalytics.
-    fragment.forecastApiRepository = parent.radarSourceProvider.get()
+    fragment.analytics = parent.radarSourceProvider.get()
   }
 
   override fun injectFragment(fragment: SubscriptionFragment) {
-    fragment.forecastApiRepository = parent.radarSourceProvider.get()
+    fragment.analytics = parent.radarSourceProvider.get()
   }
 
   override fun injectViewModels(fragment: MapFragment) {
     // Push and location checkers each get their own PermissionResults, so results recorded by one
     // are not seen by the other.
     val pushResults = PermissionResults()
-    fragment.pushPermissionState = PushPermissionState(pushResults)
+    fragment.requestInitialPermissions = PushPermissionState(pushResults)
     val locationResults = PermissionResults()
-    fragment.locationPermissionChecker = LocationPermissionChecker(locationResults)
+    fragment.hasLocationPermission = LocationPermissionChecker(locationResults)
     val parent = this.parent
-    fragment.fetchPreferencesUseCase = FetchPreferencesUseCase(parent.adHelper.get())
-    fragment.preferencesRepositoryHolder = PreferencesRepositoryHolderA(parent.adHelper.get())
+    fragment.stateStore = FetchPreferencesUseCase(parent.adHelper.get())
+    fragment.addPreferenceChangeListener = PreferencesRepositoryHolderA(parent.adHelper.get())
     PermissionResults()
     val forecastRepository = parent.getPhenomenonDistances.get()
     val preferencesRepository = parent.adHelper.get()
-    fragment.fetchCurrentConditionUseCase = FetchCurrentConditionUseCase(forecastRepository, preferencesRepository)
-    val context = parent.applicationModule.a
-    f0_2.d(context)
-    fragment.conditionIconResolver = ConditionIconResolver(context)
+    fragment.fetchCurrentCondition = FetchCurrentConditionUseCase(forecastRepository, preferencesRepository)
+    val context = ApplicationContextModule_ProvideContextFactory.provideContext(parent.applicationModule)
+    Preconditions.checkNotNullFromProvides(context)
+    fragment.getIconForCondition = ConditionIconResolver(context)
     // A new SubscriberChecker is built on every call rather than taken from a provider.
-    fragment.subscriberUseCase = parent.provideSettingsProvider()
-    fragment.subscriptionAnalytics = parent.radarSourceProvider.get()
+    fragment.isSubscriberUseCase = parent.provideSettingsProvider()
+    fragment.analytics = parent.radarSourceProvider.get()
     // Only instantiated here, the fragment does not keep it.
     parent.ivoryHelper.get()
-    fragment.sessionUpdater = parent.updateCurrentSession.get()
+    fragment.appReviewHelper = parent.updateCurrentSession.get()
     fragment.appOpenFlowHelper = parent.initializeAppBundles.get()
   }
 
   override fun injectOnboarding(fragment: OnboardingFragment) {
-    fragment.onboardingStore = SettingsRepositoryHolder(parent.adHelper.get())
+    fragment.setHasSeenOnboarding = SettingsRepositoryHolder(parent.adHelper.get())
   }
 }

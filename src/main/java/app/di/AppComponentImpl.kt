@@ -33,8 +33,9 @@ import com.ixteren.data.provider.database.AppDatabase
 import com.squareup.moshi.Moshi
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import dagger.internal.Provider
+import javax.inject.Provider
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import marketing.MarketingPromoHelper
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -153,7 +154,7 @@ class AppComponentImpl(
         // then provideStore (3). It also needs forecastRepository (4), which again needs
         // provideStore.
         0 -> {
-          val context = component.applicationModule.provideContext()
+          val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(context)
           val subscriberChecker = component.provideSettingsProvider()
           IvoryHelper(context, SubscriberWrapper(subscriberChecker))
@@ -167,7 +168,7 @@ class AppComponentImpl(
         )
 
         2 -> {
-          val context = component.applicationModule.provideContext()
+          val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(context)
           val prefsDataProvider = Companion.provideRetrofitClient(component)
           val store = component.provideStore.get()
@@ -182,7 +183,7 @@ class AppComponentImpl(
         5 -> PreferencesRepository(Companion.provideRetrofitClient(component))
 
         6 -> {
-          val context = component.applicationModule.provideContext()
+          val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(context)
           val logger = Companion.analyticsUtilities()
           SessionUpdater(context, logger, component.preferencesRepository.get())
@@ -230,23 +231,23 @@ class AppComponentImpl(
         11 -> MemoryDataSource()
 
         12 -> {
-          val geocoderContext = component.applicationModule.provideContext()
+          val geocoderContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(geocoderContext)
           val scope: ScopeProvider = ScopeDefaults.DEFAULT
           Preconditions.checkNotNullFromProvides(scope)
           val geocoderDataProvider = GeocoderDataProvider(geocoderContext, scope)
-          val gpsContext = component.applicationModule.provideContext()
+          val gpsContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(gpsContext)
           val gpsDataProvider = GpsDataProvider(gpsContext)
           val prefsDataProvider = Companion.provideRetrofitClient(component)
-          val stringsContext = component.applicationModule.provideContext()
+          val stringsContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(stringsContext)
           val stringsDataProvider = StringsDataProvider(stringsContext)
           LocationRepository(gpsDataProvider, geocoderDataProvider, prefsDataProvider, stringsDataProvider)
         }
 
         13 -> {
-          val context = component.applicationModule.provideContext()
+          val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(context)
           val applicationContext = context.applicationContext
           // The file name identifies the database on disk. Renaming it would open a new, empty
@@ -274,7 +275,7 @@ class AppComponentImpl(
      * context and the default scope.
      */
     fun provideRetrofitClient(component: AppComponentImpl): SharedPrefsDataProvider {
-      val context = component.applicationModule.provideContext()
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
       Preconditions.checkNotNullFromProvides(context)
       val moshiBuilder = Moshi.Builder()
       val moshi = moshiBuilder.build()

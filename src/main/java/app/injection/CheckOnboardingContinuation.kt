@@ -1,6 +1,5 @@
 package app.injection
 
-import androidx.fragment.app.l_2
 import app.map.MapFragment
 import com.torverel.ivorysdk.core.PlatformHelper
 import com.ixteren.presentation.MainActivity
@@ -25,7 +24,7 @@ internal suspend fun MainActivity.checkOnboarding() =
                             promoListener = OnboardingCompletionListener(this@checkOnboarding)
                             val promoHelper = marketingPromoHelper
                             promoListener?.let { promoHelper.listeners.add(it) }
-                            initializeMarketing()
+                            MainActivity.initializeMarketing(this@checkOnboarding)
                             handleDeepLink(intent)
                         }
                     },
@@ -49,7 +48,7 @@ internal suspend fun MainActivity.checkOnboarding() =
                 }
             val promoHelper = marketingPromoHelper
             promoListener?.let { promoHelper.listeners.add(it) }
-            initializeMarketing()
+            MainActivity.initializeMarketing(this@checkOnboarding)
             handleDeepLink(intent)
         }
     }.also {
@@ -64,7 +63,7 @@ internal suspend fun MainActivity.checkOnboarding() =
             helper.consentCompletionListeners.add(onConsentCompletion)
             if (!helper.isConsentRequested) {
                 helper.isConsentRequested = true
-                PlatformHelper.Instance.StartConsentProcess(l_2(helper, 7))
+                PlatformHelper.Instance.StartConsentProcess { helper.onConsentCompleted() }
             }
         }
     }

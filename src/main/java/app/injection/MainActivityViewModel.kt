@@ -16,13 +16,13 @@ internal class MainActivityViewModel(
     val marketingPromoHelper: MarketingPromoHelper,
 ) : ViewModel() {
     init {
-        with(resumeBilling.repository.dataSource.billingManager) {
-            // Queries start only when connectionState is 0, either at once when ready or later
+        with(resumeBilling.repository.dataProvider.billingManager) {
+            // Queries start only when the last setup answered OK (0), at once when connected or later
             // through the connection listener.
-            if (connectionState == 0) {
+            if (responseCode == 0) {
                 // Wrapping the queries lets the same work run now or be handed to the listener.
-                val startQueries = Runnable { initiateQueries() }
-                if (isReady) {
+                val startQueries = Runnable { queryPurchases() }
+                if (connected) {
                     startQueries.run()
                 } else {
                     billingClient.startConnection(BillingConnectionListener(this, startQueries))

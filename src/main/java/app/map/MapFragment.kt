@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.ixteren.R
 import com.ixteren.presentation.MainActivity
 import com.weather.pangea.event.CameraIdledEvent
 import com.weather.pangea.event.MapLongTouchEvent
@@ -58,7 +59,7 @@ import app.domain.usecase.FetchCurrentConditionUseCase
 import app.domain.usecase.FetchPreferencesUseCase
 import app.domain.usecase.LocationPermissionChecker
 import app.domain.usecase.PushPermissionState
-import app.domain.usecase.SettingsRepositoryHolder
+import app.domain.usecase.PreferencesRepositoryHolderA
 import app.domain.usecase.SubscriberChecker
 import app.domain.usecase.SubscriptionAnalytics
 import app.locations.saved.HiltFragment
@@ -105,7 +106,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     lateinit var hasLocationPermission: LocationPermissionChecker
     lateinit var requestInitialPermissions: PushPermissionState
     lateinit var stateStore: FetchPreferencesUseCase
-    lateinit var addPreferenceChangeListener: SettingsRepositoryHolder
+    lateinit var addPreferenceChangeListener: PreferencesRepositoryHolderA
     lateinit var fetchCurrentCondition: FetchCurrentConditionUseCase
     lateinit var getIconForCondition: ConditionIconResolver
 
@@ -609,7 +610,8 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         }
 
         val style = RatingPromptStyle(
-            Color.WHITE, Color.BLACK, 2131231527, Color.BLACK, Color.parseColor("#797979"), 8
+            Color.WHITE, Color.BLACK, 2131231527,
+            rateButtonTextColor = Color.BLACK, notNowTextColor = Color.parseColor("#797979")
         )
         val config = selectReviewConfig(prefs.getLong("coreActionsCount", 0L)) ?: return
         // The pre-prompt is blocked once the show limit is reached, or until more than the
@@ -634,13 +636,9 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
                 // Launching still needs the activity.
                 val context: Context = activity.applicationContext ?: activity
                 val reviewManager = ReviewManagerFactory.create(context)
-                reviewManager.requestReviewFlow().addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
-                        // The flow is launched only if the review request succeeded. A failed
-                        // request is dropped silently.
-                        reviewManager.launchReviewFlow(activity, task.result)
-                    }
-                }
+                // The flow is launched only if the review request succeeded and the activity is
+                // still live. A failed request is dropped silently.
+                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewPrompt(activity, reviewManager))
             }
         }
     }
@@ -702,7 +700,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
 
     fun openSubscription() {
         parentFragmentManager.beginTransaction()
-            .setCustomAnimations(2130772018, 2130772025, 2130772021, 2130772022)
+            .setCustomAnimations(R.anim.slide_in_down_back, R.anim.slide_out_up_back, R.anim.slide_in_up_modal, R.anim.slide_out_down_modal)
             .add(2131362301, SubscriptionFragment(), "SubscriptionFragment")
             .addToBackStack("SubscriptionFragment")
             .commitAllowingStateLoss()
@@ -949,7 +947,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     }
 
     companion object {
-        fun find(fragmentManager: FragmentManager): MapFragment? {
+        fun findMapFragment(fragmentManager: FragmentManager): MapFragment? {
             return fragmentManager.findFragmentByTag("MapFragment") as? MapFragment
         }
     }

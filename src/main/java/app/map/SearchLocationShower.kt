@@ -1,5 +1,6 @@
 package app.map
 
+import com.ixteren.R
 import locations.search.SearchLocationFragment
 
 class SearchLocationShower(private val mapFragment: MapFragment) : Function0<Unit> {
@@ -9,7 +10,7 @@ class SearchLocationShower(private val mapFragment: MapFragment) : Function0<Uni
     val onLocationFound = LocationDataHandler(f)
     val beginTransaction = parentFragmentManager.beginTransaction()
     val customAnimations = beginTransaction.setCustomAnimations(
-      2130772018, 2130772025, 2130772021, 2130772022
+      R.anim.slide_in_down_back, R.anim.slide_out_up_back, R.anim.slide_in_up_modal, R.anim.slide_out_down_modal
     )
     val searchLocationFragment = SearchLocationFragment()
     // The callback is set before the commit, so a selection reaches LocationDataHandler.

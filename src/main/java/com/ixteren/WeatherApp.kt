@@ -118,7 +118,7 @@ class WeatherApp : BaseWeatherApp() {
 
         AppBundlesData.initialize(this, false)
 
-        val isPremiumUser = isSubscriberUseCase.execute()
+        val isPremiumUser = isSubscriberUseCase.isSubscriber()
         Ivory_Java.AnalyticsHelper.SetPurchaseStatusUserProperty(
             if (isPremiumUser) Ivory_Java.PurchaseStatus.Subscriber else Ivory_Java.PurchaseStatus.Free
         )
@@ -148,7 +148,7 @@ class WeatherApp : BaseWeatherApp() {
 
         // This runs asynchronously, so onCreate returns before the session update finishes.
         coroutineScope.launch {
-            updateCurrentSession.preferencesRepository.updateCurrentSession()
+            updateCurrentSession.repository.updateCurrentSession()
         }
 
         LogHelper.logInfo(this, "App", "onCreate")

@@ -6,5 +6,5 @@ import app.repository.BillingRepository
  * Holds the billing repository passed in and exposes no members.
  */
 class BillingRepositoryHolder2(
-    private val repository: BillingRepository,
+    val repository: BillingRepository,
 )

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
-import app.repository.LocationRepository
+import app.repository.PermissionResults
 
 class LocationPermissionChecker(
-    private val repository: LocationRepository
+    private val repository: PermissionResults
 ) {
     /**
      * Either permission is enough, so a user granting only approximate (coarse) location still

@@ -6,5 +6,5 @@ import app.repository.PreferencesRepository
  * Holds the preferences repository passed in and exposes no members.
  */
 class PreferencesRepositoryHolderA(
-    private val repository: PreferencesRepository,
+    val repository: PreferencesRepository,
 )

@@ -63,7 +63,7 @@ class SettingsFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.appBundlesRequestsFlow.collect {
                     (activity as? MainActivity)?.setupBannerAd()
-                    MapFragment.find(parentFragmentManager)?.updateLoopControls()
+                    MapFragment.findMapFragment(parentFragmentManager)?.updateLoopControls()
                 }
             }
         }

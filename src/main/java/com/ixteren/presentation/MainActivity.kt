@@ -14,12 +14,14 @@ import com.ixteren.R
 import app.ui.binding.AdBannerBinding
 import app.support2.DeepLinks
 import io.torverel.marketing.promo.MM_MarketingPromo
-import ivory.IvoryHelper
+import app.ivory.IvoryHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.injection.InjectableActivity
 import app.injection.MainActivityViewModel
 import app.injection.PurchaseSuccessFunction
+import app.injection.checkOnboarding
+import app.injection.loadProductDetails
 import app.map.MapFragment
 import marketing.MarketingPromoHelper
 import marketing.PromoEventHandler
@@ -67,7 +69,7 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
     @Inject
     lateinit var isSubscriberUseCase: SubscriberChecker
     private var binding: AdBannerBinding? = null
-    private var promoListener: MarketingPromoHelper.PromoListener? = null
+    internal var promoListener: MarketingPromoHelper.CompletionListener? = null
 
     override fun emitIvoryEvent(event: String) {
         // Access fails if the helper has not been injected yet.
@@ -107,24 +109,23 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
             .commitAllowingStateLoss()
 
         // Start the billing connection, or run right away if it is already connected.
-        val billingManager = resumeBilling.billingRepository.dataSource.billingManager
-        // Work happens only when connectionState is 0. In any other state, neither a query nor a
+        val billingManager = resumeBilling.repository.dataProvider.billingManager
+        // Work happens only when the last setup answered OK (0). Otherwise neither a query nor a
         // connection is started here.
-        if (billingManager.connectionState == 0) {
+        if (billingManager.responseCode == 0) {
             val onConnected = Runnable { billingManager.queryPurchases() }
-            if (billingManager.isReady) {
+            if (billingManager.connected) {
                 onConnected.run()
             } else {
                 billingManager.billingClient.startConnection(BillingConnectionListener(billingManager, onConnected))
             }
         }
 
-        // Marketing starts before the banner so the banner's tap target and any deep link run
-        // after promo listeners are registered.
+        // The onboarding gate shows onboarding on the first run; either way it then starts
+        // marketing before the banner, so the banner's tap target and any deep link run after
+        // promo listeners are registered.
         lifecycleScope.launchWhenCreated {
-            initializeMarketing(this@MainActivity)
-            setupBannerAd()
-            handleDeepLink(intent)
+            checkOnboarding()
         }
 
         AppsFlyerLib.getInstance().subscribeForDeepLink { result ->
@@ -146,8 +147,15 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
         // Undoes the registration done in initializeMarketing and drops the banner's binding
         // reference so nothing keeps this activity alive.
         MM_MarketingPromo.unregisterEventsListener(this)
-        promoListener?.let { promoHelper.hiddenPromoListeners.remove(it) }
+        promoListener?.let { promoHelper.listeners.remove(it) }
         binding?.bannerAd?.binding = null
+    }
+
+    internal suspend fun hasSeenOnboarding(): Boolean = adHelper.repository.hasSeenOnboarding()
+
+    /** The map is on screen again: the banner follows a subscription bought meanwhile. */
+    internal fun onMapScreenResumed() {
+        setupBannerAd()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -159,14 +167,14 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
         val model = viewModel
         // Blank product ids are ignored.
         if (productId.isBlank()) return
-        model.viewModelScope.launch { model.billing.loadProductDetails(productId) }
+        model.viewModelScope.launch { model.loadProductDetails(productId) }
     }
     override fun onPurchase(productId: String) {
         val model = viewModel
         // Purchases need a live activity, so nothing is launched while it is finishing or
         // destroyed.
         if (productId.isBlank() || isDestroyed || isFinishing) return
-        model.billing.launchPurchase(this, productId, PurchaseSuccessFunction(model))
+        model.subscribe.launchPurchase(this, productId, PurchaseSuccessFunction(model))
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.torverel.appbundles.internal
 
-import s7.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only expiresTs is nullable and defaults to null; every other field is non-null.
  */
 data class Product(
-    @c("user_id") val userId: String,
-    @c("product_name") val name: String,
-    @c("status") val status: Status,
-    @c("expires_date") val expiredDate: String,
-    @c("expires_ts") val expiresTs: String? = null
+    @SerializedName("user_id") val userId: String,
+    @SerializedName("product_name") val name: String,
+    @SerializedName("status") val status: Status,
+    @SerializedName("expires_date") val expiredDate: String,
+    @SerializedName("expires_ts") val expiresTs: String? = null
 )

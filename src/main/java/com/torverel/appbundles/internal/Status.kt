@@ -1,17 +1,17 @@
 package com.torverel.appbundles.internal
 
-import s7.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's annotation argument is its lowercase snake_case name.
  */
 enum class Status {
-    @c("trialing") TRIALING,
-    @c("active") ACTIVE,
-    @c("incomplete") INCOMPLETE,
-    @c("incomplete_expired") INCOMPLETE_EXPIRED,
-    @c("past_due") PAST_DUE,
-    @c("canceled") CANCELED,
-    @c("unpaid") UNPAID,
-    @c("unknown") UNKNOWN
+    @SerializedName("trialing") TRIALING,
+    @SerializedName("active") ACTIVE,
+    @SerializedName("incomplete") INCOMPLETE,
+    @SerializedName("incomplete_expired") INCOMPLETE_EXPIRED,
+    @SerializedName("past_due") PAST_DUE,
+    @SerializedName("canceled") CANCELED,
+    @SerializedName("unpaid") UNPAID,
+    @SerializedName("unknown") UNKNOWN
 }

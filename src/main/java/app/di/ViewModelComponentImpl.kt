@@ -1,0 +1,112 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.domain.usecase.BillingRepositoryHolder
+import app.domain.usecase.BillingRepositoryHolder2
+import app.domain.usecase.DailyForecastHolder
+import app.domain.usecase.FetchCurrentConditionUseCase
+import app.domain.usecase.FetchCurrentForecastUseCase
+import app.domain.usecase.FetchPreferencesUseCase
+import app.domain.usecase.LocationRepositoryHolder2
+import app.domain.usecase.LocationRepositoryUserB
+import app.domain.usecase.LocationStateHolder
+import app.domain.usecase.PurchaseUseCase
+import app.domain.usecase.SaveLocationUseCase
+import app.domain.usecase.SavedLocationsHolder
+import app.domain.usecase.SearchByCityAndState
+import app.domain.usecase.SearchLocationByZip
+import app.domain.usecase.RemoteConfigHolder
+import app.domain.usecase.SettingsRepositoryHolder2
+import app.domain.usecase.StabilityMarkerB
+import app.domain.usecase.SubscriptionProductsFetcher
+import app.subscription.SubscriptionViewModel
+import app.injection.MainActivityViewModel
+import app.locations.saved.SavedLocationsViewModel
+import app.map.MapViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import layers.LayersViewModel
+import locations.search.SearchLocationViewModel
+import subscription.SubscriberWrapper
+
+/**
+ * Builds the component of one view model.
+ */
+class ViewModelComponentBuilderImpl(
+    private val parent: AppComponentImpl,
+    private val retained: ActivityRetainedComponentImpl,
+) : ViewModelComponentBuilder {
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+
+    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+    override fun build(): ViewModelComponent = ViewModelComponentImpl(parent, retained)
+}
+
+/**
+ * The component Hilt's view-model factory asks for the view model of a class: each is built from
+ * the app's graph.
+ */
+class ViewModelComponentImpl(
+    val parent: AppComponentImpl,
+    val retained: ActivityRetainedComponentImpl,
+) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        MainActivityViewModel::class.java to Provider {
+            val billing = parent.dataReadyNotifier.get()
+            MainActivityViewModel(
+                BillingRepositoryHolder(billing), BillingRepositoryHolder2(billing), PurchaseUseCase(billing),
+                SubscriberWrapper(parent.provideSettingsProvider()), parent.provideStore.get(),
+            )
+        },
+        MapViewModel::class.java to Provider {
+            val locations = parent.locationRepository.get()
+            MapViewModel(
+                LocationRepositoryUserB(locations), LocationRepositoryHolder2(locations), LocationStateHolder(locations),
+                SaveLocationUseCase(parent.savedLocationsRepository.get(), parent.radarSourceProvider.get()),
+                FetchCurrentForecastUseCase(parent.mapConfigRepository.get()),
+            )
+        },
+        LayersViewModel::class.java to Provider {
+            LayersViewModel(
+                FetchCurrentForecastUseCase(parent.mapConfigRepository.get()),
+                DailyForecastHolder(parent.mapConfigRepository.get()), parent.provideSettingsProvider(),
+            )
+        },
+        SavedLocationsViewModel::class.java to Provider {
+            SavedLocationsViewModel(
+                SettingsRepositoryHolder2(parent.savedLocationsRepository.get()),
+                FetchCurrentConditionUseCase(parent.getPhenomenonDistances.get(), parent.adHelper.get()),
+                SavedLocationsHolder(parent.savedLocationsRepository.get()), FetchPreferencesUseCase(parent.adHelper.get()),
+            )
+        },
+        SubscriptionViewModel::class.java to Provider {
+            val billing = parent.dataReadyNotifier.get()
+            SubscriptionViewModel(
+                BillingRepositoryHolder(billing), RemoteConfigHolder(parent.preferencesRepository.get()),
+                SubscriptionProductsFetcher(billing, StabilityMarkerB()), PurchaseUseCase(billing),
+                SubscriberWrapper(parent.provideSettingsProvider()),
+            )
+        },
+        SearchLocationViewModel::class.java to Provider {
+            val locations = parent.locationRepository.get()
+            SearchLocationViewModel(SearchLocationByZip(locations), SearchByCityAndState(locations))
+        },
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    companion object {
+        /** Each view-model class the map above builds; none takes assisted input. */
+        val KEYS: Map<Class<*>, Boolean> = listOf(
+            MainActivityViewModel::class.java, MapViewModel::class.java, LayersViewModel::class.java,
+            SavedLocationsViewModel::class.java, SearchLocationViewModel::class.java, SubscriptionViewModel::class.java,
+        ).associateWith { false }
+    }
+}
