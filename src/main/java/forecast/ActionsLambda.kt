@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 // Lazy list item showing the wind data.
 class ActionsLambda(
     private val state: ForecastState.ValidState
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Renders state.wind only. The scope receiver is unused, and nothing else here is read.
      */

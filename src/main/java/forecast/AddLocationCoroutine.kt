@@ -10,14 +10,14 @@ class AddLocationCoroutine(private val viewModel: ForecastViewModel, private val
      */
     suspend fun run() {
         viewModel.saveLocation.invoke(LocationData(location.city, location.location))
-        // copy() keeps every field of the entry as passed in, including isSaved.
+        // The copy is marked saved, so the header drops its "+" button.
         val state = viewModel.uiState.value
         viewModel.uiState.value = when (state) {
-            is ForecastState.ErrorState -> ForecastState.ErrorState(location.copy())
-            is ForecastState.LoadingState -> ForecastState.LoadingState(location.copy())
+            is ForecastState.ErrorState -> ForecastState.ErrorState(location.copy(isSaved = true))
+            is ForecastState.LoadingState -> ForecastState.LoadingState(location.copy(isSaved = true))
             is ForecastState.ValidState -> ForecastState.ValidState(
-                location.copy(),
-                state.currentCondition,
+                location.copy(isSaved = true),
+                state.currentConditions,
                 state.hourlyForecast,
                 state.dailyForecast,
                 state.details,

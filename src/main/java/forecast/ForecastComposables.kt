@@ -35,8 +35,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ixteren.R
 import theme.AppColors
 
+object ForecastComposables {
 @Composable
 fun dailyForecastItem(item: DailyForecast) {
   // The fixed child widths add up to 160 + 30 + 40 + 100 = 330dp. SpaceEvenly splits whatever row
@@ -414,7 +416,7 @@ fun locationHeader(
       modifier = Modifier
         .weight(weight = 1f)
         .padding(top = 24.dp),
-      text = location?.name ?: stringResource(id = R.string.unnamed_location),
+      text = location?.city ?: stringResource(id = R.string.unnamed_location),
       fontSize = 22.sp,
       fontWeight = FontWeight.Bold,
       textAlign = TextAlign.Center,
@@ -460,7 +462,7 @@ private fun ForecastLazyColumnContent(
   onSubscribeClicked: () -> Unit,
   onAddClicked: (locationEntry: LocationEntry) -> Unit
 ): LazyListScope.() -> Unit {
-  val data = state.data
+  val data = state
 
   return {
     item {
@@ -527,7 +529,7 @@ fun hourlyForecastItem(item: HourlyForecast) {
         .height(40.dp)
         .padding(vertical = 4.dp),
       painter = painterResource(item.iconRes),
-      contentDescription = item.iconDescription
+      contentDescription = item.summary
     )
 
     Text(
@@ -593,7 +595,7 @@ fun sunriseSunsetView(sunriseSunsetData: SunriseSunset) {
 }
 
 @Composable
-fun windView(windData: WindData) {
+fun windView(windData: WindData2) {
   Column(
     modifier = Modifier
       .background(AppColors.windBackground)
@@ -626,4 +628,5 @@ fun windView(windData: WindData) {
       )
     }
   }
+}
 }

@@ -11,8 +11,9 @@ import androidx.fragment.app.viewModels
 import app.ui.ComposeViews
 import com.ixteren.R
 import app.weather.map.Location
+import app.locations.saved.HiltFragment
 
-class ForecastFragment : BaseForecastFragment() {
+class ForecastFragment : HiltFragment() {
 
     /**
      * Scoped to this fragment, so the view model and its state survive configuration changes.
@@ -27,11 +28,11 @@ class ForecastFragment : BaseForecastFragment() {
         return ComposeViews.createComposeView(this) {
             ForecastComposables.forecastRoute(
                  viewModel = viewModel,
-                 onAddLocation = { location ->
+                 onAddClicked = { location ->
                      viewModel.addLocation(location)
                  },
-                 onBack = { parentFragmentManager.popBackStack() },
-                 onUpgrade = {
+                 onCloseClicked = { parentFragmentManager.popBackStack() },
+                 onSubscribeClicked = {
                      parentFragmentManager
                          .beginTransaction()
                          .setCustomAnimations(

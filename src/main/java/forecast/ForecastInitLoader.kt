@@ -20,9 +20,9 @@ class ForecastInitLoader(private val viewModel: ForecastViewModel, private val l
         // Stored before any fetch, so a later refresh can reload this location even when this load
         // fails.
         viewModel.location = location
-        viewModel.analytics.tracker.logEvent(null, "forecast_screen_view")
+        viewModel.analytics.repository.logEvent(null, "forecast_screen_view")
         val city = viewModel.locationNames.repository.cityName(location)
-        val isSaved = viewModel.isSavedLocation(LocationData(city, location))
+        val isSaved = viewModel.isSavedLocation.isSavedLocation(LocationData(city, location))
         val cityLocation = LocationEntry(city, location, isSaved)
         viewModel.uiState.value = ForecastState.LoadingState(cityLocation)
 
@@ -50,7 +50,7 @@ class ForecastInitLoader(private val viewModel: ForecastViewModel, private val l
         }
 
         val hourlyForecasts = try {
-            viewModel.fetchHourlyForecast.fetchHourlyForecast(location)
+            viewModel.fetchHourlyForecast.invoke(location)
         } catch (e: Throwable) {
             e.printStackTrace()
             viewModel.uiState.value = ForecastState.ErrorState(cityLocation)
@@ -59,7 +59,7 @@ class ForecastInitLoader(private val viewModel: ForecastViewModel, private val l
 
         // These two calls are outside the try blocks, so their exceptions go to the caller.
         val preferences = viewModel.fetchPreferences.fetchPreferences()
-        val isSubscribed = viewModel.subscriptions.isSubscribed()
+        val isSubscribed = viewModel.subscriptions.isSubscriber()
 
         // Map to UI models
         val currentCondition = CurrentConditions(
@@ -74,21 +74,21 @@ class ForecastInitLoader(private val viewModel: ForecastViewModel, private val l
             val dateString = it.datetime?.let { datetime ->
                 val calendar = Calendar.getInstance()
                 calendar.time = datetime
-                // Calendar.HOUR runs 0 to 11, so 13:00 shows as "1PM"; the 24-hour branch shows
-                // "13:00".
+                // Calendar.HOUR runs 0 to 11, so 13:00 shows as "1PM" and noon as "12PM"; the
+                // 24-hour branch shows "13:00".
                 if (preferences.timeFormat == TimeFormat.F_12_HOURS) {
-                    "${calendar.get(Calendar.HOUR)}${if (calendar.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM"}"
+                    "${calendar.get(Calendar.HOUR).takeIf { hour -> hour != 0 } ?: 12}${if (calendar.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM"}"
                 } else {
                     "${calendar.get(Calendar.HOUR_OF_DAY)}:00"
                 }
             } ?: ""
 
             HourlyForecast(
-                viewModel.conditionIconResolver.conditionIcon(currentWeather.icon, it.dayOrNight),
+                viewModel.conditionIconResolver.conditionIcon(it.icon, it.dayOrNight),
                 dateString,
                 UnitFormats.formatPercent(it.precipitation),
-                UnitFormats.formatDegrees(currentWeather.temperature),
-                currentWeather.weatherDescription
+                UnitFormats.formatDegrees(it.temperature),
+                it.weatherDescription
             )
         }
 
@@ -101,7 +101,7 @@ class ForecastInitLoader(private val viewModel: ForecastViewModel, private val l
 
             DailyForecast(
                 timestamp,
-                viewModel.conditionIconResolver.conditionIcon(currentWeather.icon, DayNight.DAY),
+                viewModel.conditionIconResolver.conditionIcon(it.icon ?: currentWeather.icon, DayNight.DAY),
                 UnitFormats.formatPercent(it.precipitation),
                 "${UnitFormats.formatDegrees(it.high)}/${UnitFormats.formatDegrees(it.low)}",
                 it.weatherDescription ?: ""
@@ -110,7 +110,7 @@ class ForecastInitLoader(private val viewModel: ForecastViewModel, private val l
 
         val details = DetailsData(
             UnitFormats.formatDegrees(currentWeather.apparentTemperature),
-            UnitFormats.formatDegrees(currentWeather.visibility),
+            "${currentWeather.visibility} ${currentWeather.visibilityUnits}",
             UnitFormats.formatPercent(currentWeather.humidity),
             UnitFormats.formatDegrees(currentWeather.dewPoint)
         )

@@ -15,14 +15,13 @@ class ForecastLazyColumnContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        // This item and the forecast list both receive itemIndex; the other items depend only on
-        // state.
-        scope.item { LocationItemLambda(state, onLocationClick, onRefreshClick, itemIndex).invoke() }
-        scope.item { SectionTitleLambda(state).also { it() } }
-        scope.item { SectionDetailLambda(state).also { it() } }
-        scope.item { ForecastListLambda(state, onDismiss, itemIndex).also { it() } }
-        scope.item { AlertsLambda(state).also { it() } }
-        scope.item { ActionsLambda(state).also { it() } }
-        scope.item { sunriseSunsetView(state.sunriseSunset) }
+        // Each item renders from state and the callbacks alone; itemIndex is not read.
+        scope.item { LocationItemLambda(state, onLocationClick, onRefreshClick).invoke(this) }
+        scope.item { SectionTitleLambda(state).also { it(this) } }
+        scope.item { SectionDetailLambda(state).also { it(this) } }
+        scope.item { ForecastListLambda(state, onDismiss).also { it(this) } }
+        scope.item { AlertsLambda(state).also { it(this) } }
+        scope.item { ActionsLambda(state).also { it(this) } }
+        scope.item { ForecastComposables.sunriseSunsetView(state.sunriseSunset) }
     }
 }

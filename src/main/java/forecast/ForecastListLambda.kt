@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 class ForecastListLambda(
     private val state: ForecastState.ValidState,
     private val onItemClick: () -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Only non-subscribers get onItemClick, while the subscriber list receives no click
         // handler. Both branches receive the same dailyForecast.
-        val isSubscriber = state.isSubscriber
+        val isSubscriber = state.isSubscribed
         val list = state.dailyForecast
         if (isSubscriber) {
             ForecastComposables.dailyForecastList(list)

@@ -7,6 +7,6 @@ class HourlyForecastListItem(private val hourlyEntry: HourlyForecast) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        hourlyForecastItem(hourlyEntry)
+        ForecastComposables.hourlyForecastItem(hourlyEntry)
     }
 }

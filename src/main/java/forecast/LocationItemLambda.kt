@@ -8,7 +8,7 @@ class LocationItemLambda(
     private val state: ForecastState.ValidState,
     private val onLocationClick: (LocationEntry) -> Unit,
     private val onRemoveClick: () -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Renders only the state captured at construction, so showing newer data needs a new instance.
      */

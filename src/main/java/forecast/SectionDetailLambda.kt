@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 // Lazy list item showing the hourly forecast.
 class SectionDetailLambda(
     private val state: ForecastState.ValidState
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Renders only the captured hourlyForecast, and the scope receiver is unused.
      */

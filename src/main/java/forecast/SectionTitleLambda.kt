@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 // Lazy list item showing the current conditions header.
 class SectionTitleLambda(
     private val state: ForecastState.ValidState
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Renders only the captured state's currentConditions, and the scope receiver is unused.
      */

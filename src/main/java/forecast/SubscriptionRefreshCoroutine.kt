@@ -7,7 +7,7 @@ class SubscriptionRefreshCoroutine(private val viewModel: ForecastViewModel) {
 
     // Reloads the forecast only when a loaded forecast shows an outdated subscription status.
     fun run() {
-        val isSubscribed = viewModel.subscriptions.isSubscribed()
+        val isSubscribed = viewModel.subscriptions.isSubscriber()
         if (viewModel.uiState.value !is ForecastState.ValidState) return
         val currentState = viewModel.uiState.value as? ForecastState.ValidState
 

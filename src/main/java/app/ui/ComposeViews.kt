@@ -1,12 +1,11 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 
-fun Fragment.createComposeView(content: ComposableLambda): ComposeView {
+fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView {
     // viewLifecycleOwner throws unless the fragment's view exists, so call this only between
     // onCreateView and onDestroyView.
     val owner = viewLifecycleOwner
@@ -15,8 +14,11 @@ fun Fragment.createComposeView(content: ComposableLambda): ComposeView {
         // fragment lives on.
         val strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(owner)
         setViewCompositionStrategy(strategy)
-        // The cast is unchecked; content must be a composable taking no parameters.
-        @Suppress("UNCHECKED_CAST")
-        setContent(content as @Composable () -> Unit)
+        setContent(content)
     }
+}
+
+/** The same helper in the call form `ComposeViews.createComposeView(fragment) { ... }`. */
+object ComposeViews {
+    fun createComposeView(fragment: Fragment, content: @Composable () -> Unit) = fragment.createComposeView(content)
 }

@@ -9,3 +9,8 @@ fun String.formatTime(format: TimeFormat): String {
     val ts = SimpleDateFormat("HH:mm", Locale.getDefault()).parse(this)!!
     return SimpleDateFormat(format.pattern, Locale.getDefault()).format(ts)
 }
+
+/** The same helper in the call form `TimeFormatter.formatTime(time, format)`. */
+object TimeFormatter {
+    fun formatTime(time: String, format: TimeFormat) = time.formatTime(format)
+}

@@ -8,3 +8,9 @@ fun String.formatPercent(): String {
 fun String.formatDegrees(): String {
     return if (this == "None") "--" else "$this\u00b0"
 }
+
+/** The same helpers in the call form `UnitFormats.formatDegrees(x)`. */
+object UnitFormats {
+    fun formatPercent(value: String) = value.formatPercent()
+    fun formatDegrees(tempInCelsius: String) = tempInCelsius.formatDegrees()
+}
