@@ -11,8 +11,9 @@ import androidx.fragment.app.viewModels
 import app.ui.ComposeViews
 import com.ixteren.R
 import app.weather.map.Location
+import app.locations.saved.HiltFragment
 
-class ForecastFragment : BaseForecastFragment() {
+class ForecastFragment : HiltFragment() {
 
     /**
      * Scoped to this fragment, so the view model and its state survive configuration changes.
@@ -27,11 +28,11 @@ class ForecastFragment : BaseForecastFragment() {
         return ComposeViews.createComposeView(this) {
             ForecastComposables.forecastRoute(
                  viewModel = viewModel,
-                 onAddLocation = { location ->
+                 onAddClicked = { location ->
                      viewModel.addLocation(location)
                  },
-                 onBack = { parentFragmentManager.popBackStack() },
-                 onUpgrade = {
+                 onCloseClicked = { parentFragmentManager.popBackStack() },
+                 onSubscribeClicked = {
                      parentFragmentManager
                          .beginTransaction()
                          .setCustomAnimations(
@@ -40,7 +41,7 @@ class ForecastFragment : BaseForecastFragment() {
                              R.anim.slide_in_left,
                              R.anim.slide_out_right
                          )
-                         .add(R.id.content_frame, SubscriptionFragment(), "SubscriptionFragment")
+                         .add(R.id.container, SubscriptionFragment(), "SubscriptionFragment")
                          .addToBackStack("SubscriptionFragment")
                          .commitAllowingStateLoss()
                  }
@@ -77,7 +78,7 @@ class ForecastFragment : BaseForecastFragment() {
                     R.anim.slide_in_left,
                     R.anim.slide_out_right
                 )
-                .add(R.id.content_frame, ForecastFragment().apply {
+                .add(R.id.container, ForecastFragment().apply {
                     // These keys must match the "lat" and "long" reads in onViewCreated.
                     arguments = bundleOf(
                         "lat" to location.latitude,

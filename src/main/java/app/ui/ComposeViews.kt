@@ -17,3 +17,8 @@ fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView {
         setContent(content)
     }
 }
+
+/** The same helper in the call form `ComposeViews.createComposeView(fragment) { ... }`. */
+object ComposeViews {
+    fun createComposeView(fragment: Fragment, content: @Composable () -> Unit) = fragment.createComposeView(content)
+}
