@@ -3,6 +3,11 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.domain.usecase.BillingRepositoryHolder
+import app.domain.usecase.ConditionIconResolver
+import app.domain.usecase.FetchDailyForecastUseCase
+import app.domain.usecase.FetchHourlyForecastUseCase
+import app.domain.usecase.IsSavedLocationUseCase
+import app.domain.usecase.LocationRepositoryHolder
 import app.domain.usecase.BillingRepositoryHolder2
 import app.domain.usecase.DailyForecastHolder
 import app.domain.usecase.FetchCurrentConditionUseCase
@@ -25,6 +30,8 @@ import app.injection.MainActivityViewModel
 import app.locations.saved.SavedLocationsViewModel
 import app.map.MapViewModel
 import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import forecast.ForecastViewModel
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -94,6 +101,19 @@ class ViewModelComponentImpl(
                 SubscriberWrapper(parent.provideSettingsProvider()),
             )
         },
+        ForecastViewModel::class.java to Provider {
+            val forecasts = parent.getPhenomenonDistances.get()
+            val prefs = parent.adHelper.get()
+            val saved = parent.savedLocationsRepository.get()
+            ForecastViewModel(
+                parent.radarSourceProvider.get(), LocationRepositoryHolder(parent.locationRepository.get()),
+                IsSavedLocationUseCase(saved), FetchCurrentConditionUseCase(forecasts, prefs),
+                FetchDailyForecastUseCase(forecasts, prefs), FetchHourlyForecastUseCase(forecasts, prefs),
+                FetchPreferencesUseCase(prefs), parent.provideSettingsProvider(),
+                ConditionIconResolver(ApplicationContextModule_ProvideContextFactory.provideContext(parent.applicationModule)),
+                SaveLocationUseCase(saved, parent.radarSourceProvider.get()),
+            )
+        },
         SearchLocationViewModel::class.java to Provider {
             val locations = parent.locationRepository.get()
             SearchLocationViewModel(SearchLocationByZip(locations), SearchByCityAndState(locations))
@@ -107,6 +127,7 @@ class ViewModelComponentImpl(
         val KEYS: Map<Class<*>, Boolean> = listOf(
             MainActivityViewModel::class.java, MapViewModel::class.java, LayersViewModel::class.java,
             SavedLocationsViewModel::class.java, SearchLocationViewModel::class.java, SubscriptionViewModel::class.java,
+            ForecastViewModel::class.java,
         ).associateWith { false }
     }
 }

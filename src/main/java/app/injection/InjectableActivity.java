@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.util.Map;
 
@@ -22,7 +23,7 @@ import viewmodel.ViewModelFactories;
  * The component is created lazily. Injection is tied to context availability through the listener
  * added in the constructor.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager generatedComponentManager;
     public boolean injected;
     public final Object lock;
@@ -35,6 +36,12 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
 
     @Override
     public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    /** The manager of this activity's component; Hilt's fragment and view managers ask for it. */
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field: at most one manager is created, and a reader
         // that sees non-null sees it fully constructed.
         if (this.generatedComponentManager == null) {
@@ -45,7 +52,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
             }
         }
 
-        return this.generatedComponentManager.generatedComponent();
+        return this.generatedComponentManager;
     }
 
     @Override

@@ -65,8 +65,10 @@ class AppOpenFlowHelperTest {
 
     @Test
     fun eachStartCountsOneAppOpenInThePreferences() {
-        // Registered as WeatherApp.onCreate does; each new helper stands for a new start.
-        for (open in 1L..3L) {
+        // The app's start counted the first open; registered as WeatherApp.onCreate does, each
+        // new helper stands for a further start.
+        assertEquals(1L, AppOpenFlowHelper.appOpenCount())
+        for (open in 2L..3L) {
             val helper = helper("")
             helper.appOpenNotifier.register(AppOpenFlowCallback(helper))
             assertEquals(open, AppOpenFlowHelper.appOpenCount())

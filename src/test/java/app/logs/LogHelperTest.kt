@@ -33,6 +33,9 @@ class LogHelperTest {
     @Test
     fun linesReachTheFileAfterFlushOnlyWhenEnabled() {
         val file = LogHelper.logFile(context)
+        // The app's start has logged already; begin from no log, with logging off.
+        setLogging(false)
+        file.delete()
 
         LogHelper.logInfo(context, "App", "while disabled")
         LogHelper.flushLogs(context)

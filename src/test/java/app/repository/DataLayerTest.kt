@@ -1,7 +1,6 @@
 package app.repository
 
 import android.location.Address
-import android.location.Geocoder
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -140,7 +139,10 @@ class DataLayerTest {
         assertTrue(prefs.hasSeenOnboarding())
 
         // The app's start counted one session; each update counts one more.
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val sessions = prefs.dataProvider.prefs
         assertEquals(1, sessions.getInt("currentSession", 0))
         prefs.updateCurrentSession()

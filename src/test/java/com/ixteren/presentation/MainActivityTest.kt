@@ -1,13 +1,19 @@
 package com.ixteren.presentation
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
-import androidx.test.core.app.ActivityScenario
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.map.MapFragment
 import com.ixteren.WeatherApp
 import java.util.concurrent.TimeUnit
-import onboarding.OnboardingFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,8 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import weather.server.WeatherServer
 
 /** The app started from the manifest's launcher activity, as Android starts it. */
@@ -30,6 +38,8 @@ class MainActivityTest {
     fun setUp() {
         server = WeatherServer.start(0)
         System.setProperty("weather.api.url", server.baseUrl())
+        // Frames run only as the clock is advanced, so endless animations can't hold the looper.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -38,35 +48,43 @@ class MainActivityTest {
         System.clearProperty("weather.api.url")
     }
 
-    private fun launch(): ActivityScenario<MainActivity> {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return ActivityScenario.launch<MainActivity>(intent).also { settle() }
+    private fun launch(): MainActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent)
+            .create().start().postCreate(null).resume().visible().get().also { settle() }
     }
 
-    private fun settle() = repeat(8) {
-        shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
-        Thread.sleep(50)
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
     }
+
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        view is ComposeView && view.childCount > 0 -> all((view.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     @Test
     fun theFirstRunShowsOnboardingOverTheMapAndTheNextRunDoesNot() {
-        launch().use { scenario ->
-            scenario.onActivity { activity ->
-                val map = MapFragment.findMapFragment(activity.supportFragmentManager)
-                assertNotNull(map?.binding?.mapView)
-                assertTrue(map!!.binding!!.mapView.isReady)
-                val onboarding = activity.supportFragmentManager.findFragmentByTag("OnboardingFragment") as OnboardingFragment
-                onboarding.onFinished()
-                activity.supportFragmentManager.popBackStack()
-            }
-        }
-        // The start button stores the flag; here the fragment's own store does it.
-        kotlinx.coroutines.runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }
-        launch().use { scenario ->
-            scenario.onActivity { activity ->
-                assertNull(activity.supportFragmentManager.findFragmentByTag("OnboardingFragment"))
-                assertEquals(1, activity.supportFragmentManager.fragments.count { it is MapFragment })
-            }
-        }
+        val first = launch()
+        val map = MapFragment.findMapFragment(first.supportFragmentManager)!!
+        assertTrue(map.binding!!.mapView.isReady)
+        assertEquals("Radar over Satellite", map.binding!!.titleText.text.toString())
+        assertNotNull(first.supportFragmentManager.findFragmentByTag("OnboardingFragment"))
+
+        nodes(first.window.decorView)
+            .first { SemanticsActions.OnClick in it.config && all(it).any { n -> SemanticsProperties.Text in n.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+        assertNull(first.supportFragmentManager.findFragmentByTag("OnboardingFragment"))
+        assertTrue(runBlocking { app.component.adHelper.get().hasSeenOnboarding() })
+
+        val second: Activity = launch()
+        assertNull((second as MainActivity).supportFragmentManager.findFragmentByTag("OnboardingFragment"))
+        assertNotNull(MapFragment.findMapFragment(second.supportFragmentManager)?.binding?.mapView)
     }
 }
