@@ -25,7 +25,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import app.injection.MainActivityViewModel
+import app.injection.PurchaseSuccessFunction
+import app.subscription.SubscriptionFragment
+import app.weather.map.PurchaseRecord
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.Purchase
+import com.torverel.ivorysdk.core.Ivory_Java
+import org.junit.Assert.assertFalse
 import weather.server.WeatherServer
 
 /** The app started from the manifest's launcher activity, as Android starts it. */
@@ -48,12 +58,17 @@ class MainActivityTest {
         System.clearProperty("weather.api.url")
     }
 
-    private fun launch(): MainActivity {
+    private fun launch(deeplink: String? = null) = start(deeplink).get()
+
+    private fun start(deeplink: String? = null): ActivityController<MainActivity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        deeplink?.let { intent.putExtra("deeplink", it) }
         return Robolectric.buildActivity(MainActivity::class.java, intent)
-            .create().start().postCreate(null).resume().visible().get().also { settle() }
+            .create().start().postCreate(null).resume().visible().also { settle() }
     }
+
+    private fun returningUser() = runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }
 
     private fun settle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
@@ -86,5 +101,54 @@ class MainActivityTest {
         val second: Activity = launch()
         assertNull((second as MainActivity).supportFragmentManager.findFragmentByTag("OnboardingFragment"))
         assertNotNull(MapFragment.findMapFragment(second.supportFragmentManager)?.binding?.mapView)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreenOnceAndABlockedSchemeNothing() {
+        returningUser()
+        val activity = launch("weatherradar://radar")
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("weatherradar://radar", opened.dataString)
+        assertFalse(activity.intent.hasExtra("deeplink"))
+
+        activity.handleDeepLink(Intent().putExtra("deeplink", "trumpet://radar"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun promoEventsReachTheSdkAndAPurchaseTurnsAdsOff() {
+        returningUser()
+        val activity = launch()
+        var heard: String? = null
+        Ivory_Java.Instance.Events.AddOneTimeListener(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete) { name, _ -> heard = name }
+        activity.emitIvoryEvent(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete.name)
+        assertEquals(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete.name, heard)
+
+        // Only this test's own call gives a purchase; the store never does.
+        assertFalse(Ivory_Java.Instance.Ads.IsDisabled())
+        val model = ViewModelProvider(activity)[MainActivityViewModel::class.java]
+        PurchaseSuccessFunction(model)(PurchaseRecord("stormwatch_plus_annual", Purchase("{}", "")))
+        settle()
+        assertTrue(Ivory_Java.Instance.Ads.IsDisabled())
+    }
+
+    @Test
+    fun everyThirdReturnToTheAppShowsTheUpgradePrompt() {
+        returningUser()
+        val controller = start()
+        val fragments = controller.get().supportFragmentManager
+        // The app-open prompt may already be up after the in-app messages; the returns are counted
+        // apart from it.
+        if (SubscriptionFragment.isShowing(fragments)) fragments.popBackStackImmediate()
+        settle()
+        repeat(2) {
+            assertFalse(SubscriptionFragment.isShowing(fragments))
+            controller.pause().stop()
+            // restart() starts the activity again, as Android does.
+            controller.restart().resume()
+            settle()
+        }
+        assertTrue(SubscriptionFragment.isShowing(fragments))
     }
 }
