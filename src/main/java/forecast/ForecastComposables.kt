@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ixteren.R
-import theme.AppColors
+import app.ui.theme.AppColors
 
 object ForecastComposables {
 @Composable
