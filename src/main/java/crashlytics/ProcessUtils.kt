@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Process
 import l6.f0_2
 import l6.t_2
-import uf.h0_2
 
 object ProcessUtils {
     fun createProcessInfo(processName: String, defaultPid: Int = 0, importance: Int = 0): t_2 {
@@ -27,7 +26,7 @@ object ProcessUtils {
             context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         // A missing ActivityManager or a null process list gives an empty result rather than
         // failing.
-        val sameUidProcesses = h0_2.K(activityManager?.runningAppProcesses.orEmpty())
+        val sameUidProcesses = activityManager?.runningAppProcesses.orEmpty().filterNotNull()
             .filter { p -> p.uid == uid }
 
         return sameUidProcesses.map { p -> t_2.a_2().run {

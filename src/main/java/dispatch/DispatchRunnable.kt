@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package dispatch
 
 import android.adservices.topics.GetTopicsRequest
@@ -5,13 +7,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.util.Pair
 import android.widget.ImageView
 
-import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 
 import com.applovin.impl.adview.n_2
 import com.applovin.impl.sdk.aa_2
@@ -20,6 +21,7 @@ import com.applovin.impl.sdk.utils.m_2
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener
 import com.appsflyer.internal.AFi1cSDK
+import com.appsflyer.internal.AFi1cSDKStandIn
 import com.chartboost.sdk.ads.Banner
 import com.chartboost.sdk.callbacks.BannerCallback
 import com.chartboost.sdk.impl.o1_2
@@ -38,6 +40,8 @@ import com.smaato.sdk.core.network.Callback
 import com.smaato.sdk.core.network.f_2
 import com.smaato.sdk.core.util.fi.Consumer
 
+import com.google.android.exoplayer2.source.MediaSource
+
 import e6.h_2
 import e6.`h_2$a`
 
@@ -49,8 +53,6 @@ import net.pubnative.lite.sdk.utils.PNBitmapDownloader
 import o3.k_2
 
 import p2.z0_2
-
-import q3.u_2
 
 import r3.b
 
@@ -67,15 +69,16 @@ public class DispatchRunnable public constructor(
     public override fun run() {
         when (this.caseId) {
             0 -> {
-                FragmentStrictMode.a(first as String, second as Violation)
-                return
+                // FragmentStrictMode's penalty-death step: log the violation, then throw it.
+                val violation = second as Violation
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${first as String}", violation)
+                throw violation
             }
 
             1 -> {
-                `MultiInstanceInvalidationClient$callback$1`.c(
-                    first as MultiInstanceInvalidationClient,
-                    second as Array<String>
-                )
+                // Tables invalidated in another instance of the database: tell this one's observers.
+                (first as MultiInstanceInvalidationClient).invalidationTracker
+                    .notifyObserversByTableNames(setOf(*(second as Array<String>)))
                 return
             }
 
@@ -101,7 +104,7 @@ public class DispatchRunnable public constructor(
             }
 
             6 -> {
-                AFi1cSDK.a(first as AFi1cSDK?, second as Runnable?)
+                AFi1cSDKStandIn.a(first as AFi1cSDK?, second as Runnable?)
                 return
             }
 
@@ -113,14 +116,14 @@ public class DispatchRunnable public constructor(
             8 -> {
                 val target = first as z0_2.a_2
                 val pair = second as Pair<*, *>
-                // The pair must hold an Int first and a u_2.b second.
-                target.`this$0`.h.p(pair.first as Int, pair.second as u_2.b)
+                // The pair must hold an Int first and a MediaPeriodId second.
+                target.`this$0`.h.p(pair.first as Int, pair.second as MediaSource.MediaPeriodId)
                 return
             }
 
             9 -> {
                 val helper = first as k_2.a_2
-                (second as k_2).notifyDownloads(helper.b.m)
+                (second as k_2).notifyDownloads(helper.b.currentDownloads)
                 return
             }
 

@@ -1,21 +1,20 @@
 package fileloader;
 
-import app.support.z_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-import t0.l_2;
-
-public final class FileFetcher implements z_2<File> {
+public final class FileFetcher implements Resource<File> {
 	public final File file;
 
 	public FileFetcher(File file) {
-		l_2.b(file);
+		Preconditions.checkNotNull(file);
 		this.file = file;
 	}
 
 	@Override
-	public final Class<File> a() {
+	public final Class<File> getResourceClass() {
 		// Runtime class of the file, cast to Class<File>.
 		return (Class<File>) file.getClass();
 	}

@@ -1,27 +1,26 @@
 package fileloader;
 
-import app.support.z_2;
-
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;
 
-import y.h_2;
-import y.j_2;
-
-public final class FileLoaderFactory implements j_2<File, File> {
+public final class FileLoaderFactory implements ResourceDecoder<File, File> {
 	@Override
-	public final boolean a(@NonNull File model, @NonNull h_2 options) throws IOException {
+	public final boolean handles(@NonNull File model, @NonNull Options options) throws IOException {
 		// Returns true for every file.
 		return true;
 	}
 
 	@Override
-	public final z_2<File> b(@NonNull File model,
+	public final Resource<File> decode(@NonNull File model,
 										   int width,
 										   int height, 
-										   @NonNull h_2 options) throws IOException {
+										   @NonNull Options options) throws IOException {
 
 		// width, height and options are ignored; the fetcher holds the model file itself.
 		return new FileFetcher(model);

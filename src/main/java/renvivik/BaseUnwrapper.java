@@ -1,21 +1,21 @@
 package renvivik;
 
-import g1.h_2;
-
-import h1.y_2;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
+import com.fasterxml.jackson.databind.deser.BeanDeserializerFactory;
 
 import java.io.Serializable;
 
 public abstract class BaseUnwrapper 
-	extends Unwrapper implements Serializable
+	extends BeanDeserializerFactory implements Serializable
 {
     static {
         // The created object is not kept.
-        new y_2("@JsonUnwrapped", null);
+        new PropertyName("@JsonUnwrapped", null);
     }
 
     /**
-     * config is not used.
+     * config holds the factory's added deserializers, modifiers and resolvers.
      */
-    public BaseUnwrapper(h_2 config) {}
+    public BaseUnwrapper(DeserializerFactoryConfig config) { super(config); }
 }

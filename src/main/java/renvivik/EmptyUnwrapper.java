@@ -1,14 +1,14 @@
 package renvivik;
 
-import g1.h_2;
+import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
 
 public final class EmptyUnwrapper extends BaseUnwrapper
 {
     /**
-     * Shared instance. All h_2 arguments are null, and BaseUnwrapper ignores config anyway.
+     * Shared instance, over a config with no added deserializers, modifiers or resolvers.
      */
-    public static final EmptyUnwrapper EMPTY = new EmptyUnwrapper(new h_2(null, null, null, null, null));
-    public EmptyUnwrapper(h_2 config)
+    public static final EmptyUnwrapper EMPTY = new EmptyUnwrapper(new DeserializerFactoryConfig());
+    public EmptyUnwrapper(DeserializerFactoryConfig config)
     {
         super(config);
     }

@@ -1,14 +1,15 @@
 package scheduling;
 
-import e2.s_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-public final class DeferredTask implements m2.b.a_2 {
+public final class DeferredTask implements SynchronizationGuard.CriticalSection {
     public final ContactSupportUseCase scheduler;
     public final Iterable events;
-    public final s_2 jobInfo;
+    public final TransportContext jobInfo;
     public final long delayMillis;
 
-    public DeferredTask(ContactSupportUseCase scheduler, Iterable events, s_2 jobInfo, long delayMillis) {
+    public DeferredTask(ContactSupportUseCase scheduler, Iterable events, TransportContext jobInfo, long delayMillis) {
         this.scheduler = scheduler;
         this.events = events;
         this.jobInfo = jobInfo;
@@ -18,10 +19,10 @@ public final class DeferredTask implements m2.b.a_2 {
     @Override
     public final Object execute() {
         final ContactSupportUseCase useCase = scheduler;
-        // events go to F before N is called. The clock is read at execution, so delayMillis counts
+        // events go to recordFailure before recordNextCallTime is called. The clock is read at execution, so delayMillis counts
         // from when the task runs.
-        useCase.eventStore.F(events);
-        useCase.eventStore.N(useCase.clock.a() + delayMillis, jobInfo);
+        useCase.eventStore.recordFailure(events);
+        useCase.eventStore.recordNextCallTime(jobInfo, useCase.clock.getTime() + delayMillis);
         return null;
     }
 

@@ -1,15 +1,16 @@
 package scheduling;
 
-import e2.s_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 public final class DelayedTask
-        implements m2.b.a_2 {
+        implements SynchronizationGuard.CriticalSection {
 
     public final ContactSupportUseCase scheduler;
-    public final s_2 jobInfo;
+    public final TransportContext jobInfo;
     public final long delayMillis;
 
-    public DelayedTask(ContactSupportUseCase scheduler, s_2 jobInfo, long delayMillis) {
+    public DelayedTask(ContactSupportUseCase scheduler, TransportContext jobInfo, long delayMillis) {
         this.scheduler = scheduler;
         this.jobInfo = jobInfo;
         this.delayMillis = delayMillis;
@@ -20,8 +21,8 @@ public final class DelayedTask
         ContactSupportUseCase useCase = scheduler;
         // Reads the clock when the task runs, so delayMillis counts from execution, not
         // construction.
-        final long time = useCase.clock.a() + delayMillis;
-        useCase.eventStore.N(time, jobInfo);
+        final long time = useCase.clock.getTime() + delayMillis;
+        useCase.eventStore.recordNextCallTime(jobInfo, time);
         return null;
     }
 

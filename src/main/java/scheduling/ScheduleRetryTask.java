@@ -1,16 +1,17 @@
 package scheduling;
 
-import e2.s_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-public final class ScheduleRetryTask implements m2.b.a_2 {
+public final class ScheduleRetryTask implements SynchronizationGuard.CriticalSection {
 
     public final ContactSupportUseCase scheduler;
-    public final s_2 jobInfo;
+    public final TransportContext jobInfo;
     public final int attempt;
 
     public ScheduleRetryTask(
             ContactSupportUseCase scheduler,
-            s_2 jobInfo,
+            TransportContext jobInfo,
             int attempt) {
         this.scheduler = scheduler;
         this.jobInfo = jobInfo;
@@ -20,7 +21,7 @@ public final class ScheduleRetryTask implements m2.b.a_2 {
     @Override
     public final Object execute() {
         // Passes the next attempt number, one above the stored one. execute always returns null.
-        scheduler.workScheduler.a(jobInfo, attempt + 1);
+        scheduler.workScheduler.schedule(jobInfo, attempt + 1);
         return null;
     }
 

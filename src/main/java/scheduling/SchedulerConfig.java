@@ -1,5 +1,7 @@
 package scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.auto.value.AutoValue;
 
 import java.util.Map;
@@ -11,28 +13,28 @@ public abstract class SchedulerConfig {
     /**
      * Returns the clock used by the scheduler.
      */
-    public abstract n2.a_2 getClock();
+    public abstract Clock getClock();
 
     /**
-     * A map of: {@link b2.e} => {@link BackoffConfig}.
+     * A map of: {@link Priority} => {@link BackoffConfig}.
      *
      * @return the values of the map.
      */
-    public abstract Map<b2.e, BackoffConfig> getValues();
+    public abstract Map<Priority, BackoffConfig> getValues();
 
     /**
      * Computes the delay for next attempt. The strategy is encapsulated by
      * {@link SchedulerConfig}.
      *
      * @param backend         The backend.
-     * @param numberOfRetries The number of retries performed so far for {@link b2.e}
+     * @param numberOfRetries The number of retries performed so far for {@link Priority}
      * @return The delay.
      */
     public final long computeDelay(
-            b2.e backend, long lastOncePersistedAt, int numberOfRetries) {
+            Priority backend, long lastOncePersistedAt, int numberOfRetries) {
         // Time left until lastOncePersistedAt. The result never falls below this unless maxDelay
         // is smaller.
-        final long t0 = lastOncePersistedAt - getClock().a();
+        final long t0 = lastOncePersistedAt - getClock().getTime();
         // backend must have an entry. A missing one gives null, and the config calls below throw.
         final BackoffConfig config =
                 getValues().get(backend);

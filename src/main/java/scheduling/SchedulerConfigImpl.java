@@ -1,13 +1,16 @@
 package scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.Map;
 
 public final class SchedulerConfigImpl extends SchedulerConfig {
 
-    public final n2.a_2 clock;
-    public final Map<b2.e, BackoffConfig> values;
+    public final Clock clock;
+    public final Map<Priority, BackoffConfig> values;
 
-    public SchedulerConfigImpl(n2.a_2 clock, Map<b2.e, BackoffConfig> values) {
+    public SchedulerConfigImpl(Clock clock, Map<Priority, BackoffConfig> values) {
         // Nulls are rejected here so equals, hashCode and toString can use the fields without
         // checks.
         if (clock == null) {
@@ -23,12 +26,12 @@ public final class SchedulerConfigImpl extends SchedulerConfig {
     }
 
     @Override
-    public final n2.a_2 getClock() {
+    public final Clock getClock() {
         return clock;
     }
 
     @Override
-    public final Map<b2.e, BackoffConfig> getValues() {
+    public final Map<Priority, BackoffConfig> getValues() {
         return values;
     }
 

@@ -1,5 +1,9 @@
 package scheduling;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.buildlight.VastResult;
 import com.smaato.sdk.video.vast.buildlight.VastTreeBuilder;
@@ -8,17 +12,13 @@ import com.smaato.sdk.video.vast.parser.CompanionAdsParser;
 import com.smaato.sdk.video.vast.parser.LinearParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
-import e2.s_2;
-
-import g4.o_2;
-
 import java.util.List;
 import java.util.Set;
 
 public final class SwitchingTask
         implements
-        m2.b.a_2,
-        o_2.a_2,
+        SynchronizationGuard.CriticalSection,
+        ListenerSet.Event,
         NonNullConsumer {
 
     /**
@@ -52,19 +52,19 @@ public final class SwitchingTask
 
     @Override
     public final Object execute() {
-        // execute ignores kind and always expects a ContactSupportUseCase owner and an s_2
-        // payload.
+        // execute ignores kind and always expects a ContactSupportUseCase owner and a
+        // TransportContext payload.
         final ContactSupportUseCase useCase = (ContactSupportUseCase) owner;
-        final s_2 jobInfo = (s_2) payload;
-        return useCase.eventStore.m(jobInfo);
+        final TransportContext jobInfo = (TransportContext) payload;
+        return useCase.eventStore.loadBatch(jobInfo);
     }
 
     /**
-     * Has no effect beyond checks: a null listener, or one that is not a q2.b, throws.
+     * Has no effect beyond checks: a null listener, or one that is not an AnalyticsListener, throws.
      */
     @Override
     public final void invoke(Object listener) {
-        ((q2.b) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 
 }

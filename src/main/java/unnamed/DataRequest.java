@@ -1,34 +1,33 @@
 package unnamed;
 
-import v7.b1_2;
-import v7.i_2;
-import v7.r0_2;
-import v7.x_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class DataRequest extends x_2<DataRequest, DataRequest.DataRequestBuilder> implements r0_2 {
+public final class DataRequest extends GeneratedMessageLite<DataRequest, DataRequest.DataRequestBuilder> implements MessageLiteOrBuilder {
     public static final DataRequest DEFAULT_INSTANCE;
-    public static volatile x_2.b PARSER;
-    public i_2 data_ = i_2.c;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
+    public ByteString data_ = ByteString.EMPTY;
 
     static {
         DataRequest dataRequest = new DataRequest();
         DEFAULT_INSTANCE = dataRequest;
-        x_2.y(DataRequest.class, dataRequest);
+        registerDefaultInstance(DataRequest.class, dataRequest);
     }
 
     public static DataRequestBuilder newBuilder() {
-        return (DataRequestBuilder) DEFAULT_INSTANCE.m();
+        return (DataRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object n(x_2.f_2 methodKind) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodKind, Object arg0, Object arg1) {
         switch (methodKind.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new b1_2(DEFAULT_INSTANCE, "", new Object[]{"data_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n", new Object[]{"data_"});
             case 3:
                 return new DataRequest();
             case 4:
@@ -36,12 +35,12 @@ public final class DataRequest extends x_2<DataRequest, DataRequest.DataRequestB
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                x_2.b instanceCache = PARSER;
+                GeneratedMessageLite.DefaultInstanceBasedParser instanceCache = PARSER;
                 if (instanceCache == null) {
                     synchronized (DataRequest.class) {
                         instanceCache = PARSER;
                         if (instanceCache == null) {
-                            instanceCache = new x_2.b<>(DEFAULT_INSTANCE);
+                            instanceCache = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = instanceCache;
                         }
                     }
@@ -52,14 +51,14 @@ public final class DataRequest extends x_2<DataRequest, DataRequest.DataRequestB
         }
     }
 
-    public static final class DataRequestBuilder extends x_2.a_2<DataRequest, DataRequestBuilder> implements r0_2 {
+    public static final class DataRequestBuilder extends GeneratedMessageLite.Builder<DataRequest, DataRequestBuilder> implements MessageLiteOrBuilder {
         public DataRequestBuilder() {
             super(DataRequest.DEFAULT_INSTANCE);
         }
 
-        public final void setData(i_2 value) {
-            e();
-            DataRequest instance = this.c_3;
+        public final void setData(ByteString value) {
+            copyOnWrite();
+            DataRequest instance = this.instance;
             // rejects a null value
             value.getClass();
             instance.data_ = value;

@@ -4,14 +4,12 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.search.SearchResult;
-
 /** Task whose result is always the value it was created with. */
 public final class ConstantValueTask extends Deferred.DeferredTask<Object> {
 
    public final Object source;
 
-   public ConstantValueTask(Deferred deferred, Function0 state, SearchResult source) {
+   public ConstantValueTask(Deferred deferred, Function0 state, Object source) {
       super(deferred, state);
       this.source = source;
    }

@@ -1,119 +1,121 @@
 package app.json;
 
-import h1.c0_2;
-import h1.d0_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.BeanPropertyWriter;
+import com.fasterxml.jackson.databind.ser.impl.ObjectIdWriter;
+import com.fasterxml.jackson.databind.ser.std.BeanSerializerBase;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 
 import java.io.IOException;
-import java.util.LinkedList;
 import java.util.Set;
 
-import w1.q0_2;
+public final class BeanAsArraySerializer extends BeanSerializerBase {
+    public final BeanSerializerBase delegate;
 
-public final class BeanAsArraySerializer extends w1.d_2 {
-    public final w1.d_2 delegate;
-
-    public BeanAsArraySerializer(w1.d_2 delegate, Set<String> set, Set<String> set2) {
+    public BeanAsArraySerializer(BeanSerializerBase delegate, Set<String> set, Set<String> set2) {
         super(delegate, set, set2);
         this.delegate = delegate;
     }
 
-    public BeanAsArraySerializer(w1.d_2 delegate, v1.j_2 objectIdWriter, Object filterId) {
+    public BeanAsArraySerializer(BeanSerializerBase delegate, ObjectIdWriter objectIdWriter, Object filterId) {
         super(delegate, objectIdWriter, filterId);
         this.delegate = delegate;
     }
 
-    public BeanAsArraySerializer(w1.d_2 delegate) {
-        super(delegate, null, delegate.h);
+    public BeanAsArraySerializer(BeanSerializerBase delegate) {
+        super(delegate, (ObjectIdWriter) null);
         this.delegate = delegate;
     }
 
     @Override
-    public final void f(z0.f_2 jsonGenerator, d0_2 provider, Object obj) throws IOException {
-        u1.c[] properties = this.f;
-        if (!(((properties == null || provider.c_3 == null) ? e : properties).length != 1) && provider.A(c0_2.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) {
+    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
+        BeanPropertyWriter[] properties = this._filteredProps;
+        if (!(((properties == null || provider.getActiveView() == null) ? _props : properties).length != 1) && provider.isEnabled(SerializationFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) {
             serializeFields(jsonGenerator, provider, obj);
             return;
         }
-        jsonGenerator.e0(obj);
+        jsonGenerator.writeStartArray(obj);
         serializeFields(jsonGenerator, provider, obj);
-        jsonGenerator.D();
+        jsonGenerator.writeEndArray();
     }
 
     @Override
-    public final void g(Object obj, z0.f_2 jsonGenerator, d0_2 provider, r1.f_2 typeSerializer) throws IOException {
-        if (j != null) {
-            o(obj, jsonGenerator, provider, typeSerializer);
+    public final void serializeWithType(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider, TypeSerializer typeSerializer) throws IOException {
+        if (_objectIdWriter != null) {
+            _serializeWithObjectId(obj, jsonGenerator, provider, typeSerializer);
             return;
         }
-        f1.b typeId = q(typeSerializer, obj, z0.k_2.START_ARRAY);
-        typeSerializer.e(jsonGenerator, typeId);
-        jsonGenerator.u(obj);
+        WritableTypeId typeId = _typeIdDef(typeSerializer, obj, JsonToken.START_ARRAY);
+        typeSerializer.writeTypePrefix(jsonGenerator, typeId);
+        jsonGenerator.setCurrentValue(obj);
         serializeFields(jsonGenerator, provider, obj);
-        typeSerializer.f(jsonGenerator, typeId);
+        typeSerializer.writeTypeSuffix(jsonGenerator, typeId);
     }
 
     @Override
-    public final w1.d_2 r() {
+    public final BeanSerializerBase asArraySerializer() {
         return this;
     }
 
     @Override
-    public final w1.d_2 w(Object obj) {
-        return new BeanAsArraySerializer(this, this.j, obj);
+    public final BeanSerializerBase withFilterId(Object obj) {
+        return new BeanAsArraySerializer(this, this._objectIdWriter, obj);
     }
 
     @Override
-    public final w1.d_2 v(Set set, Set set2) {
+    public final BeanSerializerBase withByNameInclusion(Set set, Set set2) {
         return new BeanAsArraySerializer(this, set, set2);
     }
 
     @Override
-    public final w1.d_2 x(v1.j_2 objectIdWriter) {
-        return this.delegate.x(objectIdWriter);
+    public final BeanSerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter) {
+        return this.delegate.withObjectIdWriter(objectIdWriter);
     }
 
     @Override
-    public final w1.d_2 y(u1.c[] properties, u1.c[] filteredProperties) {
+    public final BeanSerializerBase withProperties(BeanPropertyWriter[] properties, BeanPropertyWriter[] filteredProperties) {
         return this;
     }
 
     @Override
-    public final h1.o_2<Object> h(y1.o_2 transformer) {
-        return this.delegate.h(transformer);
+    public final JsonSerializer<Object> unwrappingSerializer(NameTransformer transformer) {
+        return this.delegate.unwrappingSerializer(transformer);
     }
 
     @Override
     public final String toString() {
-        return "BeanAsArraySerializer for ".concat(this.b_3.getName());
+        return "BeanAsArraySerializer for ".concat(this._handledType.getName());
     }
 
-    public final void serializeFields(z0.f_2 jsonGenerator, d0_2 provider, Object obj) throws IOException {
-        u1.c[] properties = this.f;
-        if (properties == null || provider.c_3 == null) {
-            properties = this.e;
+    public final void serializeFields(JsonGenerator jsonGenerator, SerializerProvider provider, Object obj) throws IOException {
+        BeanPropertyWriter[] properties = this._filteredProps;
+        if (properties == null || provider.getActiveView() == null) {
+            properties = this._props;
         }
         int index = 0;
         try {
-            for (u1.c property : properties) {
+            for (BeanPropertyWriter property : properties) {
                 if (property == null) {
-                    jsonGenerator.J();
+                    jsonGenerator.writeNull();
                 } else {
-                    property.i(jsonGenerator, provider, obj);
+                    property.serializeAsElement(obj, jsonGenerator, provider);
                 }
                 index++;
             }
         } catch (Exception e) {
-            q0_2.n(provider, e, obj, properties[index].c.b);
+            wrapAndThrow(provider, e, obj, properties[index].getName());
             throw null;
         } catch (StackOverflowError error) {
-            h1.l_2 mappingException = new h1.l_2(jsonGenerator, "Infinite recursion (StackOverflowError)", error);
-            h1.l_2.a_2 reference = new h1.l_2.a_2(obj, properties[index].c.b);
-            if (mappingException.c == null) {
-                mappingException.c = new LinkedList<>();
-            }
-            if (mappingException.c.size() < 1000) {
-                mappingException.c.addFirst(reference);
-            }
+            JsonMappingException mappingException = new JsonMappingException(jsonGenerator, "Infinite recursion (StackOverflowError)", error);
+            JsonMappingException.Reference reference = new JsonMappingException.Reference(obj, properties[index].getName());
+            mappingException.prependPath(reference);
             throw mappingException;
         }
     }

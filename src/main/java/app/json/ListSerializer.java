@@ -1,77 +1,89 @@
 package app.json;
 
-import h1.c0_2;
-import h1.d0_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.annotation.JacksonStdImpl;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContainerSerializer;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.ser.std.AsArraySerializerBase;
 
 import java.io.IOException;
 import java.util.List;
 
-import w1.q0_2;
-
-@i1.a_2
-public final class ListSerializer extends w1.b {
+@JacksonStdImpl
+public final class ListSerializer extends AsArraySerializerBase {
 
 
-    public ListSerializer(h1.j_2 t,
+    public ListSerializer(JavaType t,
             boolean staticTyping,
-            r1.f_2 vts,
-            h1.o_2<Object> valueSerializer) {
+            TypeSerializer vts,
+            JsonSerializer<Object> valueSerializer) {
       super(List.class, t, staticTyping, vts, valueSerializer);
     }
 
     public ListSerializer(ListSerializer src,
-            h1.c property,
-            r1.f_2 vts,
-            h1.o_2<?> valueSerializer,
+            BeanProperty property,
+            TypeSerializer vts,
+            JsonSerializer<?> valueSerializer,
             Boolean unwrapSingle) {
       super(src, property, vts, valueSerializer, unwrapSingle);
     }
 
     @Override
-    public final u1.h_2<?> o(r1.f_2 vts) {
-        return new ListSerializer(this, this.e, vts, this.i, this.g);
+    public final ContainerSerializer<?> _withValueTypeSerializer(TypeSerializer vts) {
+        return new ListSerializer(this, this._property, vts, this._elementSerializer, this._unwrapSingle);
     }
 
     @Override
-    public final w1.b s(h1.c property,
-            r1.f_2 vts, h1.o_2 elementSerializer, Boolean unwrapSingle) {
+    public final AsArraySerializerBase withResolved(BeanProperty property,
+            TypeSerializer vts, JsonSerializer elementSerializer, Boolean unwrapSingle) {
         return new ListSerializer(this, property, vts, elementSerializer, unwrapSingle);
     }
 
     @Override
-    public final boolean d(d0_2 serializers,
+    public final boolean isEmpty(SerializerProvider serializers,
             Object value) {
         return ((List) value).isEmpty();
     }
 
     @Override
-    public final void f(z0.f_2 jsonGenerator, d0_2 serializers, Object obj) throws IOException {
+    public final boolean hasSingleElement(Object value) {
+        return ((List) value).size() == 1;
+    }
+
+    @Override
+    public final void serialize(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializers) throws IOException {
         List<?> list = (List) obj;
 
         if ((list.size() == 1)) {
-            final Boolean unwrap = this.g;
+            final Boolean unwrap = this._unwrapSingle;
             if (((unwrap == null)
-                    && serializers.A(c0_2.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED))
+                    && serializers.isEnabled(SerializationFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED))
                     || (unwrap == Boolean.TRUE)) {
                 serializeContents(list, jsonGenerator, serializers);
                 return;
             }
         }
-        jsonGenerator.f0(list);
+        jsonGenerator.writeStartArray(list);
         serializeContents(list, jsonGenerator, serializers);
-        jsonGenerator.D();
+        jsonGenerator.writeEndArray();
     }
 
     @Override
-    public final void r(z0.f_2 jsonGenerator, d0_2 serializers, Object obj) throws IOException {
+    public final void serializeContents(Object obj, JsonGenerator jsonGenerator, SerializerProvider serializers) throws IOException {
         serializeContents((List) obj, jsonGenerator, serializers);
     }
 
     public final void serializeContents(List<?> list,
-            z0.f_2 jsonGenerator, d0_2 serializers) throws IOException
+            JsonGenerator jsonGenerator, SerializerProvider serializers) throws IOException
     {
-        final h1.o_2<Object> prop = this.i;
-        final r1.f_2 typeSer = this.h;
+        final JsonSerializer<Object> prop = this._elementSerializer;
+        final TypeSerializer typeSer = this._valueTypeSerializer;
         final int len = list.size();
         if (len == 0) {
             return;
@@ -82,48 +94,48 @@ public final class ListSerializer extends w1.b {
                 do {
                     Object elem = list.get(i);
                     if (elem == null) {
-                        serializers.k(jsonGenerator);
+                        serializers.defaultSerializeNull(jsonGenerator);
                     } else {
                         if (typeSer == null) {
-                            prop.f(jsonGenerator, serializers, elem);
+                            prop.serialize(elem, jsonGenerator, serializers);
                         } else {
-                            prop.g(elem, jsonGenerator, serializers, typeSer);
+                            prop.serializeWithType(elem, jsonGenerator, serializers, typeSer);
                         }
                     }
                     ++i;
                 } while (i < len);
             } catch (Exception e) {
-                q0_2.m(serializers, e, list, i);
+                wrapAndThrow(serializers, e, list, i);
                 throw null;
             }
             return;
         }
         try {
-            v1.l_2 cache = this.j;
+            PropertySerializerMap cache = this._dynamicSerializers;
             do {
                 Object elem = list.get(i);
                 if (elem == null) {
-                    serializers.k(jsonGenerator);
+                    serializers.defaultSerializeNull(jsonGenerator);
                 } else {
                     // Minor optimization to avoid most lookups:
-                    h1.o_2<Object> serializer = cache.c(elem.getClass());
+                    JsonSerializer<Object> serializer = cache.serializerFor(elem.getClass());
                     if (serializer == null) {
                         // nope, need to go via cache
-                        serializer = this.d.s()
-                                ? p(cache, serializers.j(this.d, elem.getClass()), serializers)
-                                : q(cache, elem.getClass(), serializers);
-                        cache = this.j;
+                        serializer = this._elementType.hasGenericTypes()
+                                ? _findAndAddDynamic(cache, serializers.constructSpecializedType(this._elementType, elem.getClass()), serializers)
+                                : _findAndAddDynamic(cache, elem.getClass(), serializers);
+                        cache = this._dynamicSerializers;
                     }
                     if (typeSer == null) {
-                        serializer.f(jsonGenerator, serializers, elem);
+                        serializer.serialize(elem, jsonGenerator, serializers);
                     } else {
-                        serializer.g(elem, jsonGenerator, serializers, typeSer);
+                        serializer.serializeWithType(elem, jsonGenerator, serializers, typeSer);
                     }
                 }
                 ++i;
             } while (i < len);
         } catch (Exception e) {
-            q0_2.m(serializers, e, list, i);
+            wrapAndThrow(serializers, e, list, i);
             throw null;
         }
     }

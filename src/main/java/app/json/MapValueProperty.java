@@ -1,36 +1,30 @@
 package app.json;
 
-import h1.d0_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
+import com.fasterxml.jackson.databind.ser.VirtualBeanPropertyWriter;
+import com.fasterxml.jackson.databind.util.Annotations;
 
-import java.util.Map;
-
-public final class MapValueProperty extends u1.r {
+public final class MapValueProperty extends VirtualBeanPropertyWriter {
     public final String key;
 
-    public MapValueProperty(String key, y1.s_2 definition, y1.a_2 annotations, h1.j_2 type) {
-        super(definition, annotations, type, definition.f);
+    public MapValueProperty(String key, BeanPropertyDefinition definition, Annotations annotations, JavaType type) {
+        super(definition, annotations, type, null, null, null, definition.findInclusion());
         this.key = key;
     }
 
     @Override
-    public final Object l(d0_2 provider) throws Exception {
-        j1.f_2.a_2 attributes = (j1.f_2.a_2) provider.f;
-        Map<Object, Object> map = attributes.c;
-        String str = this.key;
-        if (map != null) {
-            Object obj = map.get(str);
-            if (obj != null) {
-                if (obj == j1.f_2.a_2.e) {
-                    return null;
-                }
-                return obj;
-            }
-        }
-        return attributes.b.get(str);
+    public final Object value(Object bean, JsonGenerator jsonGenerator, SerializerProvider provider) throws Exception {
+        // The provider's per-call value for the key comes first, then its shared one.
+        return provider.getAttribute(this.key);
     }
 
     @Override
-    public final u1.r m() {
+    public final VirtualBeanPropertyWriter withConfig(MapperConfig<?> config, AnnotatedClass declaringClass, BeanPropertyDefinition propDef, JavaType type) {
         throw new IllegalStateException("Should not be called on this type");
     }
 }

@@ -1,35 +1,39 @@
 package app.json;
 
-import h1.d0_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.BeanPropertyWriter;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 
-public final class MultiTypeProperty extends u1.c {
-    public final u1.c delegate;
+public final class MultiTypeProperty extends BeanPropertyWriter {
+    public final BeanPropertyWriter delegate;
     public final Class<?>[] types;
 
-    public MultiTypeProperty(u1.c delegate, Class<?>[] types) {
-        super(delegate, delegate.c);
+    public MultiTypeProperty(BeanPropertyWriter delegate, Class<?>[] types) {
+        super(delegate);
         this.delegate = delegate;
         this.types = types;
     }
 
     @Override
-    public final void f(h1.o_2<Object> serializer) {
-        this.delegate.f(serializer);
+    public final void assignSerializer(JsonSerializer<Object> serializer) {
+        this.delegate.assignSerializer(serializer);
     }
 
     @Override
-    public final void g(h1.o_2<Object> serializer) {
-        this.delegate.g(serializer);
+    public final void assignNullSerializer(JsonSerializer<Object> serializer) {
+        this.delegate.assignNullSerializer(serializer);
     }
 
     @Override
-    public final u1.c h(y1.o_2 transformer) {
-        return new MultiTypeProperty(this.delegate.h(transformer), this.types);
+    public final BeanPropertyWriter rename(NameTransformer transformer) {
+        return new MultiTypeProperty(this.delegate.rename(transformer), this.types);
     }
 
     @Override
-    public final void i(z0.f_2 jsonGenerator, d0_2 provider, Object obj) throws Exception {
-        Class<?> activeView = provider.c_3;
+    public final void serializeAsElement(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws Exception {
+        Class<?> activeView = provider.getActiveView();
         boolean included = true;
         // without an active view every property is written
         if (activeView != null) {
@@ -41,17 +45,17 @@ public final class MultiTypeProperty extends u1.c {
                 }
             }
         }
-        u1.c delegate = this.delegate;
+        BeanPropertyWriter delegate = this.delegate;
         if (included) {
-            delegate.i(jsonGenerator, provider, obj);
+            delegate.serializeAsElement(obj, jsonGenerator, provider);
             return;
         }
-        delegate.k(jsonGenerator, provider);
+        delegate.serializeAsPlaceholder(obj, jsonGenerator, provider);
     }
 
     @Override
-    public final void j(z0.f_2 jsonGenerator, d0_2 provider, Object obj) throws Exception {
-        Class<?> activeView = provider.c_3;
+    public final void serializeAsField(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws Exception {
+        Class<?> activeView = provider.getActiveView();
         boolean included = true;
         if (activeView != null) {
             included = false;
@@ -62,9 +66,9 @@ public final class MultiTypeProperty extends u1.c {
                 }
             }
         }
-        u1.c delegate = this.delegate;
+        BeanPropertyWriter delegate = this.delegate;
         if (included) {
-            delegate.j(jsonGenerator, provider, obj);
+            delegate.serializeAsField(obj, jsonGenerator, provider);
             return;
         }
         delegate.getClass();

@@ -1,12 +1,12 @@
 package app.json;
 
-import h1.d0_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
 import java.io.IOException;
 
-import w1.q0_2;
-
-public final class NullKeySerializer extends q0_2<Object> {
+public final class NullKeySerializer extends StdSerializer<Object> {
     public final String message;
 
     public NullKeySerializer() {
@@ -15,10 +15,10 @@ public final class NullKeySerializer extends q0_2<Object> {
     }
 
     @Override
-    public final void f(z0.f_2 jsonGenerator,
-            d0_2 provider,
-            Object value) throws IOException {
-        provider.D(this.message, new Object[0]);
+    public final void serialize(Object value,
+            JsonGenerator jsonGenerator,
+            SerializerProvider provider) throws IOException {
+        provider.reportMappingProblem(this.message, new Object[0]);
         throw null;
     }
 }

@@ -1,49 +1,53 @@
 package app.json;
 
-import h1.d0_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.BeanPropertyWriter;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 
-public final class TypeFilteredProperty extends u1.c {
-    public final u1.c delegate;
+public final class TypeFilteredProperty extends BeanPropertyWriter {
+    public final BeanPropertyWriter delegate;
     public final Class<?> type;
 
-    public TypeFilteredProperty(u1.c delegate, Class<?> type) {
-        super(delegate, delegate.c);
+    public TypeFilteredProperty(BeanPropertyWriter delegate, Class<?> type) {
+        super(delegate);
         this.delegate = delegate;
         this.type = type;
     }
 
     @Override
-    public final void f(h1.o_2<Object> serializer) {
-        this.delegate.f(serializer);
+    public final void assignSerializer(JsonSerializer<Object> serializer) {
+        this.delegate.assignSerializer(serializer);
     }
 
     @Override
-    public final void g(h1.o_2<Object> serializer) {
-        this.delegate.g(serializer);
+    public final void assignNullSerializer(JsonSerializer<Object> serializer) {
+        this.delegate.assignNullSerializer(serializer);
     }
 
     @Override
-    public final u1.c h(y1.o_2 transformer) {
-        return new TypeFilteredProperty(this.delegate.h(transformer), this.type);
+    public final BeanPropertyWriter rename(NameTransformer transformer) {
+        return new TypeFilteredProperty(this.delegate.rename(transformer), this.type);
     }
 
     @Override
-    public final void i(z0.f_2 jsonGenerator, d0_2 provider, Object obj) throws Exception {
-        Class<?> activeView = provider.c_3;
-        u1.c delegate = this.delegate;
+    public final void serializeAsElement(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws Exception {
+        Class<?> activeView = provider.getActiveView();
+        BeanPropertyWriter delegate = this.delegate;
         if (activeView == null || this.type.isAssignableFrom(activeView)) {
-            delegate.i(jsonGenerator, provider, obj);
+            delegate.serializeAsElement(obj, jsonGenerator, provider);
         } else {
-            delegate.k(jsonGenerator, provider);
+            delegate.serializeAsPlaceholder(obj, jsonGenerator, provider);
         }
     }
 
     @Override
-    public final void j(z0.f_2 jsonGenerator, d0_2 provider, Object obj) throws Exception {
-        Class<?> activeView = provider.c_3;
-        u1.c delegate = this.delegate;
+    public final void serializeAsField(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws Exception {
+        Class<?> activeView = provider.getActiveView();
+        BeanPropertyWriter delegate = this.delegate;
         if (activeView == null || this.type.isAssignableFrom(activeView)) {
-            delegate.j(jsonGenerator, provider, obj);
+            delegate.serializeAsField(obj, jsonGenerator, provider);
         } else {
             delegate.getClass();
             jsonGenerator.getClass();

@@ -1,6 +1,8 @@
 package app.model;
 
-import h1.d0_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -9,51 +11,49 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import w1.q0_2;
-
-public class MapSerializer<T extends MapPayload> extends q0_2<T> {
+public class MapSerializer<T extends MapPayload> extends StdSerializer<T> {
     public MapSerializer(Class<T> handledType) {
         super(handledType);
     }
 
-    public static void writeValue(z0.f_2 jsonGenerator, Object obj) throws IOException {
+    public static void writeValue(JsonGenerator jsonGenerator, Object obj) throws IOException {
         // dates are written as epoch seconds
         if (obj instanceof Date) {
-            jsonGenerator.T(((Date) obj).getTime() / 1000);
+            jsonGenerator.writeNumber(((Date) obj).getTime() / 1000);
         } else if (obj instanceof Instant) {
-            jsonGenerator.T(((Instant) obj).getEpochSecond());
+            jsonGenerator.writeNumber(((Instant) obj).getEpochSecond());
         } else if (obj instanceof Map) {
             Map map = (Map) obj;
-            jsonGenerator.g0();
+            jsonGenerator.writeStartObject();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                jsonGenerator.H((String) entry.getKey());
+                jsonGenerator.writeFieldName((String) entry.getKey());
                 writeValue(jsonGenerator, entry.getValue());
             }
-            jsonGenerator.G();
+            jsonGenerator.writeEndObject();
         } else if (obj instanceof List) {
             List list = (List) obj;
-            jsonGenerator.d0();
+            jsonGenerator.writeStartArray();
             for (Object obj2 : list) {
                 writeValue(jsonGenerator, obj2);
             }
-            jsonGenerator.D();
+            jsonGenerator.writeEndArray();
         } else {
             jsonGenerator.writeObject(obj);
         }
     }
 
     @Override
-    public final void f(z0.f_2 jsonGenerator, d0_2 provider, Object obj) throws IOException {
+    public final void serialize(T obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
         MapPayload mapPayload = (MapPayload) obj;
-        jsonGenerator.g0();
+        jsonGenerator.writeStartObject();
         for (Map.Entry<String, Object> entry : mapPayload.values.entrySet()) {
             writeEntry(jsonGenerator, entry);
         }
-        jsonGenerator.G();
+        jsonGenerator.writeEndObject();
     }
 
-    public void writeEntry(z0.f_2 jsonGenerator, Map.Entry entry) throws IOException {
-        jsonGenerator.H((String) entry.getKey());
+    public void writeEntry(JsonGenerator jsonGenerator, Map.Entry entry) throws IOException {
+        jsonGenerator.writeFieldName((String) entry.getKey());
         writeValue(jsonGenerator, entry.getValue());
     }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,12 +15,12 @@ public final class TrackedPayloadSerializer extends MapSerializer<TrackedPayload
     }
 
     @Override
-    public final void writeEntry(z0.f_2 jsonGenerator, Map.Entry entry) throws IOException {
+    public final void writeEntry(JsonGenerator jsonGenerator, Map.Entry entry) throws IOException {
         if ("".equals(entry.getKey())) {
             Object value = entry.getValue();
             if (value instanceof String) {
-                jsonGenerator.H((String) entry.getKey());
-                jsonGenerator.j0((String) entry.getValue());
+                jsonGenerator.writeFieldName((String) entry.getKey());
+                jsonGenerator.writeString((String) entry.getValue());
                 return;
             }
             List arrayList = new ArrayList();
@@ -33,17 +35,17 @@ public final class TrackedPayloadSerializer extends MapSerializer<TrackedPayload
             }
             // a single value is written unwrapped, several as an array
             if (arrayList.size() == 1) {
-                jsonGenerator.H((String) entry.getKey());
-                jsonGenerator.j0((String) arrayList.get(0));
+                jsonGenerator.writeFieldName((String) entry.getKey());
+                jsonGenerator.writeString((String) arrayList.get(0));
                 return;
             } else if (arrayList.size() > 1) {
-                jsonGenerator.H((String) entry.getKey());
-                jsonGenerator.d0();
+                jsonGenerator.writeFieldName((String) entry.getKey());
+                jsonGenerator.writeStartArray();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    jsonGenerator.j0((String) it.next());
+                    jsonGenerator.writeString((String) it.next());
                 }
-                jsonGenerator.D();
+                jsonGenerator.writeEndArray();
                 return;
             } else {
                 return;

@@ -1,6 +1,6 @@
 package app.readonly
 
-import app.bytes.ByteStringHolder
+import com.google.protobuf.ByteString
 
 object ByteStrings {
 
@@ -8,6 +8,6 @@ object ByteStrings {
      * Passes offset 0 and the full size, so the whole array is used.
      */
     @JvmStatic
-    fun ByteArray.toByteString() = ByteStringHolder.copyFrom(0, this.size, this)
+    fun ByteArray.toByteString() = ByteString.copyFrom(this, 0, this.size)
 
 }

@@ -1,13 +1,11 @@
 package app.rx;
 
-import hf.j_2;
-
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {
-    public RunnableDisposable(j_2.c.a_2 runnable) {
+    public RunnableDisposable(Runnable runnable) {
         super(runnable);
     }
 
@@ -18,6 +16,11 @@ public final class RunnableDisposable extends AtomicReference<Runnable> implemen
             return;
         }
         runnable.run();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == null;
     }
 
     @Override

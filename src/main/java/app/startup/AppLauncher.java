@@ -1,14 +1,13 @@
 package app.startup;
 
-import h1.u_2;
-
-import z0.d_2;
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Each launcher builds its own new d_2 before the u_2 constructor runs.
+ * Each launcher builds its own new JsonFactory before the ObjectMapper constructor runs.
  */
-public final class AppLauncher extends u_2 {
+public final class AppLauncher extends ObjectMapper {
     public AppLauncher() {
-        super(new d_2());
+        super(new JsonFactory());
     }
 }

@@ -4,6 +4,6 @@ public final class ScarKey {
     public final String key;
 
     public ScarKey(String str) {
-        this.key = androidx.appcompat.graphics.drawable.a_2.g("UnityScar", str);
+        this.key = "UnityScar" + str;
     }
 }

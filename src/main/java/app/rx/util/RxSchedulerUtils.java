@@ -4,14 +4,12 @@ import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
-import app.rx.internal.ExceptionUtils;
-
-import app.rx.exceptions.BackpressureException;
-import app.rx.exceptions.MultipleErrorsException;
-import app.rx.exceptions.OnErrorMissingException;
-import app.rx.exceptions.UndeliverableErrorException;
-
-import app.rx.functions.ObjectHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Utility methods for calling scheduler factories and reporting errors.
@@ -19,7 +17,7 @@ import app.rx.functions.ObjectHelper;
 public final class RxSchedulerUtils {
 
 	/**
-	 * A throwable from the callable or a null result is rethrown through ExceptionUtils.propagate.
+	 * A throwable from the callable or a null result is rethrown through ExceptionHelper.wrapOrThrow.
 	 */
 	public static Scheduler callScheduler(Callable<Scheduler> scheduler) {
 		try {
@@ -27,7 +25,7 @@ public final class RxSchedulerUtils {
 			ObjectHelper.requireNonNull(schedulerValue, "Scheduler Callable result can't be null");
 			return schedulerValue;
 		} catch (Throwable ex) {
-			throw ExceptionUtils.propagate(ex);
+			throw ExceptionHelper.wrapOrThrow(ex);
 		}
 	}
 
@@ -38,7 +36,7 @@ public final class RxSchedulerUtils {
 
 		// Errors not classed as bugs are wrapped as undeliverable before reporting.
 		if (!isBug(error)) {
-			error = new UndeliverableErrorException(error);
+			error = new UndeliverableException(error);
 		}
 
 		error.printStackTrace();
@@ -52,12 +50,12 @@ public final class RxSchedulerUtils {
 	 * These types count as programming errors and are passed on unwrapped.
 	 */
 	private static boolean isBug(Throwable error) {
-		return (error instanceof OnErrorMissingException)
-				|| (error instanceof BackpressureException)
+		return (error instanceof OnErrorNotImplementedException)
+				|| (error instanceof MissingBackpressureException)
 				|| (error instanceof IllegalStateException)
 				|| (error instanceof NullPointerException)
 				|| (error instanceof IllegalArgumentException)
-				|| (error instanceof MultipleErrorsException);
+				|| (error instanceof CompositeException);
 	}
 
 	public static void checkRunnable(Runnable run) {

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 
-import com.google.gson.internal.t_2
+import com.google.gson.internal.ObjectConstructor
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.weather.pangea.PangeaConfig
 import com.weather.pangea.layer.choropleth.AdministrationLevel
@@ -29,7 +29,7 @@ import java.util.Collections
  * construct() returns a LinkedHashMap, so maps built through this constructor keep insertion
  * order.
  */
-public class CollectionUtils2 : t_2 {
+public class CollectionUtils2 : ObjectConstructor<Any> {
     public companion object {
         @JvmField
         @Volatile
@@ -352,8 +352,8 @@ public class CollectionUtils2 : t_2 {
                 val index = entry - 1
                 val oldNext = next[index]
                 if ((oldNext and mask.inv()) == hashPrefix &&
-                    com.google.gson.internal.d_2.a(key, keys[index]) &&
-                    (values == null || com.google.gson.internal.d_2.a(value, values[index]))
+                    com.google.common.base.Objects.equal(key, keys[index]) &&
+                    (values == null || com.google.common.base.Objects.equal(value, values[index]))
                 ) {
                     val newNext = oldNext and mask // remove the found entry
                     if (last == -1) {

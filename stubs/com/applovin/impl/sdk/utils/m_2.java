@@ -5,6 +5,7 @@ package com.applovin.impl.sdk.utils;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 import java.util.Map;
 
@@ -13,5 +14,9 @@ public final class m_2 {
     }
 
     public static void n(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
+    }
+
+    /** A playback event for the listener; with no ads there is none to report, so it does nothing. */
+    public static void D(AppLovinAdVideoPlaybackListener listener, AppLovinAd ad) {
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for an internal type of the AppLovin ad SDK (com.applovin), which can't be had here.
+// It holds only the member dispatch.DispatchRunnable calls; with no ads there is no ad view to act
+// on, so it does nothing.
+package com.applovin.impl.adview.activity.b;
+
+import com.applovin.impl.adview.n_2;
+
+public class a_2 {
+    public static void g(n_2 adView, Runnable action) {
+    }
+}

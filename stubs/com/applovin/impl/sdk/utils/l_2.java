@@ -1,0 +1,15 @@
+// Stand-in for an internal helper of the AppLovin ad SDK (com.applovin), which can't be had here.
+// It holds only the member dispatch.DispatchRunnable calls; with no ads no image is loaded, so it
+// does nothing.
+package com.applovin.impl.sdk.utils;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    public static void e(Uri uri, ImageView view) {
+    }
+}

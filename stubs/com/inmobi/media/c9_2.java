@@ -1,0 +1,10 @@
+// Stand-in for an internal type of the InMobi ad SDK (com.inmobi), which can't be had here. It
+// holds only the member dispatch.DispatchRunnable calls; with no ads it does nothing.
+package com.inmobi.media;
+
+import com.inmobi.ads.AdMetaInfo;
+
+public class c9_2 {
+    public static void C(c9_2 target, AdMetaInfo info) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the InMobi ad SDK (com.inmobi), which can't be had here. The
+// app only passes it along.
+package com.inmobi.media;
+
+public class z1_2 {
+}

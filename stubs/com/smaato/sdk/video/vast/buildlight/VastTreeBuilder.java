@@ -1,0 +1,16 @@
+// Stand-in for the Smaato ad SDK's VAST tree builder (com.smaato.sdk), which can't be had here.
+// It holds only the member scheduling.SwitchingTask calls; with no ads no tree is built, so it
+// does nothing.
+package com.smaato.sdk.video.vast.buildlight;
+
+import com.smaato.sdk.video.fi.NonNullConsumer;
+
+import java.util.Set;
+
+public final class VastTreeBuilder {
+    private VastTreeBuilder() {
+    }
+
+    public static void a(Set errors, NonNullConsumer consumer, VastResult result) {
+    }
+}

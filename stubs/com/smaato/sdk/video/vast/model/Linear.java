@@ -1,0 +1,11 @@
+// Stand-in for the Smaato ad SDK's VAST linear creative (com.smaato.sdk), which can't be had
+// here: only its builder, which the app's merged callbacks pass along.
+package com.smaato.sdk.video.vast.model;
+
+public final class Linear {
+    private Linear() {
+    }
+
+    public static final class Builder {
+    }
+}
