@@ -1,6 +1,6 @@
 package app.annotations
 
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Takes one ClassId per call. JavaResolverComponents holds an instance as javaModuleResolver.

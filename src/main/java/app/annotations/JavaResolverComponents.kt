@@ -1,43 +1,34 @@
 package app.annotations
 
-import descriptors.ModuleDescriptor
-import descriptors.SupertypeLoopChecker
-
-import errors.ErrorReporter
-
-import javaannotations.AnnotationTypeQualifierResolver
-import javaannotations.JavaClassFinder
-import javaannotations.JavaClassesTracker
-import javaannotations.JavaTypeEnhancementState
-
-import javacomponents.JavaPropertyInitializerEvaluator
-import javacomponents.JavaResolverCache
-import javacomponents.SignaturePropagator
-
-import kotlinclasses.DeserializedDescriptorResolver
-import kotlinclasses.KotlinClassFinder
-import kotlinclasses.PackagePartProvider
-
-import lookup.LookupTracker
-
-import reflection.ReflectionTypes
-
-import samconversion.SamConversionResolver
-
-import sources.JavaSourceElementFactory
-
-import storage.StorageManager
-
-import synthetic.SyntheticJavaPartsProvider
-
-import typechecker.KotlinTypeChecker
-
-import typeenhancement.SignatureEnhancement
+import kotlin.reflect.jvm.internal.impl.builtins.ReflectionTypes
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SupertypeLoopChecker
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationTypeQualifierResolver
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassesTracker
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeEnhancementState
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaPropertyInitializerEvaluator
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
+import kotlin.reflect.jvm.internal.impl.load.java.components.SignaturePropagator
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverSettings
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElementFactory
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancement
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.PackagePartProvider
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsProvider
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 
 /**
- * Holds the services a Java resolver context reads. resolveDefaultQualifiers takes
- * javaTypeEnhancementState, annotationTypeQualifierResolver, signatureEnhancement and settings
- * from here. Construction only stores references and assigns the two constants below.
+ * Holds the services a Java resolver context reads, the set kotlin-reflect's own
+ * JavaResolverComponents holds (the contexts in AnnotationResolver.kt carry that one).
+ * Construction only stores references and assigns the two constants below.
  */
 class JavaResolverComponents(
     val storageManager: StorageManager,
@@ -69,5 +60,6 @@ class JavaResolverComponents(
      * Like the cache, no constructor parameter exists, so a different provider or cache cannot be
      * supplied per instance.
      */
-    val syntheticPartsProvider: SyntheticJavaPartsProvider = SyntheticJavaPartsProvider.EMPTY
+    // SyntheticJavaPartsProvider.EMPTY, a composite of no providers (its field is not reachable from here)
+    val syntheticPartsProvider: SyntheticJavaPartsProvider = CompositeSyntheticJavaPartsProvider(emptyList())
 }
