@@ -26,11 +26,11 @@ class ActionClickListener: View.OnClickListener {
 		}
 		1 -> {
 		var mapFragment = this.target as MapFragment;
-			mapFragment.showSubscriptionScreen();
+			mapFragment.openSubscription();
 		var analytics = mapFragment.analytics;
-			analytics.analyticsLogger.logEvent(null, "timeline_slider_to_sub_screen");
+			analytics.logger.logEvent(null, "timeline_slider_to_sub_screen");
 			// Kind 1 requires a non-null view, otherwise this throws NullPointerException.
-			MapFragment.onTimelineSliderClicked(view!!);
+			mapFragment.disableBriefly(view!!);
 		}
 		else -> ClosableView.a(this.target as ClosableView, view);
 		}

@@ -8,4 +8,7 @@ import android.view.ViewGroup;
 public class m8_2 {
     public static void a(m8_2 target, u8_2 item, ViewGroup container) {
     }
+
+    public static void a(m8_2 target, a8 item, android.view.View clicked) {
+    }
 }

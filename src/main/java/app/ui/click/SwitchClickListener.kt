@@ -22,7 +22,7 @@ class SwitchClickListener(val type: Int, val owner: Any, val data: Any) : View.O
             0 -> FooterFragment.d(owner as FooterFragment, data as String, v)
             1 -> {
                 val notifier = owner as i_2
-                (data as Snackbar).b(3)
+                (data as Snackbar).dismiss()
                 if (!notifier.a) {
                     notifier.a = true
                 }

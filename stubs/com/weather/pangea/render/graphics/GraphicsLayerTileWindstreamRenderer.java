@@ -12,4 +12,13 @@ public class GraphicsLayerTileWindstreamRenderer implements RenderConfigurable {
     public static void handleBooleanUpdate(GraphicsLayerTileWindstreamRenderer renderer, Boolean enabled) {
         renderer.windstreamEnabled = enabled;
     }
+
+    /** No renderer draws here: the wind grid is taken and nothing is returned. */
+    public static Object p(GraphicsLayerTileWindstreamRenderer renderer, WindData windData) {
+        return null;
+    }
+
+    public static void a(GraphicsLayerTileWindstreamRenderer renderer, int kind,
+            com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
+    }
 }

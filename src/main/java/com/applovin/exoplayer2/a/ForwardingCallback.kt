@@ -20,13 +20,12 @@ import com.weather.pangea.renderer.v2.RendererCommandQueue
 
 import java.lang.ref.Reference
 
-import events.ListenerList
-import guard.ExecutionGuard
-import listeners.EventListener
-import mapping.Mapper
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.util.ListenerSet
+import io.reactivex.functions.Function
 import app.repository.PermissionResults
 import scheduling.ContactSupportUseCase
-import sheet.StateRunnable
 
 import net.pubnative.lite.sdk.interstitial.activity.HyBidInterstitialActivity
 import net.pubnative.lite.sdk.views.CloseableContainer
@@ -39,21 +38,21 @@ import net.pubnative.lite.sdk.views.CloseableContainer
 class ForwardingCallback(val target: Any?,
                          val type: Int) :
     p_2.a_2<Any?>,
-    ExecutionGuard.Block<Any?>,
-    ListenerList.Event<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    ListenerSet.Event<Any?>,
     ActivityResultCallback<Any?>,
     Predicate<Any?>,
-    Mapper<Any?, Any?>,
+    Function<Any?, Any?>,
     CloseableContainer.OnCloseListener,
     AccessibilityViewCommand,
     AbstractGraphicsRenderer.QueuedUpdater {
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(p0: Any) {
         when (type) {
             // Type 0 forwards to a_2.q. Any other type only casts p0 to EventListener and reads
             // its class, with no further effect.
             0 -> a_2.q(target as b.a_2, p0 as b)
-            else -> (p0 as EventListener).javaClass
+            else -> (p0 as AnalyticsListener).javaClass
         }
     }
 
@@ -84,7 +83,7 @@ class ForwardingCallback(val target: Any?,
         )
     }
 
-    override fun apply(windData: Any?): Any? {
+    override fun apply(windData: Any): Any? {
         return GraphicsLayerTileWindstreamRenderer
             .p(target as GraphicsLayerTileWindstreamRenderer, windData as WindData)
     }
@@ -115,19 +114,19 @@ class ForwardingCallback(val target: Any?,
         // Dragging and settling are transient states driven by the behavior itself
         if (state == 1 || state == 2) {
             throw IllegalArgumentException(
-                android.support.v4.media.c.d(
-                    StringBuilder("STATE_"),
-                    if (state == 1) "DRAGGING" else "SETTLING",
+                StringBuilder("STATE_").append(
+                    if (state == 1) "DRAGGING" else "SETTLING").append(
                     " should not be set externally."
-                )
+                ).toString()
             )
         }
         // If the sheet has no view reference, or the view was collected, the state is applied
         // directly without any posting.
-        val viewRef: Reference<*>? = sideSheet.o
+        val viewRef: Reference<*>? = SideSheetBehavior::class.java.getDeclaredField("viewRef")
+            .apply { isAccessible = true }.get(sideSheet) as Reference<*>?
         if (viewRef != null && viewRef.get() != null) {
-            val sheetView = sideSheet.o.get() as View
-            val stateRunnable = StateRunnable(sideSheet, state, 1)
+            val sheetView = viewRef.get() as View
+            val stateRunnable = Runnable { sideSheet.state = state }
             val parent: ViewParent? = sheetView.parent
             // Apply the state after a pending layout pass when the sheet is attached
             if (parent != null && parent.isLayoutRequested && ViewCompat.isAttachedToWindow(sheetView)) {
@@ -136,7 +135,7 @@ class ForwardingCallback(val target: Any?,
                 stateRunnable.run()
             }
         } else {
-            sideSheet.b(state)
+            sideSheet.state = state
         }
         // Always true for the allowed states. Types 1 and 2 throw instead of returning.
         return true

@@ -40,8 +40,8 @@ class PostRunnable(val type: Int, val first: Any?, val second: Any?): Runnable
             3 -> com.applovin.impl.sdk.a.b.b(first as com.applovin.impl.sdk.a.b, second as WebView);
             4 -> m9.a(first as RewardedCallback, second as Rewarded);
             // first carries both arguments, a and b, for the call on second.
-            5 -> (first as com.google.android.exoplayer2.drm.e.a_2).let { it ->
-                (second as com.google.android.exoplayer2.drm.e).p(it.a, it.b);
+            5 -> (first as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher).let { it ->
+                (second as com.google.android.exoplayer2.drm.DrmSessionEventListener).onDrmKeysLoaded(it.windowIndex, it.mediaPeriodId);
             };
             6 -> com.inmobi.ads.controllers.b.a((first as com.inmobi.ads.controllers.b), (second as AdMetaInfo));
             7 -> com.inmobi.ads.controllers.e.m((first as com.inmobi.ads.controllers.e), (second as AdMetaInfo));

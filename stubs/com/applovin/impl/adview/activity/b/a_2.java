@@ -8,4 +8,7 @@ import com.applovin.impl.adview.n_2;
 public class a_2 {
     public static void g(n_2 adView, Runnable action) {
     }
+
+    public static void f(a_2 target, android.view.View clicked) {
+    }
 }

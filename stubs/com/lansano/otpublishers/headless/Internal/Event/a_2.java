@@ -4,4 +4,6 @@
 package com.lansano.otpublishers.headless.Internal.Event;
 
 public interface a_2 {
+
+    void a(b event);
 }

@@ -8,4 +8,8 @@ public class b {
     public b(int type) {
         this.type = type;
     }
+
+    public String b;
+    public int c;
+    public String e;
 }

@@ -7,7 +7,7 @@ package com.lansano.otpublishers.headless.UI.fragment;
 import com.lansano.otpublishers.headless.Internal.Event.a_2;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-public class h_2 {
+public class h_2 extends androidx.fragment.app.Fragment {
     public a_2 d;
 
     private final ViewModel viewModel = new ViewModel();
@@ -22,5 +22,9 @@ public class h_2 {
     /** The banner's view model: only its SDK is used. */
     public static class ViewModel {
         public final OTPublishersHeadlessSDK a = new OTPublishersHeadlessSDK();
+    }
+
+    /** Closes the banner after the given interaction; nothing is shown here, so nothing closes. */
+    public void g(boolean dismiss, String interactionType) {
     }
 }

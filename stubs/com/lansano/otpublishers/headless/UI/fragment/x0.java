@@ -5,9 +5,15 @@ package com.lansano.otpublishers.headless.UI.fragment;
 
 import com.lansano.otpublishers.headless.Internal.Event.a_2;
 
-public class x0 {
+public class x0 extends androidx.fragment.app.Fragment {
     public a_2 d;
 
     public void a(int interaction) {
+    }
+
+    public void m(com.lansano.otpublishers.headless.UI.DataModels.k_2 vendorListData) {
+    }
+
+    public void n(com.lansano.otpublishers.headless.UI.DataModels.k_2 vendorListData) {
     }
 }

@@ -10,6 +10,7 @@ import locations.search.SearchLocationFragment
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView
 import app.map.LocationDataForwarder
 import app.map.MapFragment
+import com.ixteren.R
 
 class SearchClickDispatcher(
     val target: Any,
@@ -33,10 +34,10 @@ class SearchClickDispatcher(
                 target.parentFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(
-                        2130772018,
-                        2130772025,
-                        2130772021,
-                        2130772022
+                        R.anim.slide_in_down_back,
+                        R.anim.slide_out_up_back,
+                        R.anim.slide_in_up_modal,
+                        R.anim.slide_out_down_modal
                     )
                     .add(
                         2131362301,
@@ -51,7 +52,7 @@ class SearchClickDispatcher(
                     .commitAllowingStateLoss()
                 target.analytics.logger.logEvent(null, "click_search_icon")
                 // The non-null assertion throws if the click arrives with a null view.
-                MapFragment.showAll(view!!)
+                target.disableBriefly(view!!)
             }
 
             3 -> {

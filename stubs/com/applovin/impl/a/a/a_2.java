@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the AppLovin ad SDK (com.applovin); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.applovin.impl.a.a;
+
+import android.view.View;
+
+public class a_2 {
+    public static void e(a_2 target, View clicked) {
+    }
+}

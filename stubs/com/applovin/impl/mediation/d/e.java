@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the AppLovin ad SDK (com.applovin); no ad is loaded here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.applovin.impl.mediation.d;
+
+import com.applovin.impl.mediation.MaxErrorImpl;
+
+public class e {
+    public static void m(e listener, MaxErrorImpl error) {
+    }
+}

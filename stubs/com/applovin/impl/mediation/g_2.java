@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the AppLovin ad SDK (com.applovin); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.applovin.impl.mediation;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import androidx.lifecycle.Lifecycle;
+
+public class g_2 {
+    public static void l(g_2 target, ViewGroup container, Lifecycle lifecycle, Activity activity) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the AppLovin ad SDK (com.applovin); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.applovin.impl.sdk.a;
+
+import android.webkit.WebView;
+
+public class b {
+    public static void b(b target, WebView webView) {
+    }
+}

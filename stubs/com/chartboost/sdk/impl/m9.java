@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the Chartboost ad SDK (com.chartboost); no ad is loaded here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.chartboost.sdk.impl;
+
+import com.chartboost.sdk.ads.Rewarded;
+import com.chartboost.sdk.callbacks.RewardedCallback;
+
+public class m9 {
+    public static void a(RewardedCallback callback, Rewarded ad) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the InMobi ad SDK (com.inmobi); no ad is loaded here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.inmobi.ads.controllers;
+
+import com.inmobi.ads.AdMetaInfo;
+
+public class b {
+    public static void a(b controller, AdMetaInfo info) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of the Ogury ad SDK (com.ogury); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.ogury.ed.internal;
+
+import android.view.View;
+
+public class bl {
+    public static void c(bl target, View clicked) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Smaato ad SDK's interstitial screen (com.smaato.sdk); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.smaato.sdk.interstitial.view;
+
+import android.view.View;
+
+public class InterstitialAdActivity {
+    public static void b(InterstitialAdActivity activity, View clicked) {
+    }
+}

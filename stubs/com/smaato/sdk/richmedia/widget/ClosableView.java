@@ -1,0 +1,10 @@
+// Stand-in for the Smaato ad SDK's closable ad view (com.smaato.sdk); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package com.smaato.sdk.richmedia.widget;
+
+import android.view.View;
+
+public class ClosableView {
+    public static void a(ClosableView target, View clicked) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the HyBid ad SDK's reporting controller (net.pubnative.lite.sdk); no report is sent here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package net.pubnative.lite.sdk.analytics;
+
+import net.pubnative.lite.sdk.analytics.tracker.ReportingTracker;
+
+public class ReportingController {
+    public static void a(ReportingController controller, ReportingTracker tracker) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the HyBid ad SDK's MRAID view (net.pubnative.lite.sdk); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package net.pubnative.lite.sdk.mraid;
+
+import android.view.View;
+
+public class MRAIDView {
+    public static void b(MRAIDView target, View clicked) {
+    }
+}

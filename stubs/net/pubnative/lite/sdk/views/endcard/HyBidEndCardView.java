@@ -1,0 +1,10 @@
+// Stand-in for the HyBid ad SDK's end card (net.pubnative.lite.sdk); no ad is shown here, which can't be had here. It holds only the members the app's
+// merged listeners call.
+package net.pubnative.lite.sdk.views.endcard;
+
+import android.view.View;
+
+public class HyBidEndCardView {
+    public static void d(HyBidEndCardView target, View clicked) {
+    }
+}
