@@ -63,11 +63,6 @@ import app.domain.usecase.PreferencesRepositoryHolderA
 import app.domain.usecase.SubscriberChecker
 import app.domain.usecase.SubscriptionAnalytics
 import app.locations.saved.HiltFragment
-import app.locations.saved.SavedLocationsFragment
-import com.applovin.impl.a.a.ClickDispatcher
-import com.applovin.impl.adview.activity.b.BannerClickDispatcher
-import com.applovin.impl.mediation.debugger.ui.a.SearchClickDispatcher
-import layers.LayersFragment
 import app.mapext.activate
 import app.mapext.findRasterLayer
 import onboarding.OnboardingFragment
@@ -240,9 +235,9 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         binding?.zoomInButton?.setOnClickListener { disableBriefly(it) }
         binding?.loopButton?.setOnClickListener { togglePlayback() }
         binding?.playButton?.setOnClickListener { togglePlayback() }
-        binding?.compassButton?.setOnClickListener(ClickDispatcher(this, 1))
-        binding?.settingsButton?.setOnClickListener(SearchClickDispatcher(this, 2))
-        binding?.layersButton?.setOnClickListener(BannerClickDispatcher(this, 3))
+        binding?.compassButton?.setOnClickListener { disableBriefly(it) }
+        binding?.settingsButton?.setOnClickListener { disableBriefly(it) }
+        binding?.layersButton?.setOnClickListener { disableBriefly(it) }
         binding?.shareButton?.setOnClickListener { openSubscription() }
         binding?.retryButton?.setOnClickListener { openSubscription() }
         binding?.timelineSeekBar?.setOnSeekBarChangeListener(TimelineSeekBarListener(this))
@@ -885,25 +880,6 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     }
 
     private fun onPreferencesChanged(prefs: Preferences) = PrefsChangedRef1(this).invoke(prefs)
-
-    /** Whether the map's controls are shown; the hide-controls button flips it. */
-    var controlsVisible = true
-
-    /** Opens the layers screen over the map, in the activity's full-screen container. */
-    fun onActionClicked() {
-        parentFragmentManager.beginTransaction()
-            .add(R.id.container, LayersFragment(), "LayersFragment")
-            .addToBackStack("LayersFragment")
-            .commitAllowingStateLoss()
-    }
-
-    /** Opens the saved locations screen over the map, in the activity's full-screen container. */
-    fun disableAll() {
-        parentFragmentManager.beginTransaction()
-            .add(R.id.container, SavedLocationsFragment(), "SavedLocationsFragment")
-            .addToBackStack("SavedLocationsFragment")
-            .commitAllowingStateLoss()
-    }
 
     fun disableBriefly(button: View) {
         button.isEnabled = false
