@@ -2,6 +2,10 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.domain.usecase.ActivationDeps
+import app.domain.usecase.AlertRepositoryHolder
+import app.domain.usecase.AppBundlesDisplayConfig
+import app.domain.usecase.AppBundlesTitleUseCase
 import app.domain.usecase.BillingRepositoryHolder
 import app.domain.usecase.ConditionIconResolver
 import app.domain.usecase.FetchDailyForecastUseCase
@@ -13,6 +17,11 @@ import app.domain.usecase.DailyForecastHolder
 import app.domain.usecase.FetchCurrentConditionUseCase
 import app.domain.usecase.FetchCurrentForecastUseCase
 import app.domain.usecase.FetchPreferencesUseCase
+import app.domain.usecase.ForecastHolder
+import app.domain.usecase.GetPurchasedProductsUseCase
+import app.domain.usecase.LocationPermissionChecker
+import app.domain.usecase.LogFileExporter
+import app.domain.usecase.PreferencesHolder
 import app.domain.usecase.LocationRepositoryHolder2
 import app.domain.usecase.LocationRepositoryUserB
 import app.domain.usecase.LocationStateHolder
@@ -23,12 +32,16 @@ import app.domain.usecase.SearchByCityAndState
 import app.domain.usecase.SearchLocationByZip
 import app.domain.usecase.RemoteConfigHolder
 import app.domain.usecase.SettingsRepositoryHolder2
+import app.domain.usecase.StabilityMarkerA
 import app.domain.usecase.StabilityMarkerB
 import app.domain.usecase.SubscriptionProductsFetcher
 import app.subscription.SubscriptionViewModel
 import app.injection.MainActivityViewModel
 import app.locations.saved.SavedLocationsViewModel
 import app.map.MapViewModel
+import app.repository.PermissionResults
+import app.settings.ui.SettingsViewModel
+import app.ui.ScopeDefaults
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import forecast.ForecastViewModel
@@ -118,6 +131,23 @@ class ViewModelComponentImpl(
             val locations = parent.locationRepository.get()
             SearchLocationViewModel(SearchLocationByZip(locations), SearchByCityAndState(locations))
         },
+        SettingsViewModel::class.java to Provider {
+            val prefs = parent.adHelper.get()
+            val appBundles = parent.forecastRepository.get()
+            val contactSupport = LogFileExporter(
+                FetchCurrentForecastUseCase(parent.mapConfigRepository.get()),
+                GetPurchasedProductsUseCase(parent.dataReadyNotifier.get()), LocationPermissionChecker(PermissionResults()),
+                LocationRepositoryHolder(parent.locationRepository.get()), AlertRepositoryHolder(parent.repositoryMarker.get()),
+                SettingsRepositoryHolder2(parent.savedLocationsRepository.get()), ScopeDefaults.DEFAULT, appBundles,
+                StabilityMarkerB(), StabilityMarkerA(),
+            )
+            SettingsViewModel(
+                FetchPreferencesUseCase(prefs), PreferencesHolder(prefs), ForecastHolder(parent.getPhenomenonDistances.get()),
+                contactSupport, parent.provideSettingsProvider(), AppBundlesDisplayConfig(parent.preferencesRepository.get()),
+                ActivationDeps(appBundles, parent.radarSourceProvider.get()), AppBundlesTitleUseCase(appBundles),
+                parent.radarSourceProvider.get(), SubscriberWrapper(parent.provideSettingsProvider()),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -127,7 +157,7 @@ class ViewModelComponentImpl(
         val KEYS: Map<Class<*>, Boolean> = listOf(
             MainActivityViewModel::class.java, MapViewModel::class.java, LayersViewModel::class.java,
             SavedLocationsViewModel::class.java, SearchLocationViewModel::class.java, SubscriptionViewModel::class.java,
-            ForecastViewModel::class.java,
+            ForecastViewModel::class.java, SettingsViewModel::class.java,
         ).associateWith { false }
     }
 }

@@ -3,7 +3,7 @@ package app.repository
 import appbundles.ui.ActivationListener
 import appbundles.ui.ActivationResultHandler
 import app.domain.usecase.AppBundlesActivationAction
-import com.applovin.exoplayer2.a.m0_2
+import com.applovin.exoplayer2.a.PairCallback
 import com.torverel.ivorysdk.core.Ivory_Java
 
 class SurusRefreshHandler(
@@ -22,7 +22,7 @@ class SurusRefreshHandler(
         val ivory = Ivory_Java.Instance
         // The one-time listener is registered before the refresh starts, so the completion event
         // cannot be missed.
-        ivory.Events.AddOneTimeListener(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete, m0_2(repository, onCompletion))
+        ivory.Events.AddOneTimeListener(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete, PairCallback(repository, onCompletion))
         val profile = ivory.UserProfile
         // With a null token no refresh starts here, so the listener waits for one started
         // elsewhere.

@@ -1,16 +1,23 @@
 /*
  * Stand-in for Firebase Remote Config, which is not served here. It answers as an app that has
  * fetched no remote values yet: every string is empty and every flag false, so the app uses its
- * built-in defaults. Listeners are kept, and no update ever arrives.
+ * built-in defaults, or the in-app defaults given with setDefaultsAsync. Listeners are kept, and no
+ * update ever arrives.
  */
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final List<ConfigUpdateListener> listeners = new ArrayList<>();
+    private volatile Map<String, Object> defaults = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -20,11 +27,18 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        return "";
+        Object value = defaults.get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
     public boolean getBoolean(String key) {
-        return false;
+        return "true".equals(getString(key));
+    }
+
+    /** As Remote Config's own: these values replace the earlier defaults; done at once. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults = new HashMap<>(values);
+        return Tasks.forResult(null);
     }
 
     public void addOnConfigUpdateListener(ConfigUpdateListener listener) {

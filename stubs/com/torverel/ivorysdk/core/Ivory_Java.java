@@ -168,6 +168,7 @@ public final class Ivory_Java {
 
     public static final class UserProfileModule {
         private volatile long appBundlesId;
+        private volatile String appBundlesToken;
 
         UserProfileModule() {
         }
@@ -185,8 +186,14 @@ public final class Ivory_Java {
             appBundlesId = id;
         }
 
-        /** Nothing here checks the token: there is no server to ask. */
+        /** Nothing here checks the token: there is no server to ask. It is only kept. */
         public void SetAppBundlesToken(String token) {
+            appBundlesToken = token;
+        }
+
+        /** Stand-in only: the last token given to SetAppBundlesToken, or null. */
+        public String GetAppBundlesToken() {
+            return appBundlesToken;
         }
     }
 
@@ -248,6 +255,9 @@ public final class Ivory_Java {
     }
 
     public static final class ConsentHelper {
+        /** Stand-in only: the consent screens asked for, oldest first ("PrivacyPolicy", "PrivacyCenter"). */
+        public static final List<String> Shown = new CopyOnWriteArrayList<>();
+
         private ConsentHelper() {
         }
 
@@ -259,12 +269,14 @@ public final class Ivory_Java {
             return "Privacy Center";
         }
 
-        /** Shows nothing. */
+        /** Shows nothing; the request is recorded in Shown. */
         public static void ShowPrivacyPolicyWebView() {
+            Shown.add("PrivacyPolicy");
         }
 
-        /** Shows nothing. */
+        /** Shows nothing; the request is recorded in Shown. */
         public static void ShowPrivacyCenter() {
+            Shown.add("PrivacyCenter");
         }
     }
 }

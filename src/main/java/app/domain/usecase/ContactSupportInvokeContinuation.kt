@@ -13,13 +13,13 @@ import app.support2.SupportMetadata
 import kotlinx.coroutines.withContext
 
 class ContactSupportInvokeContinuation(
-    private val useCase: ContactSupportUseCase,
+    private val useCase: LogFileExporter,
     private val activity: FragmentActivity
 ) {
     suspend fun invoke() {
         // Log file and purchases are fetched on the caller's context before switching to main.
-        val logFileUri = useCase.createLogsFile(activity)
-        val allProducts = useCase.fetchPurchases.invoke()
+        val logFileUri = useCase.createLogUri(activity)
+        val allProducts = useCase.fetchPurchases.getPurchasedProducts()
         val productIdsActive = allProducts.map { it.id }
 
         val iapProductIds = listOf("com.weather.unlockall")

@@ -18,12 +18,12 @@ import kotlin.math.roundToInt
 
 class LogFileExporter(
     private val fetchMapConfig: FetchCurrentForecastUseCase,
-    private val fetchPurchases: GetPurchasedProductsUseCase,
+    val fetchPurchases: GetPurchasedProductsUseCase,
     private val hasLocationPermission: LocationPermissionChecker,
     private val hasNotificationPermission: LocationRepositoryHolder,
     private val fetchPushToken: AlertRepositoryHolder,
     private val fetchSavedLocations: SettingsRepositoryHolder2,
-    private val dispatcher: ScopeProvider,
+    val dispatcher: ScopeProvider,
     private val appBundlesRepository: PromoDependencies,
     private val getAllSubscriptionProductsIds: StabilityMarkerB,
     private val getAllIapProductsIds: StabilityMarkerA,
@@ -37,7 +37,7 @@ class LogFileExporter(
         if (logsFile.exists()) {
             logsFile.delete()
         }
-        val hasLocationPerms = hasLocationPermission(activity)
+        val hasLocationPerms = hasLocationPermission.hasLocationPermission(activity)
 
         val config = fetchMapConfig()
         // suspendCoroutine is not cancellable, so the export waits until the Firebase token task
@@ -54,7 +54,7 @@ class LogFileExporter(
         }
 
         val locations = fetchSavedLocations.repository.fetchAll()
-        val purchases = fetchPurchases()
+        val purchases = fetchPurchases.getPurchasedProducts()
 
         val logs = StringBuilder().apply {
             append("DEVICE DETAILS\n==========\n")
@@ -114,5 +114,8 @@ class LogFileExporter(
         // filesDir.
         return FileProvider.getUriForFile(activity, "${activity.packageName}.provider", logsFile)
     }
+
+    /** Contact support: the diagnostics file and an email to support that carries it. */
+    suspend operator fun invoke(activity: FragmentActivity) = ContactSupportInvokeContinuation(this, activity).invoke()
 
 }

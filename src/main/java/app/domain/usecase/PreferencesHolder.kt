@@ -3,8 +3,8 @@ package app.domain.usecase
 import app.repository.PreferencesRepository
 
 /**
- * Keeps the repository privately and exposes no members.
+ * Hands the settings screen the repository it saves preferences through.
  */
 class PreferencesHolder(
-    private val repository: PreferencesRepository
+    val repository: PreferencesRepository
 )

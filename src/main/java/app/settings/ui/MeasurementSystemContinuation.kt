@@ -10,6 +10,6 @@ class MeasurementSystemContinuation constructor(
       val prefs = viewModel.fetchPreferences.fetchPreferences().copy(measurementSystem = system)
       viewModel.updatePrefs(prefs)
       // Cleared after saving so cached forecasts don't outlive the unit change.
-      viewModel.clearCachedForecasts.forecastRepository.clear()
+      viewModel.clearCachedForecasts.forecastRepository.clearCache()
    }
 }

@@ -1,12 +1,13 @@
 package app.settings.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,8 @@ import androidx.lifecycle.viewModelScope
 import app.domain.usecase.AppBundlesActivationAction
 import app.map.MapFragment
 import app.repository.SurusRefreshHandler
-import app.ui.CustomTabsLauncher
+import app.locations.saved.HiltFragment
+import app.ui.openCustomTab
 import app.ui.createComposeView
 import appbundles.ui.ActionAdapter
 import appbundles.ui.ActivateLoggedInAction
@@ -25,10 +27,11 @@ import com.torverel.ivorysdk.core.Ivory_Java
 import com.ixteren.R
 import com.ixteren.presentation.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : HiltFragment() {
     private val viewModel: SettingsViewModel by viewModels()
 
     override fun onCreateView(
@@ -39,15 +42,15 @@ class SettingsFragment : Fragment() {
         return createComposeView {
             SettingsRoute(
                 viewModel = viewModel,
-                onBackClick = ::onCloseClicked,
-                onFaqClick = ::onFaqClicked,
-                onSupportClick = ::onSupportClicked,
-                onTermsClick = ::onTermsClicked,
-                onPrivacyClick = ::onPrivacyClicked,
-                onPrivacyCenterClick = ::onPrivacyCenterClicked,
-                onSendFeedbackClick = ::onContactClicked,
-                onAppBundlesClick = ::onAppBundlesClicked,
-                onRestorePurchasesClick = ::onRestorePurchasesClicked,
+                onCloseClicked = ::onCloseClicked,
+                onFaqClicked = ::onFaqClicked,
+                onRateClicked = ::onSupportClicked,
+                onTermsClicked = ::onTermsClicked,
+                onPrivacyClicked = ::onPrivacyClicked,
+                onPrivacyCenterClicked = ::onPrivacyCenterClicked,
+                onContactSupportClicked = ::onContactClicked,
+                onAppBundlesClicked = ::onAppBundlesClicked,
+                onManageSubscriptionsClicked = ::onRestorePurchasesClicked,
             )
         }
     }
@@ -76,17 +79,18 @@ class SettingsFragment : Fragment() {
     private fun onFaqClicked() {
         // After detach there is no context, so the click is ignored.
         context?.let { ctx ->
-            CustomTabsLauncher.openCustomTab(ctx, "https://support.example/hc/en-us")
+            (ctx as FragmentContextWrapper).openCustomTab("https://support.example/hc/en-us")
         }
     }
 
+    /** The rate row: the app's page in the store. */
     private fun onSupportClicked() {
-        viewModel.onSupportClicked()
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}")))
     }
 
     private fun onTermsClicked() {
         context?.let { ctx ->
-            CustomTabsLauncher.openCustomTab(ctx, "https://company.example/terms-of-service/")
+            (ctx as FragmentContextWrapper).openCustomTab("https://company.example/terms-of-service/")
         }
     }
 
@@ -109,7 +113,7 @@ class SettingsFragment : Fragment() {
     private fun onAppBundlesClicked() {
         // Clicks are dropped if the host is not an AppCompatActivity.
         val activity = activity as? AppCompatActivity ?: return
-        val onCompletion = AppBundlesCompletionHandler(viewModel)
+        val onCompletion = AppBundlesClickLambda(viewModel)
         val activationUseCase = viewModel.appBundlesActivationUseCase
         // Logged on every click, including ones that end with no UI.
         activationUseCase.analytics.tracker.logEvent(null, "appbundles_activate_clicked")
@@ -134,13 +138,14 @@ class SettingsFragment : Fragment() {
             AlertDialog.Builder(activity)
                 .setMessage(messageRes)
                 .setPositiveButton(R.string.app_bundles_logout, LogoutClickListener(listener))
-                .setNegativeButton(com.ironsource.sdk.mediation.R.string.cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .show()
         }
     }
 
+    /** The manage-purchases row: the store's subscriptions page for this app. */
     private fun onRestorePurchasesClicked() {
-        viewModel.onRestorePurchasesClicked()
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=${requireContext().packageName}")))
     }
 
 }

@@ -32,9 +32,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.weather.map.MeasurementSystem
 import app.weather.map.TimeFormat
+import com.ixteren.R
 import com.torverel.ivorysdk.core.Ivory_Java
 
 @Composable
@@ -191,7 +192,7 @@ fun SettingsScreen(
             Modifier
                 .height(48.dp)
                 .fillMaxWidth()
-                .background(AppColors.header),
+                .background(AppColors.headerBackground),
             Arrangement.Center,
             Alignment.CenterVertically,
         ) {
@@ -199,14 +200,14 @@ fun SettingsScreen(
             // title sits near the middle of the bar rather than left of it.
             Spacer(Modifier.weight(1.3f))
             Text(
-                stringResource(id = com.ironsource.sdk.mediation.R.string.settings),
+                stringResource(id = R.string.settings),
                 color = Color.White,
                 fontSize = 16.sp,
             )
             Spacer(Modifier.weight(1f))
             IconButton(
                 onClick = onCloseClicked,
-                content = closeIcon
+                content = SettingsComposables.closeIcon
             )
         }
         Column(

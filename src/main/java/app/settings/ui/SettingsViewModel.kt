@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.usecase.ActivationDeps
@@ -11,7 +12,9 @@ import app.domain.usecase.LogFileExporter
 import app.domain.usecase.PreferencesHolder
 import app.domain.usecase.SubscriberChecker
 import app.domain.usecase.SubscriptionAnalytics
+import app.weather.map.MeasurementSystem
 import app.weather.map.Preferences
+import app.weather.map.TimeFormat
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,7 +30,7 @@ class SettingsViewModel constructor(
    internal val contactSupport: LogFileExporter,
    internal val isSubscriber: SubscriberChecker,
    internal val isAppBundlesEnabled: AppBundlesDisplayConfig,
-   private val activateAppBundles: ActivationDeps,
+   internal val appBundlesActivationUseCase: ActivationDeps,
    internal val getAppBundlesButtonText: AppBundlesTitleUseCase,
    analytics: SubscriptionAnalytics,
    internal val adsEngine: SubscriberWrapper
@@ -83,5 +86,20 @@ class SettingsViewModel constructor(
          appBundlesText = getAppBundlesButtonText.getAppBundlesTitleRes()
       )
    }
+
+   fun onMeasurementSystemSelected(system: MeasurementSystem) {
+      viewModelScope.launch { MeasurementSystemContinuation(this@SettingsViewModel, system)() }
+   }
+
+   fun onAutoSleepChanged(enabled: Boolean) {
+      viewModelScope.launch { AutoSleepChangedContinuation(this@SettingsViewModel, enabled)() }
+   }
+
+   fun onTimeFormatSelected(format: TimeFormat) {
+      viewModelScope.launch { TimeFormatContinuation(this@SettingsViewModel, format)() }
+   }
+
+   /** Writes the diagnostics file and opens the support email; the export runs on the IO dispatcher. */
+   suspend fun contactSupport(activity: FragmentActivity) = ContactSupportContinuation(this, activity)()
 
 }

@@ -20,7 +20,7 @@ import java.nio.FloatBuffer
 
 import app.repository.PromoDependencies
 
-import mapping.Mapper
+import io.reactivex.functions.Function
 
 /**
  * Both values are cast per interface, so a pair built for one interface fails with
@@ -32,7 +32,7 @@ class PairCallback(val first: Any?,
     Ivory_Java.OneTimeListener,
     NonNullConsumer<Any?>,
     AbstractGraphicsRenderer.QueuedUpdater,
-    Mapper<Any?, Any?> {
+    Function<Any?, Any?> {
 
     override fun invoke(p0: Any?) {
         a_2.p(first as b.a_2, second as Exception, p0 as b)
@@ -57,7 +57,7 @@ class PairCallback(val first: Any?,
      * offset from the remainder. For example, with b=4, c=4 and a=2, point x=5, y=6 gives tile
      * 1*2+1=3 and offset (2*4+1)*3=27, so floats 27 to 29 are read.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         val creator = first as WindstreamDataCreator
         val grid = second as TileGrid
         val layerData = input as WindstreamDataCreator.d_2

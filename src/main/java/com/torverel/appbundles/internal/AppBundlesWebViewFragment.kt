@@ -140,10 +140,10 @@ class AppBundlesWebViewFragment : DialogFragment(R.layout.mm_appbundles_web_frag
         // be applied here.
         AppBundlesData.loginScreenHeaderColor.takeIf { it != -1 }
             ?.let { color ->
-                view.findViewById<View>(R.id.top_background).setBackgroundColor(color)
+                view.findViewById<View>(R.id.top_background)!!.setBackgroundColor(color)
             }
         // Closing dismisses without calling tokenAcquired.
-        view.findViewById<ImageButton>(R.id.button_close).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.button_close)!!.setOnClickListener {
                 dismissAllowingStateLoss()
             }
     }
