@@ -11,4 +11,7 @@ public class a_2 {
 
     public static void t(b.a_2 eventTime, com.applovin.exoplayer2.c.e value, b listener) {
     }
+
+    public static void p(b.a_2 eventTime, Exception error, b listener) {
+    }
 }

@@ -43,6 +43,7 @@ import weather.server.WeatherServer
 class MainActivityTest {
     private lateinit var server: WeatherServer
     private val app: WeatherApp get() = ApplicationProvider.getApplicationContext()
+    private val started = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun setUp() {
@@ -54,6 +55,8 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
+        // Destroyed, so their Compose screens stop asking for frames after this test.
+        started.forEach { it.pause().stop().destroy() }
         server.stop()
         System.clearProperty("weather.api.url")
     }
@@ -65,7 +68,7 @@ class MainActivityTest {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         deeplink?.let { intent.putExtra("deeplink", it) }
         return Robolectric.buildActivity(MainActivity::class.java, intent)
-            .create().start().postCreate(null).resume().visible().also { settle() }
+            .create().start().postCreate(null).resume().visible().also { started += it; settle() }
     }
 
     private fun returningUser() = runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }

@@ -21,4 +21,9 @@ public class GraphicsLayerTileWindstreamRenderer implements RenderConfigurable {
     public static void a(GraphicsLayerTileWindstreamRenderer renderer, int kind,
             com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
     }
+
+    /** Queues a particle bitmap for drawing; nothing is drawn here. */
+    public static void b(GraphicsLayerTileWindstreamRenderer renderer, android.graphics.Bitmap bitmap,
+                         com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
+    }
 }
