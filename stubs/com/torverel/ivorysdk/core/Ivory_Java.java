@@ -42,11 +42,6 @@ public final class Ivory_Java {
         config = new JSONObject(json);
     }
 
-    /** Stand-in only: the config kept by the last LoadConfig that parsed, or null. */
-    public JSONObject GetConfig() {
-        return config;
-    }
-
     public enum SystemEvents {
         SURUS_USER_REFRESH_Complete,
         ADS_BANNER_Loaded

@@ -85,10 +85,6 @@ public class WSIMap {
         this.delegate = delegate;
     }
 
-    public WSIMapDelegate getDelegate() {
-        return delegate;
-    }
-
     public void setMapType(WSIMapType type) {
         if (type != null) {
             mapType = type;
@@ -125,11 +121,6 @@ public class WSIMap {
         attributionGravityMargins = new int[] {gravity, left, top, right, bottom};
     }
 
-    /** Read-back: gravity, left, top, right, bottom. */
-    public int[] getAttributionGravityMargins() {
-        return attributionGravityMargins.clone();
-    }
-
     public List<WSIMapRasterLayer> getAvailableRasterLayers() {
         return Collections.unmodifiableList(rasterLayers);
     }
@@ -160,11 +151,6 @@ public class WSIMap {
         }
     }
 
-    /** Read-back: the transparency last set for the active layer (0 if none). */
-    public int getActiveRasterLayerTransparency() {
-        return activeRasterLayer == null ? 0 : activeRasterLayer.transparency;
-    }
-
     /** No time display mode is modelled: always null. */
     public WSIMapRasterLayerTimeDisplayMode getActiveRasterLayerTimeDisplayMode() {
         return null;
@@ -175,17 +161,8 @@ public class WSIMap {
         loopFutureMillis = Math.max(0L, futureMillis);
     }
 
-    /** Read-back: past and future spans of the loop. */
-    public long[] getTimeLimitsForLooping() {
-        return new long[] {loopPastMillis, loopFutureMillis};
-    }
-
     public void setFrameLimitForLooping(int limit) {
         frameLimit = limit;
-    }
-
-    public int getFrameLimitForLooping() {
-        return frameLimit;
     }
 
     public void setActiveRasterLayerDataDisplayMode(WSIMapRasterLayerDataDisplayMode mode) {
@@ -203,10 +180,6 @@ public class WSIMap {
         showFrame(mode == WSIMapRasterLayerDataDisplayMode.LOOPING ? 0 : presentFrameIndex());
     }
 
-    public WSIMapRasterLayerDataDisplayMode getActiveRasterLayerDataDisplayMode() {
-        return dataDisplayMode;
-    }
-
     /** Shows frame {@code index} (clamped to the frames there are) and reports it if it changed. */
     public void setActiveRasterLayerTilesFrame(int index) {
         if (frameTimes.isEmpty()) {
@@ -216,16 +189,6 @@ public class WSIMap {
         if (clamped != frameIndex) {
             showFrame(clamped);
         }
-    }
-
-    /** Read-back: the index of the frame shown (-1 before any). */
-    public int getActiveRasterLayerTilesFrame() {
-        return frameIndex;
-    }
-
-    /** Read-back: the frame times of the current loop. */
-    public List<Long> getFrameTimes() {
-        return Collections.unmodifiableList(new ArrayList<>(frameTimes));
     }
 
     private void buildFrames() {

@@ -22,8 +22,4 @@ public class WSIMapGeoOverlay {
         on = false;
     }
 
-    /** Read-back: whether the app last turned this overlay on. */
-    public boolean isOn() {
-        return on;
-    }
 }

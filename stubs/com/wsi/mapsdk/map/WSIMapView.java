@@ -60,16 +60,8 @@ public class WSIMapView extends FrameLayout {
         apiKey = key;
     }
 
-    public static String getApiKey() {
-        return apiKey;
-    }
-
     public static void initBeforeCreate(Context context) {
         initializedBeforeCreate = true;
-    }
-
-    public static boolean isInitializedBeforeCreate() {
-        return initializedBeforeCreate;
     }
 
     /** True once a non-empty api key has been set. */
@@ -79,10 +71,6 @@ public class WSIMapView extends FrameLayout {
 
     public static void setLightningLocation(double latitude, double longitude) {
         lightningLocation = new WLatLng(latitude, longitude);
-    }
-
-    public static WLatLng getLightningLocation() {
-        return lightningLocation;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -118,25 +106,12 @@ public class WSIMapView extends FrameLayout {
         lifecycleCalls.add("onSaveInstanceState");
     }
 
-    /** Read-back: the lifecycle calls made so far, in order. */
-    public List<String> getLifecycleCalls() {
-        return Collections.unmodifiableList(lifecycleCalls);
-    }
-
     public void setDelegate(WSIMapViewDelegate delegate) {
         this.delegate = delegate;
     }
 
-    public WSIMapViewDelegate getDelegate() {
-        return delegate;
-    }
-
     public void setCalloutPresentation(Object presentation) {
         calloutPresentation = presentation;
-    }
-
-    public Object getCalloutPresentation() {
-        return calloutPresentation;
     }
 
     /** Posts on the main looper: the view becomes ready, then the callback is told (not after onDestroy). */

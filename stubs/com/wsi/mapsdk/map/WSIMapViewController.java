@@ -16,11 +16,6 @@ public class WSIMapViewController {
         loopingSpeed = new long[] {frameIntervalMillis, second, third, fourth};
     }
 
-    /** Read-back of the four values last set. */
-    public long[] getRasterLayerFrameLoopingSpeed() {
-        return loopingSpeed.clone();
-    }
-
     long frameIntervalMillis() {
         return loopingSpeed[0];
     }
