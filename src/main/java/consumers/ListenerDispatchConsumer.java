@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.smaato.sdk.core.browser.a_2$a;
+import com.smaato.sdk.core.browser.a_2;
 import com.smaato.sdk.core.lifecycle.ActivityLifecycle;
 import com.smaato.sdk.core.lifecycle.Lifecycle;
 import com.smaato.sdk.core.lifecycle.LifecycleAdapter;
@@ -44,11 +44,11 @@ public final class ListenerDispatchConsumer implements Consumer {
     public final void accept(Object o) {
         switch (alphaVersion) {
             case 0:
-                a_2$a browserCallback = (a_2$a) target;
+                a_2.a browserCallback = (a_2.a) target;
                 Intent intent = (Intent) o;
                 // Objects.onNotNull guards f, so when f is null the intent is not passed on and
                 // nothing else happens.
-                Objects.onNotNull(browserCallback.this$0.f, new BrowserIntentConsumer(0, browserCallback, intent));
+                Objects.onNotNull(browserCallback.this$0.f, new ExternalAppRedirectConsumer(0, browserCallback, intent));
                 return;
 
             case 1:

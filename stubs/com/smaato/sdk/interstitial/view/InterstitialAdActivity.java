@@ -7,4 +7,10 @@ import android.view.View;
 public class InterstitialAdActivity {
     public static void b(InterstitialAdActivity activity, View clicked) {
     }
+
+    public static void applyCloseButtonVisibility(InterstitialAdActivity activity, Boolean visible) {
+    }
+
+    public static void applyCloseButtonEnabled(InterstitialAdActivity activity, Boolean enabled) {
+    }
 }

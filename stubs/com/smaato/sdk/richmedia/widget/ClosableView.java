@@ -7,4 +7,9 @@ import android.view.View;
 public class ClosableView {
     public static void a(ClosableView target, View clicked) {
     }
+
+    /** Told when the close button is clicked. */
+    public interface OnCloseClickListener {
+        void onCloseClick();
+    }
 }

@@ -3,4 +3,12 @@
 package com.smaato.sdk.video.vast.model;
 
 public class Tracking {
+    /** Builds a tracking event; no VAST is parsed here, so it keeps nothing. */
+    public static class Builder {
+        public void setOffset(String offset) {
+        }
+
+        public void setUrl(String url) {
+        }
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Smaato ad SDK's VAST companion parser (which can't be had here): the static that
-// takes one parse result into the companion and error lists. No VAST is parsed here, so it keeps
-// nothing.
+// Stand-in for the Smaato ad SDK's VAST companion parser (which can't be had here): the statics
+// that take one parse result into the companion and error lists and report a parse error. No VAST
+// is parsed here, so they keep nothing.
 package com.smaato.sdk.video.vast.parser;
 
 import java.util.List;
@@ -10,5 +10,8 @@ public final class CompanionParser {
     }
 
     public static void g(List<?> companions, List<?> errors, ParseResult<?> result) {
+    }
+
+    public static void h(ParseError error) {
     }
 }

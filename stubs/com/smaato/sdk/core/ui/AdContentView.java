@@ -1,0 +1,8 @@
+// Stand-in for the Smaato ad SDK's ad content view (com.smaato.sdk), which can't be had here: only
+// the members the merged consumers call; it shows and fetches no ad.
+package com.smaato.sdk.core.ui;
+
+public class AdContentView {
+    public void destroy() {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Smaato ad SDK's interstitial DI module (com.smaato.sdk), which can't be had
+// here: only the members the merged consumers call; its providers have no ad objects to build, so
+// they give null, and its registrations add nothing.
+package com.smaato.sdk.interstitial.injections;
+
+import com.smaato.sdk.core.di.DiConstructor;
+import com.smaato.sdk.core.di.DiRegistry;
+
+public final class InterstitialModuleInterface {
+    public static void registerDependencies(InterstitialModuleInterface module, DiRegistry diRegistry) {
+    }
+
+    public static Object b(DiConstructor diConstructor) {
+        return null;
+    }
+
+    public static Object d(DiConstructor diConstructor) {
+        return null;
+    }
+
+    public static Object e(DiConstructor diConstructor) {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Smaato ad SDK's rewarded-ad DI module (com.smaato.sdk), which can't be had here:
+// only the members the merged consumers call; its providers have no ad objects to build, so they
+// give null, and its registrations add nothing.
+package com.smaato.sdk.rewarded.injections;
+
+import com.smaato.sdk.core.di.DiConstructor;
+import com.smaato.sdk.core.di.DiRegistry;
+
+public final class RewardedAdsModuleInterface {
+    public static void a(RewardedAdsModuleInterface module, DiRegistry diRegistry) {
+    }
+
+    public static Object c(DiConstructor diConstructor) {
+        return null;
+    }
+
+    public static Object d(DiConstructor diConstructor) {
+        return null;
+    }
+
+    public static Object e(DiConstructor diConstructor) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Smaato ad SDK's VAST script resource (com.smaato.sdk), which can't be had here:
+// only the members the merged consumers call.
+package com.smaato.sdk.video.vast.model;
+
+public class JavaScriptResource {
+    /** Builds the script resource; no VAST is parsed here, so it keeps nothing. */
+    public static class Builder {
+        public void setUri(String value) {
+        }
+    }
+}

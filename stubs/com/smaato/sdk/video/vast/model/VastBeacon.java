@@ -1,0 +1,14 @@
+// Stand-in for the Smaato ad SDK's VAST beacon (com.smaato.sdk), which can't be had here: only the
+// members the merged consumers call.
+package com.smaato.sdk.video.vast.model;
+
+public class VastBeacon {
+    /** Builds the beacon; no VAST is parsed here, so it keeps nothing. */
+    public static class Builder {
+        public void setId(String value) {
+        }
+
+        public void setUri(String value) {
+        }
+    }
+}

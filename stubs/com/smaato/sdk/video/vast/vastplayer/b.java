@@ -1,0 +1,25 @@
+// Stand-in for the Smaato ad SDK's video player model (com.smaato.sdk), which can't be had here:
+// only the members the merged consumers call; it shows and fetches no ad.
+package com.smaato.sdk.video.vast.vastplayer;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+public class b {
+    public VideoPlayer a;
+    /** Its type is not named in the files. */
+    public Object e;
+    public final Collection<Object> g = new HashSet<>();
+
+    /** The player's listener. */
+    public static class a_2 {
+        public void onVideoPaused() {
+        }
+
+        public void e() {
+        }
+
+        public void g() {
+        }
+    }
+}
