@@ -117,7 +117,7 @@ class ConsumersTest {
     }
 
     @Test
-    fun dependencyFactoriesHandEachSelectorToItsProvider() {
+    fun dependencyFactoriesRunTheProviderOfEverySelector() {
         val factories = listOf<(Int) -> ClassFactory<*>>(::CoreDependencyFactory, ::FullDependencyFactory, ::InterstitialDependencyFactory,
             ::SubsetDependencyFactory, ::ViolationDependencyFactory, ::WebViewDependencyFactory)
         for (factory in factories) for (selector in -1..16) assertNull(factory(selector).get(DiConstructor()))
