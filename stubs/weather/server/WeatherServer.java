@@ -58,12 +58,7 @@ public final class WeatherServer {
 
     /** As {@link #start(int)}, with "now" taken from the given clock. */
     public static WeatherServer start(int port, Clock clock) {
-        HttpServer http;
-        try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot listen on 127.0.0.1:" + port, e);
-        }
+        HttpServer http = bind(port);
         ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "weather-stand-in");
             t.setDaemon(true);
@@ -74,6 +69,15 @@ public final class WeatherServer {
         http.setExecutor(executor);
         http.start();
         return ws;
+    }
+
+    /** An HTTP server bound to 127.0.0.1, not started yet; port 0 takes any free port. */
+    public static HttpServer bind(int port) {
+        try {
+            return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException("cannot listen on 127.0.0.1:" + port, e);
+        }
     }
 
     public int port() {
@@ -175,7 +179,7 @@ public final class WeatherServer {
      * Decoded query keys and values; for a repeated key the first value counts. Null for a
      * malformed %-escape.
      */
-    private static Map<String, String> query(String raw) {
+    public static Map<String, String> query(String raw) {
         Map<String, String> out = new HashMap<>();
         if (raw == null || raw.isEmpty()) {
             return out;
@@ -197,7 +201,7 @@ public final class WeatherServer {
         return out;
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    public static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (exchange.getRequestMethod().equals("HEAD")) {

@@ -26,7 +26,8 @@ internal object AppBundlesData {
     var isStaging = false
 
     val baseURL: String
-        get() = if (isStaging) "https://preview.backend.example" else "https://backend.example"
+        get() = System.getProperty("appbundles.api.url")
+            ?: if (isStaging) "https://preview.backend.example" else "https://backend.example"
 
     /**
      * apply() writes asynchronously, but reads in this process see the new value at once.
