@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.ixteren.R
 import com.ixteren.presentation.MainActivity
 import com.weather.pangea.event.CameraIdledEvent
@@ -635,7 +636,10 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
                 // The review manager is built from the application context when there is one.
                 // Launching still needs the activity.
                 val context: Context = activity.applicationContext ?: activity
-                val reviewManager = ReviewManagerFactory.create(context)
+                // A host without the Play Store sets the system property review.store to "fake" to
+                // put the review library's own FakeReviewManager in its place.
+                val reviewManager = if (System.getProperty("review.store") == "fake") FakeReviewManager(context)
+                    else ReviewManagerFactory.create(context)
                 // The flow is launched only if the review request succeeded and the activity is
                 // still live. A failed request is dropped silently.
                 reviewManager.requestReviewFlow().addOnCompleteListener(ReviewPrompt(activity, reviewManager))

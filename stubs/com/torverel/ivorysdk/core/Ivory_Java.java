@@ -1,10 +1,21 @@
 // Stand-in for the maker's SDK (com.torverel.ivorysdk), which can't be had here. It holds only the
 // members the app calls and answers as a fresh install would: no user id, no app-bundles id, no
-// bundled product, no banner loaded, nothing shown.
+// bundled product, no banner loaded, no in-app message unless a test sends one. What it keeps
+// across starts (the launch count) it keeps on the device, as the SDK does.
 package com.torverel.ivorysdk.core;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import io.torverel.marketing.promo.MM_MarketingPromo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 
 public final class Ivory_Java {
 
@@ -22,7 +32,7 @@ public final class Ivory_Java {
 
     public final EventsModule Events = new EventsModule();
     public final MetricsModule Metrics = new MetricsModule();
-    public final InAppMessagesModule InAppMessages = new InAppMessagesModule();
+    public final InAppMessagesModule InAppMessages = new InAppMessagesModule(Events);
     public final AdsModule Ads = new AdsModule();
     public final UserProfileModule UserProfile = new UserProfileModule();
     public final SURUSModule SURUS = new SURUSModule(Events);
@@ -34,12 +44,23 @@ public final class Ivory_Java {
 
     /**
      * Parses the JSON config and keeps it. Every call counts as one launch (see MetricsModule),
-     * whether or not the text parses; text that does not parse throws and the kept config stays
-     * as it was.
+     * whether or not the text parses, and from then on the SDK follows the app's activities (see
+     * InAppMessagesModule); text that does not parse throws and the kept config stays as it was.
      */
     public void LoadConfig(String json) throws JSONException {
-        Metrics.launchCount.incrementAndGet();
+        Application app = application();
+        Metrics.countLaunch(app);
+        InAppMessages.follow(app);
         config = new JSONObject(json);
+    }
+
+    /** The app, as the SDK finds it when the app loads its config: the process's application. */
+    private static Application application() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public enum SystemEvents {
@@ -86,8 +107,12 @@ public final class Ivory_Java {
 
         /** A system event goes by its enum constant's name. */
         public void AddOneTimeListener(SystemEvents event, OneTimeListener listener) {
+            addOneTime(event.name(), listener);
+        }
+
+        void addOneTime(String eventName, OneTimeListener listener) {
             synchronized (oneTimeListeners) {
-                oneTimeListeners.computeIfAbsent(event.name(), k -> new ArrayList<>()).add(listener);
+                oneTimeListeners.computeIfAbsent(eventName, k -> new ArrayList<>()).add(listener);
             }
         }
 
@@ -111,32 +136,92 @@ public final class Ivory_Java {
 
     public static final class MetricsModule {
         /**
-         * The launch count is the number of LoadConfig calls, kept in memory: it starts at 0 in
-         * each process and the app calls LoadConfig once at start, so it reads 1 after start.
+         * The launch count is the number of LoadConfig calls (the app makes one at each start),
+         * kept in the SDK's preferences on the device, so it goes on counting across starts.
          */
-        final AtomicLong launchCount = new AtomicLong();
+        private volatile SharedPreferences store;
 
         MetricsModule() {
         }
 
+        void countLaunch(Context context) {
+            store = context.getSharedPreferences("ivorysdk_metrics", Context.MODE_PRIVATE);
+            long launches = store.getLong(SystemMetrics.APPLICATION_LaunchCount.name(), 0L) + 1;
+            store.edit().putLong(SystemMetrics.APPLICATION_LaunchCount.name(), launches).commit();
+        }
+
+        /** 0 until the first LoadConfig. */
         public long GetValueLong(SystemMetrics metric) {
-            if (metric == SystemMetrics.APPLICATION_LaunchCount) {
-                return launchCount.get();
-            }
-            return 0L;
+            return store == null ? 0L : store.getLong(metric.name(), 0L);
         }
     }
 
     public static final class InAppMessagesModule {
-        InAppMessagesModule() {
+        private final EventsModule events;
+        private final Handler main = new Handler(Looper.getMainLooper());
+        /** The app's activity last created or resumed, and not destroyed since. */
+        private volatile Activity current;
+        /**
+         * Stand-in only: the in-app message (JSON with its "name") that the maker's server holds
+         * for this user, set by a test's own call; the next module start takes it.
+         */
+        public volatile String Pending;
+
+        InAppMessagesModule(EventsModule events) {
+            this.events = events;
         }
 
-        /** Shows nothing: onShown never runs, onHidden (if given) runs at once. */
+        void follow(Application app) {
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle state) { current = activity; }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { current = activity; }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) { if (current == activity) current = null; }
+            });
+        }
+
+        /**
+         * Shows the pending message, if any, over the app's activity, on the main thread: a
+         * marketing promo or modal goes to the promo library, onShown runs, and onHidden runs when
+         * the message's close event ("on_close_ivory_event", which the promo emits as it closes)
+         * comes back; a message that names no close event is not reported hidden. With no message
+         * to show, onHidden (if given) runs at once.
+         */
         public void StartModuleProcess(SubscriptionStatus status, Map<String, String> extras,
                                        Runnable onShown, Runnable onHidden, String tag) {
-            if (onHidden != null) {
-                onHidden.run();
+            String message = Pending;
+            Pending = null;
+            Activity activity = current;
+            MM_MarketingPromo promo = MM_MarketingPromo.INSTANCE;
+            boolean isPromo = promo.shouldShowMarketingPromo(message);
+            if (!(activity instanceof FragmentActivity) || !isPromo && !promo.shouldShowMarketingModal(message)) {
+                if (onHidden != null) {
+                    onHidden.run();
+                }
+                return;
             }
+            String closeEvent;
+            try {
+                closeEvent = new JSONObject(message).optString("on_close_ivory_event");
+            } catch (JSONException e) {
+                closeEvent = ""; // not reached: the name checks above parsed it
+            }
+            if (onHidden != null && !closeEvent.isEmpty()) {
+                events.addOneTime(closeEvent, (name, data) -> onHidden.run());
+            }
+            main.post(() -> {
+                if (onShown != null) {
+                    onShown.run();
+                }
+                if (isPromo) {
+                    promo.showMarketingPromo((FragmentActivity) activity, message);
+                } else {
+                    promo.showMarketingModal((FragmentActivity) activity, message);
+                }
+            });
         }
     }
 

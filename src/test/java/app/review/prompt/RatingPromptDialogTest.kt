@@ -1,5 +1,6 @@
 package app.review.prompt
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -8,7 +9,12 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
+import app.review.ReviewPrompt
 import app.review.SharedState
+
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.testing.FakeReviewManager
 
 import com.ixteren.R
 
@@ -91,5 +97,22 @@ class RatingPromptDialogTest {
 
         assertEquals(1, prefs.getInt("prePromptShowCount", 0))
         assertEquals(listOf("pre_prompt_displayed"), events)
+    }
+
+    @Test
+    fun aGrantedReviewRequestLaunchesTheReviewFlowWhileTheActivityLives() {
+        val launched = mutableListOf<ReviewInfo>()
+        val manager = object : FakeReviewManager(controller.get()) {
+            override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> =
+                super.launchReviewFlow(activity, reviewInfo).also { launched += reviewInfo }
+        }
+        manager.requestReviewFlow().addOnCompleteListener(ReviewPrompt(controller.get(), manager))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, launched.size)
+
+        controller.get().finish()
+        manager.requestReviewFlow().addOnCompleteListener(ReviewPrompt(controller.get(), manager))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, launched.size)
     }
 }

@@ -37,6 +37,13 @@ import com.android.billingclient.api.Purchase
 import com.torverel.ivorysdk.core.Ivory_Java
 import org.junit.Assert.assertFalse
 import weather.server.WeatherServer
+import com.ixteren.R
+import android.widget.TextView
+import app.repository.PurchaseResultMapper
+import io.torverel.marketing.promo.MM_MarketingPromo
+import io.torverel.marketing.promo.ui.MarketingModalDialogFragment
+import io.torverel.marketing.promo.ui.MarketingPromoDialogFragment
+import org.json.JSONObject
 
 /** The app started from the manifest's launcher activity, as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,5 +160,160 @@ class MainActivityTest {
             settle()
         }
         assertTrue(SubscriptionFragment.isShowing(fragments))
+    }
+
+    /** The app ends and starts [times] times on this device; each start runs the app's own start. */
+    private fun restart(times: Int) {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+        repeat(times) { app.onCreate() }
+    }
+
+    /** Plays the radar loop from the map's play button, and stops it, [times] times. */
+    private fun playLoop(activity: MainActivity, times: Int) = repeat(times) {
+        val play = MapFragment.findMapFragment(activity.supportFragmentManager)!!.binding!!.playButton
+        play.performClick()
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun prePrompt(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("ratingPrompt")
+
+    @Test
+    fun playingTheLoopShowsThePrePromptThenItsCooldownsAndCapHold() {
+        returningUser()
+        // The built-in config (casual users): from 2 plays, more than 2 sessions and more than 2
+        // plays since the last pre-prompt, at most 2 pre-prompts. This start is session 3.
+        restart(2)
+        var activity = launch()
+        playLoop(activity, 2)
+        assertNull(prePrompt(activity))
+        playLoop(activity, 1)
+        prePrompt(activity)!!.requireView().requireViewById<View>(R.id.rating_prompt_not_now).performClick()
+        settle()
+        assertNull(prePrompt(activity))
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+
+        restart(2)
+        activity = launch()
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+        restart(1)
+        activity = launch()
+        playLoop(activity, 1)
+        prePrompt(activity)!!.requireView().requireViewById<View>(R.id.rating_prompt_not_now).performClick()
+
+        restart(3)
+        activity = launch()
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+    }
+
+    @Test
+    fun aCrashKeepsThePrePromptAwayForTwoSessionsAndPowerUsersGetTheInAppReview() {
+        returningUser()
+        restart(2)
+        var activity = launch()
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash"))
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+        restart(1)
+        activity = launch()
+        playLoop(activity, 1)
+        assertNull(prePrompt(activity))
+        restart(1)
+        activity = launch()
+        playLoop(activity, 1)
+        prePrompt(activity)!!.requireView().requireViewById<View>(R.id.rating_prompt_not_now).performClick()
+
+        // 25 plays make a power user: no pre-prompt, the store's in-app review instead.
+        restart(1)
+        activity = launch()
+        System.setProperty("review.store", "fake")
+        try {
+            Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
+            playLoop(activity, 19)
+            assertFalse(Ivory_Java.AnalyticsHelper.LoggedEvents.any { it.name == "in_app_review_triggered" })
+            playLoop(activity, 1)
+            assertTrue(Ivory_Java.AnalyticsHelper.LoggedEvents.any { it.name == "in_app_review_triggered" })
+        } finally {
+            System.clearProperty("review.store")
+        }
+    }
+
+    /** The in-app message [name] with [json] as the maker's server would send it. */
+    private fun message(name: String, json: String) = JSONObject(json).put("name", name).toString()
+
+    @Test
+    fun anInAppMessageShowsThePromoWithItsPricesAndItsButtonBuysThroughTheActivity() {
+        returningUser()
+        System.setProperty("billing.store", "stand-in")
+        Ivory_Java.Instance.InAppMessages.Pending = message(MM_MarketingPromo.PROMO_MESSAGE_NAME, """{"id": "p1",
+            "title": {"text": "Go Premium"}, "promo_title": {"text": "SAVE {PROMO_SAVINGS}%"},
+            "promo_product": {"product_id": "stormwatch_plus_annual", "discount_percentage": 50},
+            "promo_button": {"text": "Try {PROMO_DAYS_FREE} days free"}, "restore": {"text": "Restore"},
+            "on_close_ivory_event": "promo_closed"}""")
+        try {
+            val activity = launch()
+            val promo = activity.supportFragmentManager.fragments.filterIsInstance<MarketingPromoDialogFragment>().single().requireView()
+            fun text(id: Int) = promo.requireViewById<TextView>(id).text.toString()
+            assertEquals("Go Premium", text(R.id.title_text))
+            assertEquals("SAVE 50%", text(R.id.promo_title_text))
+            // The store's price of the annual plan, after the full price that 50% off makes of it.
+            assertEquals("$59.99/year $29.99/year", text(R.id.promo_price_text))
+            assertEquals("Try 7 days free", text(R.id.promo_button_text))
+            // The map's upgrade prompt waits while the message is up.
+            assertTrue(activity.marketingPromoHelper.isInAppMessageShowing)
+            assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+
+            promo.requireViewById<View>(R.id.promo_button).performClick()
+            settle()
+            val purchases = app.component.dataReadyNotifier.get().dataProvider.listeners
+            assertEquals(listOf("stormwatch_plus_annual"), purchases.map { (it as PurchaseResultMapper).productId })
+
+            // Restore closes the promo; its close event tells the SDK, and the app goes on.
+            promo.requireViewById<View>(R.id.restore_button).performClick()
+            settle()
+            assertFalse(activity.marketingPromoHelper.isInAppMessageShowing)
+            assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+
+            // A promo message without a title shows nothing.
+            MM_MarketingPromo.showMarketingPromo(activity, """{"subtitle": {"text": "x"}}""")
+            settle()
+            assertTrue(activity.supportFragmentManager.fragments.none { it is MarketingPromoDialogFragment })
+
+            // The activity's listeners go with it.
+            restart(0)
+            var heard = false
+            Ivory_Java.Instance.Events.AddOneTimeListener(Ivory_Java.SystemEvents.ADS_BANNER_Loaded) { _, _ -> heard = true }
+            MM_MarketingPromo.emitEvent { emitIvoryEvent(Ivory_Java.SystemEvents.ADS_BANNER_Loaded.name) }
+            settle()
+            assertFalse(heard)
+            assertEquals(emptyList<Any>(), activity.marketingPromoHelper.listeners)
+        } finally {
+            System.clearProperty("billing.store")
+        }
+    }
+
+    @Test
+    fun anInAppModalOpensItsButtonsLinkOrJustCloses() {
+        returningUser()
+        val modal = message(MM_MarketingPromo.MODAL_MESSAGE_NAME, """{"title": {"text": "Radar alerts"},
+            "button": {"text": "Read more", "action": "open_url", "action_url": {"url": "https://news.example/alerts"}},
+            "button2": {"text": "Later"}}""")
+        Ivory_Java.Instance.InAppMessages.Pending = modal
+        val activity = launch()
+        fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<MarketingModalDialogFragment>().singleOrNull()
+        shown()!!.requireView().requireViewById<View>(R.id.left_button).performClick()
+        settle()
+        assertEquals("https://news.example/alerts", shadowOf(app).nextStartedActivity.dataString)
+        assertNull(shown())
+
+        MM_MarketingPromo.showMarketingModal(activity, modal)
+        shown()!!.requireView().requireViewById<View>(R.id.right_button).performClick()
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(shown())
     }
 }

@@ -25,6 +25,10 @@ object MM_MarketingPromo {
         fun emitIvoryEvent(event: String)
     }
 
+    /** The names of the in-app messages that carry a marketing modal and a marketing promo. */
+    internal const val MODAL_MESSAGE_NAME = "Maple Media Modal Popup"
+    internal const val PROMO_MESSAGE_NAME = "Maple Media Marketing Promo"
+
     private val mainThread by lazy { Handler(Looper.getMainLooper()) }
     private val listeners = Collections.synchronizedList(mutableListOf<EventsListener>())
     private var promoDialogFragment: DialogFragment? = null
@@ -73,7 +77,7 @@ object MM_MarketingPromo {
     }
 
     fun shouldShowMarketingModal(inAppMessageData: String?): Boolean {
-        return "Maple Media Modal Popup" == getInAppMessageName(inAppMessageData)
+        return MODAL_MESSAGE_NAME == getInAppMessageName(inAppMessageData)
     }
 
     fun showMarketingModal(activity: FragmentActivity, modalJson: String?) {
@@ -86,7 +90,7 @@ object MM_MarketingPromo {
     }
 
     fun shouldShowMarketingPromo(inAppMessageData: String?): Boolean {
-        return "Maple Media Marketing Promo" == getInAppMessageName(inAppMessageData)
+        return PROMO_MESSAGE_NAME == getInAppMessageName(inAppMessageData)
     }
 
     @JvmOverloads
