@@ -192,7 +192,9 @@ def main():
         sys.exit('aapt failed:\n' + run.stderr)
     table = read_symbols(os.path.join(res_root, 'R.txt'))
     for package, r_txt in libraries:
-        if package != APP_PACKAGE and package not in R_ALIASES:
+        # A library R that the sources hold themselves (with pinned ids) is not written again.
+        own = os.path.join(base, 'src', 'main', 'java', *package.split('.'), 'R.java')
+        if package != APP_PACKAGE and package not in R_ALIASES and not os.path.exists(own):
             write_r(package, read_symbols(r_txt).keys(), table, gen)
     for package in R_ALIASES:
         write_r(package, table.keys(), table, gen)

@@ -9,17 +9,20 @@ import com.mapbox.geojson.MultiPoint
 import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import d6.e
-import d6.w_2
-import types.f0_2
-import tg.p_2
-import wg.x0
-import yh.i_2
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 /**
  * Bounding-box helpers for GeoJSON geometries, plus small argument checks.
  */
-object GeometryBounds : e {
+object GeometryBounds : ComponentFactory<Any> {
     // Returns [minLongitude, minLatitude, maxLongitude, maxLatitude] of the points.
     @JvmStatic
     fun pointBounds(list: ArrayList<Point>): DoubleArray {
@@ -100,14 +103,14 @@ object GeometryBounds : e {
         throw RuntimeException("Unknown geometry class: " + geometry.javaClass)
     }
 
-    override fun d(container: w_2): Any = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+    override fun create(container: ComponentContainer): Any = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
 
     @JvmStatic
     fun checkNonNullElements(i: Int, elements: Array<Any?>) {
         var idx = 0
         while (idx < i) {
             if (elements[idx] == null) {
-                throw NullPointerException(android.support.v4.media.c.b(20, "at index ", idx))
+                throw NullPointerException("at index $idx")
             }
             idx++
         }
@@ -134,15 +137,17 @@ object GeometryBounds : e {
     }
 
     @JvmStatic
-    fun isRecursiveClassType(type: f0_2): Boolean {
-        val p = type.E0().p()
-        var flag = p != null && i_2.b(p) && ci.a_2.g(p as wg.e) != p_2.g
+    fun isRecursiveClassType(type: KotlinType): Boolean {
+        val p = type.constructor.declarationDescriptor
+        var flag = p != null && InlineClassesUtilsKt.isInlineClass(p) &&
+            DescriptorUtilsKt.getFqNameSafe(p as ClassDescriptor) != StandardNames.RESULT_FQ_NAME
         if (!flag) {
             // Otherwise checks the type parameter's bound in the same way.
-            val p2 = type.E0().p()
-            // When the type's p() is an x0, the check repeats on the type qi.c.g returns for it.
-            val klass = p2 as? x0
-            flag = klass != null && isRecursiveClassType(qi.c.g(klass))
+            val p2 = type.constructor.declarationDescriptor
+            // When the type's descriptor is a type parameter, the check repeats on its representative
+            // upper bound.
+            val klass = p2 as? TypeParameterDescriptor
+            flag = klass != null && isRecursiveClassType(TypeUtilsKt.getRepresentativeUpperBound(klass))
         }
         return flag
     }

@@ -51,7 +51,7 @@ public final class c implements Runnable {
         // URLValidator listener branch.
         switch (opcode) {
             case 0:
-                QueryInterceptorDatabase.p((QueryInterceptorDatabase) target);
+                ((QueryInterceptorDatabase) target).queryCallback.onQuery("BEGIN EXCLUSIVE TRANSACTION", java.util.Collections.emptyList());
                 return;
             case 1:
                 DelayMetCommandHandler.b((DelayMetCommandHandler) target);

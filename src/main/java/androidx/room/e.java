@@ -46,8 +46,7 @@ public final class e implements Runnable {
         // Opcodes 8 and above, and negative ones, reach the URLValidator branch.
         switch (opcode) {
             case 0:
-                // Same argument shape as case 0 in a_2, but this calls a different static method.
-                QueryInterceptorDatabase.a((QueryInterceptorDatabase) target, (SupportSQLiteQuery) firstArg, (QueryInterceptorProgram) secondArg);
+                ((QueryInterceptorDatabase) target).queryCallback.onQuery(((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);
                 return;
             case 1:
                 com.applovin.impl.mediation.g_2.p((com.applovin.impl.mediation.g_2) target, (com.applovin.impl.mediation.b.a_2) firstArg, (Activity) secondArg);

@@ -59,7 +59,11 @@ public final class h_2 implements Runnable {
             case 0:
                 // The Runnable is in c and the executor in d, as the Runnable constructor lays
                 // them out.
-                TransactionExecutor.a((Runnable) this.c, (TransactionExecutor) this.d);
+                try {
+                    ((Runnable) this.c).run();
+                } finally {
+                    ((TransactionExecutor) this.d).scheduleNext();
+                }
                 return;
             case 1:
                 c_2.a((c_2) this.c, (com.applovin.impl.mediation.b.c) this.d);

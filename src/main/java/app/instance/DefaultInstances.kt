@@ -1,16 +1,18 @@
 package app.instance
 
 import com.google.android.gms.common.annotation.KeepForSdk
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 
 /**
- * Accessors for the shared [SharedInstance].
+ * Accessors for the shared [FirebaseApp].
  */
 @KeepForSdk
 object DefaultInstances {
     /**
-     * Extension on SharedHolder; each call returns whatever SharedInstance.getInstance() returns,
+     * Extension on Firebase; each call returns whatever FirebaseApp.getInstance() returns,
      * nothing cached here.
      */
     @JvmStatic
-    fun SharedHolder.defaultInstance(): SharedInstance = SharedInstance.getInstance()
+    fun Firebase.defaultInstance(): FirebaseApp = FirebaseApp.getInstance()
 }

@@ -3,11 +3,12 @@ package app.route
 import java.net.InetSocketAddress
 import java.net.Proxy
 import okhttp3.Address
-import app.route.Call
+import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Route
 import okhttp3.internal.immutableListOf
 import okhttp3.internal.toImmutableList
+import okhttp3.internal.connection.RouteDatabase
 
 internal class RouteSelector(
   private val address: Address,

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.Dp
 import com.chartboost.sdk.impl.d7_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.util.ListenerSet
 import com.ironsource.mediationsdk.logger.IronLog
 import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
@@ -12,8 +14,8 @@ import org.json.JSONObject
 /**
  * invoke only reads the listener's class; the constructor arguments are not stored.
  */
-class Helpers(details: q2.b.a_2, value: Long) : g4.o_2.a_2<q2.b> {
-    override fun invoke(listener: q2.b) {
+class Helpers(details: AnalyticsListener.EventTime, value: Long) : ListenerSet.Event<AnalyticsListener> {
+    override fun invoke(listener: AnalyticsListener) {
         listener.javaClass
     }
 

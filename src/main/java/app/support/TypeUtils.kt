@@ -1,22 +1,20 @@
 package app.support
 
 import java.util.concurrent.atomic.AtomicLong
-import jh.v_2
-import types.f0_2
-import pi.h_2
-import pi.i_2
-import pi.n_2
-import uf.h0_2
-import wg.e
-import xi.q_2
-import xi.t_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
-object TypeUtils : vi.b.c {
-    override fun a(node: Any?): Iterable<*> {
-        // This throws ClassCastException when node is not an e.
-        val supertypes: Collection<f0_2> = (node as e).l().o()
-        val neighbours: xi.e = t_2.s(h0_2.F(supertypes), v_2.f)
-        return q_2(neighbours)
+object TypeUtils : DFS.Neighbors<Any?> {
+    override fun getNeighbors(node: Any?): Iterable<*> {
+        // This throws ClassCastException when node is not a ClassDescriptor.
+        val supertypes: Collection<KotlinType> = (node as ClassDescriptor).typeConstructor.supertypes
+        val neighbours: Sequence<ClassDescriptor> =
+            supertypes.asSequence().mapNotNull { it.constructor.declarationDescriptor as? ClassDescriptor }
+        return neighbours.asIterable()
     }
 
     /**
@@ -44,66 +42,66 @@ object TypeUtils : vi.b.c {
         return if (result < 0) Long.MAX_VALUE else result
     }
 
-    fun n_2.isSameType(
-        firstType: i_2,
-        secondType: i_2
+    fun TypeSystemContext.isSameType(
+        firstType: RigidTypeMarker,
+        secondType: RigidTypeMarker
     ): Boolean {
-        // The loop below uses g(firstType) as its bound, so g must match on both sides before any
-        // argument is read.
-        if (g(firstType) != g(secondType)) {
+        // The loop below uses argumentsCount(firstType) as its bound, so it must match on both sides
+        // before any argument is read.
+        if (argumentsCount(firstType) != argumentsCount(secondType)) {
             return false
         }
 
-        if (D(firstType) != D(secondType)) {
+        if (isMarkedNullable(firstType) != isMarkedNullable(secondType)) {
             return false
         }
 
-        if ((O(firstType) == null) != (O(secondType) == null)) {
+        if ((asDefinitelyNotNullType(firstType) == null) != (asDefinitelyNotNullType(secondType) == null)) {
             return false
         }
 
-        if (!k(f(firstType), f(secondType))) {
+        if (!areEqualTypeConstructors(typeConstructor(firstType), typeConstructor(secondType))) {
             return false
         }
 
         // When a0 holds, the per-argument comparison is skipped.
-        if (a0(firstType, secondType)) return true
+        if (identicalArguments(firstType, secondType)) return true
 
-        val parametersCount = g(firstType)
+        val parametersCount = argumentsCount(firstType)
         for (i in 0 until parametersCount) {
-            val firstArgument = Y(firstType, i)
-            val secondArgument = Y(secondType, i)
+            val firstArgument = getArgument(firstType, i)
+            val secondArgument = getArgument(secondType, i)
 
-            if (w(firstArgument) != w(secondArgument)) return false
+            if (isStarProjection(firstArgument) != isStarProjection(secondArgument)) return false
 
             // Where w is true for both arguments, their Z and N values are never compared.
-            if (!w(firstArgument)) {
-                if (Z(firstArgument) != Z(secondArgument)) return false
+            if (!isStarProjection(firstArgument)) {
+                if (getVariance(firstArgument) != getVariance(secondArgument)) return false
 
-                if (!isSameTypeArgument(N(firstArgument), N(secondArgument))) return false
+                if (!isSameTypeArgument(getType(firstArgument)!!, getType(secondArgument)!!)) return false
             }
         }
 
         return true
     }
 
-    fun n_2.isSameTypeArgument(first: h_2, second: h_2): Boolean {
+    fun TypeSystemContext.isSameTypeArgument(first: KotlinTypeMarker, second: KotlinTypeMarker): Boolean {
         // The identity check avoids the deeper comparison for the same instance.
         if (first === second) return true
 
-        val firstFlexible = b(first)
-        val secondFlexible = b(second)
+        val firstFlexible = asRigidType(first)
+        val secondFlexible = asRigidType(second)
 
         if (firstFlexible != null && secondFlexible != null) {
             return isSameType(firstFlexible, secondFlexible)
         }
 
-        val firstDefinitelyFlexible = A(first)
-        val secondDefinitelyFlexible = A(second)
+        val firstDefinitelyFlexible = asFlexibleType(first)
+        val secondDefinitelyFlexible = asFlexibleType(second)
 
         if (firstDefinitelyFlexible != null && secondDefinitelyFlexible != null) {
-            return isSameType(a(firstDefinitelyFlexible), a(secondDefinitelyFlexible)) &&
-                    isSameType(d(firstDefinitelyFlexible), d(secondDefinitelyFlexible))
+            return isSameType(lowerBound(firstDefinitelyFlexible), lowerBound(secondDefinitelyFlexible)) &&
+                    isSameType(upperBound(firstDefinitelyFlexible), upperBound(secondDefinitelyFlexible))
         }
 
         // A pair where only one side has b or A set is never treated as equal.

@@ -66,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) receiver, (List) payload);
+                ((ExtensionEmbeddingBackend.SplitListenerWrapper) receiver).getCallback().accept((List) payload);
                 return;
             case 1:
                 WorkForegroundRunnable.a((WorkForegroundRunnable) receiver, (SettableFuture) payload);

@@ -56,7 +56,7 @@ public final class FunctionAdapter implements Function, g_2.a_2, h_2, p2.g_2.a_2
         // apply handles kinds 0, 7, 8 and 11. Every other kind expects a VectorTouchedEvent.
         switch (kind) {
             case 0:
-                return WorkSpec.a((List) obj);
+                return WorkSpec.WORK_INFO_MAPPER.apply((List) obj);
             case 7:
                 return ((GoogleAdvertisingClientInfo) obj).getAdvertisingId();
             case 8:

@@ -28,7 +28,7 @@ public final class FileReadCallable implements Callable {
     public final Object call() throws IOException {
         switch (kind) {
             case 0:
-                return IdGenerator.b((IdGenerator) source);
+                return ((IdGenerator) source).nextAlarmManagerId();
             default:
                 l_2 fileStore = (l_2) source;
                 // Reads the stored JSON file; a missing or malformed file yields null.

@@ -11,5 +11,6 @@ public class b {
 
     public String b;
     public int c;
+    public String d;
     public String e;
 }

@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's UI helper (com.lansano.otpublishers.headless, a renamed package
-// no artifact provides). It holds only the member the app's merged click listeners call: handing
-// a UI event to a listener, which the stand-in listener type cannot receive, so it does nothing.
+// no artifact provides). It holds only the member the app's code calls: handing a UI event to a
+// listener, when there is one.
 package com.lansano.otpublishers.headless.UI.Helper;
 
 import com.lansano.otpublishers.headless.Internal.Event.a_2;
@@ -8,5 +8,8 @@ import com.lansano.otpublishers.headless.Internal.Event.b;
 
 public class g_2 {
     public static void s(b event, a_2 listener) {
+        if (listener != null) {
+            listener.a(event);
+        }
     }
 }

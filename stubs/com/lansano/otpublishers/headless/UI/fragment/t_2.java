@@ -7,10 +7,15 @@ import android.widget.CompoundButton;
 
 public class t_2 {
     public CompoundButton L;
+    public CompoundButton M;
+    public org.json.JSONObject e0 = new org.json.JSONObject();
 
     public void g(String groupId, boolean checked, View toggle) {
     }
 
     public void k(boolean checked, String groupId) {
+    }
+
+    public void f(CompoundButton toggle, boolean fromUser) {
     }
 }

@@ -16,4 +16,19 @@ public class x0 extends androidx.fragment.app.Fragment {
 
     public void n(com.lansano.otpublishers.headless.UI.DataModels.k_2 vendorListData) {
     }
+
+    private final ViewModel viewModel = new ViewModel();
+
+    public ViewModel k() {
+        return viewModel;
+    }
+
+    /** The vendor list's view model: its SDK (d), its list mode (g) and l, which reloads the list. */
+    public static class ViewModel {
+        public com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK d;
+        public final androidx.lifecycle.MutableLiveData<String> g = new androidx.lifecycle.MutableLiveData<>("iab");
+
+        public void l() {
+        }
+    }
 }

@@ -50,7 +50,9 @@ public final class TrackerDispatchRunnable implements Runnable {
             case 0:
                 // In cases 0 and 1 the List is in receiver and the other object is in payload, the
                 // reverse of most cases.
-                ConstraintTracker.a((List) receiver, (ConstraintTracker) payload);
+                for (Object listener : (List) receiver) {
+                    ((androidx.work.impl.constraints.ConstraintListener) listener).onConstraintChanged(((ConstraintTracker) payload).getState());
+                }
                 return;
             case 1:
                 DTBMetricsProcessor.b((DTBMetricsProcessor) payload, (List) receiver);

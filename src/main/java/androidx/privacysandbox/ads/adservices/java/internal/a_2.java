@@ -27,11 +27,13 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
 import net.pubnative.lite.sdk.DeviceInfo;
 import net.pubnative.lite.sdk.HyBid;
 
-import zi.n0_2;
+import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
 
 /**
  * One class serves several callback interfaces, and first and second mean different things for
@@ -76,7 +78,19 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b.a
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((n0_2) this.first, this.second, completer);
+        // Completes the future as the coroutine ends: its value, its failure, or cancelled.
+        final Deferred deferred = (Deferred) this.first;
+        deferred.invokeOnCompletion(cause -> {
+            if (cause == null) {
+                completer.set(deferred.getCompleted());
+            } else if (cause instanceof CancellationException) {
+                completer.setCancelled();
+            } else {
+                completer.setException(cause);
+            }
+            return Unit.INSTANCE;
+        });
+        return this.second;
     }
 
     /**

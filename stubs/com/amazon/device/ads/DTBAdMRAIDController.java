@@ -1,0 +1,14 @@
+// Stand-in for the Amazon ad SDK's rich-media ad controller (com.amazon.device.ads), which can't be
+// had here: a controller of the ad view it is given (none is shown here). Only the constructor
+// the app's logging base class calls.
+package com.amazon.device.ads;
+
+import android.view.View;
+
+public abstract class DTBAdMRAIDController {
+    protected final View adView;
+
+    protected DTBAdMRAIDController(View adView) {
+        this.adView = adView;
+    }
+}
