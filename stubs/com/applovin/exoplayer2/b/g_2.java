@@ -6,5 +6,8 @@ public class g_2 {
     public static class a_2 {
         public static void f(a_2 dispatcher, com.applovin.exoplayer2.c.e value) {
         }
+
+        public static void b(a_2 dispatcher, String decoderName) {
+        }
     }
 }

@@ -2,11 +2,16 @@
 // merged listeners call.
 package com.applovin.impl.mediation;
 
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 
 public class g_2 {
     public static void l(g_2 target, ViewGroup container, Lifecycle lifecycle, Activity activity) {
+    }
+
+    public static void d(g_2 target, MaxAdapterResponseParameters parameters, Activity activity) {
     }
 }

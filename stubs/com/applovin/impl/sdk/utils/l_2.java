@@ -12,4 +12,7 @@ public final class l_2 {
 
     public static void e(Uri uri, ImageView view) {
     }
+
+    public static void c(String url, com.applovin.impl.sdk.n_2 sdk, ImageView view) {
+    }
 }

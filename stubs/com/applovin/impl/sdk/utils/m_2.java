@@ -3,6 +3,10 @@
 // reward to report, so it does nothing.
 package com.applovin.impl.sdk.utils;
 
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;
+
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAd;
+
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
@@ -18,5 +22,8 @@ public final class m_2 {
 
     /** A playback event for the listener; with no ads there is none to report, so it does nothing. */
     public static void D(AppLovinAdVideoPlaybackListener listener, AppLovinAd ad) {
+    }
+
+    public static void H(AppLovinNativeAdEventListener listener, AppLovinNativeAd ad) {
     }
 }

@@ -18,12 +18,12 @@ import com.inmobi.media.z8_2;
 import com.ogury.ed.internal.du;
 import com.ogury.ed.internal.nq;
 
-import g4.j0_2;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
-
-import r2.k_2;
 
 /**
  * Same pattern as the embedding dispatcher: kind chooses the static call, and receiver and payload
@@ -76,16 +76,16 @@ public final class TrackerDispatchRunnable implements Runnable {
                 u9.a((StartCallback) receiver, (StartError) payload);
                 return;
             case 8:
-                k_2.a_2 owner = (k_2.a_2) receiver;
+                AudioRendererEventListener.EventDispatcher owner = (AudioRendererEventListener.EventDispatcher) receiver;
                 Exception failure = (Exception) payload;
-                int ignoredValue = j0_2.a;
-                owner.b.i(failure);
+                int ignoredValue = Util.SDK_INT;
+                owner.audioCodecError(failure);
                 return;
             case 9:
-                h4.m_2.a_2 listenerOwner = (h4.m_2.a_2) receiver;
+                VideoRendererEventListener.EventDispatcher listenerOwner = (VideoRendererEventListener.EventDispatcher) receiver;
                 Exception error = (Exception) payload;
-                int ignoredFlag = j0_2.a;
-                listenerOwner.b.l(error);
+                int ignoredFlag = Util.SDK_INT;
+                listenerOwner.videoCodecError(error);
                 return;
             case 10:
                 a_2$k.b((com.inmobi.ads.controllers.a_2) receiver, (WeakReference) payload);
