@@ -121,7 +121,7 @@ class TvDialogFragmentTest {
 
     @Test
     fun syncNoticeDismissesItsSnackbarAndRemembersIt() {
-        val view = activity.findViewById<ViewGroup>(android.R.id.content)
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val snackbar = Snackbar.make(view, "Consent synced", Snackbar.LENGTH_INDEFINITE).also { it.show() }
         idle()
         val notice = d_2()
