@@ -49,7 +49,7 @@ class TvDialogFragmentTest {
     private fun show(page: Int): TvDialogFragment = TvDialogFragment().apply {
         currentPage = page
         eventHandler = a_2 { events += it }
-        show(activity.supportFragmentManager, "tv")
+        show(controller.get().supportFragmentManager, "tv")
         idle()
     }
 
