@@ -1,6 +1,7 @@
 package renvivik;
 
 import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
+import com.fasterxml.jackson.databind.deser.DeserializerFactory;
 
 public final class EmptyUnwrapper extends BaseUnwrapper
 {
@@ -11,5 +12,15 @@ public final class EmptyUnwrapper extends BaseUnwrapper
     public EmptyUnwrapper(DeserializerFactoryConfig config)
     {
         super(config);
+    }
+
+    /**
+     * A copy over another config: Jackson asks for one as a module adds deserializers, modifiers
+     * or resolvers.
+     */
+    @Override
+    public DeserializerFactory withConfig(DeserializerFactoryConfig config)
+    {
+        return new EmptyUnwrapper(config);
     }
 }

@@ -2,15 +2,19 @@ package app.json;
 
 import static org.junit.Assert.assertEquals;
 
+import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.BeanDescription;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationConfig;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.fasterxml.jackson.databind.ser.BeanPropertyWriter;
 import com.fasterxml.jackson.databind.ser.BeanSerializerModifier;
 import com.fasterxml.jackson.databind.type.TypeFactory;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -69,9 +73,18 @@ public class JsonWritersTest {
     }
 
     @Test
-    public void theEmptyFactoryReadsThroughItsContext() throws Exception {
-        ObjectMapper mapper = new ObjectMapper(null, null, new PropertyWrapper.Impl(EmptyUnwrapper.EMPTY));
+    public void theEmptyFactoryTakesAModuleAndReadsThroughItsContext() throws Exception {
+        ObjectMapper mapper = new ObjectMapper(null, null, new PropertyWrapper.Impl(EmptyUnwrapper.EMPTY))
+                .registerModule(new SimpleModule().addDeserializer(Bean.class, new StdDeserializer<Bean>(Bean.class) {
+                    @Override
+                    public Bean deserialize(JsonParser parser, DeserializationContext context) throws IOException {
+                        Bean bean = new Bean();
+                        bean.name = parser.getText();
+                        return bean;
+                    }
+                }));
         Map<?, ?> read = mapper.readValue("{\"a\":[1,2]}", Map.class);
         assertEquals(Arrays.asList(1, 2), read.get("a"));
+        assertEquals("named", mapper.readValue("\"named\"", Bean.class).name);
     }
 }

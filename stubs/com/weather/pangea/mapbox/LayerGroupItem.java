@@ -4,6 +4,7 @@
  */
 package com.weather.pangea.mapbox;
 
+import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 
 public final class LayerGroupItem extends LayerGroupNode {
@@ -15,5 +16,15 @@ public final class LayerGroupItem extends LayerGroupNode {
 
     public Layer getLayer() {
         return layer;
+    }
+
+    @Override
+    void addTo(Style style) {
+        style.addLayer(layer);
+    }
+
+    @Override
+    void removeFrom(Style style) {
+        style.removeLayer(layer);
     }
 }

@@ -37,6 +37,13 @@ import com.android.billingclient.api.Purchase
 import com.torverel.ivorysdk.core.Ivory_Java
 import org.junit.Assert.assertFalse
 import weather.server.WeatherServer
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+import com.bumptech.glide.R as GlideR
+import com.bumptech.glide.request.Request
+import com.ixteren.R
+import io.torverel.marketing.promo.MM_MarketingPromo
+import io.torverel.marketing.promo.ui.MarketingPromoDialogFragment
 
 /** The app started from the manifest's launcher activity, as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,5 +160,28 @@ class MainActivityTest {
             settle()
         }
         assertTrue(SubscriptionFragment.isShowing(fragments))
+    }
+
+    @Test
+    fun aPromoWhosePicturesCannotBeFetchedShowsTheirPlaceholders() {
+        returningUser()
+        val activity = launch()
+        MM_MarketingPromo.showMarketingPromo(activity, """{"title": {"text": "Go Premium"},
+            "header": {"image": {"url": "https://promo.test/header.png", "width": 2, "height": 1}},
+            "features": [{"image": {"url": "https://promo.test/feature.png"}, "title": "No ads"}]}""")
+        settle()
+        val promo = activity.supportFragmentManager.fragments.filterIsInstance<MarketingPromoDialogFragment>().single()
+        val pictures = listOf(R.id.header_image, R.id.image_view).map { promo.requireView().requireViewById<ImageView>(it) }
+        // There is no network here: Glide's requests end failed, on its threads, then on the main looper.
+        val requests = pictures.map { it.getTag(GlideR.id.glide_custom_view_target_tag) as Request }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (requests.any { it.isRunning } && System.currentTimeMillis() < deadline) settle()
+
+        assertTrue(promo.dialog!!.isShowing)
+        for ((picture, request) in pictures.zip(requests)) {
+            assertFalse(request.isRunning || request.isComplete || request.isCleared)
+            assertNull(picture.drawable)
+            assertEquals(activity.getColor(R.color.mm_marketing_promo_image_placeholder), (picture.background as ColorDrawable).color)
+        }
     }
 }

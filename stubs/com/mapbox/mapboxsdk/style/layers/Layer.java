@@ -24,6 +24,15 @@ public abstract class Layer {
         return id;
     }
 
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    /** The filter set on the layer, or null when it draws every feature of its source. */
+    public Expression getFilter() {
+        return filter;
+    }
+
     public void setProperties(PropertyValue<?>... values) {
         for (PropertyValue<?> value : values) {
             properties.put(value.name, value.value);

@@ -23,6 +23,16 @@ public final class OverlayStyleOrder {
         return order;
     }
 
+    /** Sets the drawing order, telling the listener when it differs from the one before. */
+    public void setOrder(List<OverlayStyleType> order) {
+        if (!this.order.equals(order)) {
+            this.order = new ArrayList<>(order);
+            if (changeListener != null) {
+                changeListener.onOrderChanged();
+            }
+        }
+    }
+
     public void setChangeListener(ChangeListener changeListener) {
         this.changeListener = changeListener;
     }

@@ -58,5 +58,8 @@ public final class OverlayPipeline {
                 filterOutputSubject
                 .map(filtered -> stylePipeline.featureStyler.styleFeatures(filtered, stylePipeline.screenBounds))
                 .subscribe(overlayOutput);
+        // The filter pipeline combines its latest input with each restyle request, so this runs
+        // the current features through it again.
+        filterPipeline.restyleSubject.onNext(features);
     }
 }
