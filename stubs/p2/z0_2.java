@@ -15,6 +15,8 @@ public class z0_2 {
 
     /** The listener events for a window's media period are forwarded to. */
     public interface EventListener {
+        void v(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId);
+
         void p(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId);
     }
 

@@ -5,6 +5,9 @@ package com.inmobi.media;
 import com.inmobi.ads.AdMetaInfo;
 
 public class c9_2 {
+    public static void A(c9_2 target, AdMetaInfo info) {
+    }
+
     public static void C(c9_2 target, AdMetaInfo info) {
     }
 }

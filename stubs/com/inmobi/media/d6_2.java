@@ -3,6 +3,12 @@
 package com.inmobi.media;
 
 public class d6_2 {
+    public static void a(d6_2 target, String value) {
+    }
+
+    public static void d(d6_2 target, String first, String second) {
+    }
+
     public static void b(d6_2 target, String value) {
     }
 }

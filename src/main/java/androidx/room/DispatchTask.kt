@@ -2,12 +2,12 @@ package androidx.room
 
 import android.database.SQLException
 import android.hardware.SensorEvent
-import android.util.Log
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.applovin.exoplayer2.m.n_2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.appsflyer.internal.AFj1wSDK
+import com.appsflyer.internal.AFj1wSDKStandIn
 import com.chartboost.sdk.ads.Rewarded
 import com.chartboost.sdk.callbacks.RewardedCallback
 import com.chartboost.sdk.impl.m9
@@ -15,8 +15,8 @@ import com.inmobi.media.d6_2
 import com.ironsource.environment.thread.IronSourceThreadManager
 import com.torverel.ivorysdk.onetrust.OneTrustModuleBridgeHelper
 import com.mobilefuse.sdk.MobileFuseOmniAd
-import e2.u_2
-import e2.w_2
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.ForcedSender
 import ui.tv.t_2
 import java.util.concurrent.CountDownLatch
 import net.pubnative.lite.sdk.analytics.ReportingController
@@ -39,7 +39,7 @@ class DispatchTask(
             1 -> com.applovin.exoplayer2.b.g_2.a_2.i(target as com.applovin.exoplayer2.b.g_2.a_2, argument as com.applovin.exoplayer2.c.e)
             2 -> n_2.a_2.c(target as n_2.a_2, argument as com.applovin.exoplayer2.c.e)
             3 -> MaxFullscreenAdImpl.b(target as MaxFullscreenAdImpl, argument as String)
-            4 -> AFj1wSDK.a(target as AFj1wSDK, argument as SensorEvent)
+            4 -> AFj1wSDKStandIn.a(target as AFj1wSDK, argument as SensorEvent)
             5 -> m9.b(target as RewardedCallback, argument as Rewarded)
             // The latch is counted down after the send attempt, so a waiter is also released when
             // an SQLException is swallowed.
@@ -47,21 +47,8 @@ class DispatchTask(
                 val rd = target as p6.c
                 val latch = argument as CountDownLatch
                 try {
-                    val ctx = rd.h
-                    val pr = b2.e.HIGHEST
                     // Sends at highest priority when the transport supports it, otherwise only warns.
-                    if (ctx is u_2) {
-                        val event = ctx.a.e(pr)
-                        w_2.a().d.a(event, 1)
-                    } else {
-                        val className = i2.a_2.c("ForcedSender")
-                        // Checking isLoggable first skips formatting the message when warnings for
-                        // this tag are off.
-                        if (Log.isLoggable(className, Log.WARN)) {
-                            val str = String.format("Expected instance of `TransportImpl`, got `%s`.", ctx)
-                            Log.w(className, str)
-                        }
-                    }
+                    ForcedSender.sendBlocking(rd.h, Priority.HIGHEST)
                 } catch (ignored: SQLException) {
                 }
                 latch.countDown()

@@ -11,6 +11,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.appsflyer.internal.AFi1cSDK;
+import com.appsflyer.internal.AFi1cSDKStandIn;
 import com.appsflyer.internal.AFi1lSDK;
 import com.inmobi.media.d6_2;
 
@@ -63,7 +64,7 @@ public final class a_2 implements Runnable {
                 m_2.w((AppLovinAdRewardListener) target, (AppLovinAd) firstArg, (Map) secondArg);
                 return;
             case 5:
-                AFi1cSDK.d((AFi1cSDK) target, (AFi1lSDK) firstArg, (Runnable) secondArg);
+                AFi1cSDKStandIn.d((AFi1cSDK) target, (AFi1lSDK) firstArg, (Runnable) secondArg);
                 return;
             case 6:
                 ((JobRegistry.Entry) target).getClass();

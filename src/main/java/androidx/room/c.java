@@ -103,7 +103,7 @@ public final class c implements Runnable {
                 com.ironsource.mediationsdk.testSuite.a_2.b((com.ironsource.mediationsdk.testSuite.a_2) target);
                 return;
             case 15:
-                SubscriptionPaywallView.setupCloseButton((SubscriptionPaywallView) target);
+                ((SubscriptionPaywallView) target).setupCloseButton();
                 return;
             case 16:
                 MAXAdModuleBridgeHelper.dispatch((MAXAdModuleBridgeHelper) target);

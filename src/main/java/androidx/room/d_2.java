@@ -13,7 +13,7 @@ import com.amazon.device.ads.DTBAdRequest;
 import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.applovin.impl.sdk.e_2;
 import com.applovin.impl.sdk.utils.a0_2;
-import com.appsflyer.AFLogger;
+import com.appsflyer.AFLoggerStandIn;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -90,7 +90,7 @@ public final class d_2 implements Runnable {
                 e_2.a((e_2) obj);
                 return;
             case 9:
-                AFLogger.c((Function1) obj);
+                AFLoggerStandIn.c((Function1) obj);
                 return;
             case 10:
                 ContentLoader controller = (ContentLoader) obj;
@@ -105,7 +105,15 @@ public final class d_2 implements Runnable {
                 return;
             case 11:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
-                Context context = firebaseMessaging.d;
+                Context context;
+                // The context field is private in Firebase Messaging; it is read by reflection.
+                try {
+                    java.lang.reflect.Field field = FirebaseMessaging.class.getDeclaredField("context");
+                    field.setAccessible(true);
+                    context = (Context) field.get(firebaseMessaging);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 // getApplicationContext() can return null. In that case the original context is
                 // used for the preferences lookup.
                 Context applicationContext = context.getApplicationContext();

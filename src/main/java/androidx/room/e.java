@@ -66,7 +66,11 @@ public final class e implements Runnable {
                 m_2.d((m_2) target, (AppLovinUserService.OnConsentDialogDismissListener) firstArg, (Activity) secondArg);
                 return;
             case 6:
-                com.google.firebase.messaging.i_2.b((com.google.firebase.messaging.i_2) target, (Intent) firstArg, (TaskCompletionSource) secondArg);
+                try {
+                    ((com.google.firebase.messaging.EnhancedIntentService) target).handleIntent((Intent) firstArg);
+                } finally {
+                    ((TaskCompletionSource) secondArg).setResult(null);
+                }
                 return;
             case 7:
                 // All three slots hold concurrency holders here. The target slot is an

@@ -10,6 +10,7 @@ import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
 import com.applovin.impl.sdk.utils.m_2;
 import com.appsflyer.internal.AFi1hSDK;
+import com.appsflyer.internal.AFi1hSDKStandIn;
 import com.inmobi.media.cb_2;
 import com.inmobi.media.o3_2;
 import com.torverel.ivorysdk.core.NativeHTTPTaskInstance;
@@ -72,7 +73,7 @@ public final class h_2 implements Runnable {
                 m_2.Q((AppLovinNativeAdLoadListener) this.c, (AppLovinError) this.d);
                 return;
             case 3:
-                AFi1hSDK.a((AFi1hSDK) this.c, (Context) this.d);
+                AFi1hSDKStandIn.a((AFi1hSDK) this.c, (Context) this.d);
                 return;
             case 4:
                 EventRelay.Forwarder forwarder = (EventRelay.Forwarder) this.c;

@@ -3,6 +3,12 @@
 package com.applovin.exoplayer2.a;
 
 public class a_2 {
+    public static void v(b.a_2 eventTime, com.applovin.exoplayer2.an.a_2 commands, b listener) {
+    }
+
+    public static void y(b.a_2 eventTime, Exception error, b listener) {
+    }
+
     public static void q(b.a_2 eventTime, b listener) {
     }
 

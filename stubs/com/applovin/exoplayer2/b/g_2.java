@@ -4,6 +4,9 @@ package com.applovin.exoplayer2.b;
 
 public class g_2 {
     public static class a_2 {
+        public static void i(a_2 dispatcher, com.applovin.exoplayer2.c.e counters) {
+        }
+
         public static void f(a_2 dispatcher, com.applovin.exoplayer2.c.e value) {
         }
 

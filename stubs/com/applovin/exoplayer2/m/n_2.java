@@ -6,6 +6,9 @@ package com.applovin.exoplayer2.m;
 public class n_2 {
     /** Its event dispatcher. */
     public static class a_2 {
+        public static void c(a_2 dispatcher, com.applovin.exoplayer2.c.e counters) {
+        }
+
         public static void b(a_2 dispatcher, String decoderName) {
         }
     }

@@ -5,6 +5,9 @@ package com.applovin.impl.adview;
 import android.view.MotionEvent;
 
 public class b {
+    public static void v(android.webkit.WebView view) {
+    }
+
     public static void m(b view, MotionEvent event) {
     }
 }

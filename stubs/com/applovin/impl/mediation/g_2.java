@@ -9,6 +9,18 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 
 public class g_2 {
+    public static void k(g_2 target, MaxAdapterResponseParameters parameters, Activity activity) {
+    }
+
+    public static void s(g_2 target) {
+    }
+
+    public static void p(g_2 target, com.applovin.impl.mediation.b.a_2 ad, Activity activity) {
+    }
+
+    public static void e(g_2 target, Runnable action, com.applovin.impl.mediation.b.a_2 ad) {
+    }
+
     public static void l(g_2 target, ViewGroup container, Lifecycle lifecycle, Activity activity) {
     }
 

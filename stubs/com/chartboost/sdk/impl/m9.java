@@ -6,6 +6,9 @@ import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.RewardedCallback;
 
 public class m9 {
+    public static void b(RewardedCallback callback, Rewarded ad) {
+    }
+
     public static void a(RewardedCallback callback, Rewarded ad) {
     }
 }

@@ -7,6 +7,9 @@ import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.callbacks.BannerCallback;
 
 public class o1_2 {
+    public static void e(BannerCallback callback, Banner banner) {
+    }
+
     public static void c(BannerCallback callback, Banner banner) {
     }
 }

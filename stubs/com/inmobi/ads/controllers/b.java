@@ -5,6 +5,9 @@ package com.inmobi.ads.controllers;
 import com.inmobi.ads.AdMetaInfo;
 
 public class b {
+    public static void a(b controller, android.widget.RelativeLayout container) {
+    }
+
     public static void a(b controller, AdMetaInfo info) {
     }
 }

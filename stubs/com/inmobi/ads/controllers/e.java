@@ -5,6 +5,12 @@ package com.inmobi.ads.controllers;
 import com.inmobi.ads.AdMetaInfo;
 
 public class e {
+    public static void t(e controller, com.inmobi.media.kc_2 response) {
+    }
+
+    public static void l(e controller, com.inmobi.ads.banner.a_2 banner) {
+    }
+
     public static void m(e controller, AdMetaInfo info) {
     }
 }

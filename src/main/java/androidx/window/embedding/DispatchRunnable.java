@@ -35,10 +35,12 @@ import p2.d0_2;
 import p2.d1_2;
 import p2.h1_2;
 import p2.i0_2;
-import p2.r1_2;
 import p2.z0_2;
 
-import q3.t_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Assertions;
 
 import qd.j_2;
 
@@ -102,20 +104,20 @@ public final class DispatchRunnable implements Runnable {
                     target.F = update.g;
                 }
                 if (target.C == 0) {
-                    r1_2 snapshot = update.b.a;
+                    Timeline snapshot = update.b.a;
                     // When the timeline goes from non-empty to empty, c0 and d0 are reset to -1
                     // and 0.
-                    if (!target.b0.a.p() && snapshot.p()) {
+                    if (!target.b0.a.isEmpty() && snapshot.isEmpty()) {
                         target.c0 = -1;
                         target.d0 = 0;
                     }
-                    if (!snapshot.p()) {
+                    if (!snapshot.isEmpty()) {
                         List list = Arrays.asList(((h1_2) snapshot).k);
                         // The per-entry list and target.n must be the same size because entries
                         // are assigned by index.
-                        g4.a_2.e(list.size() == target.n.size());
+                        Assertions.checkState(list.size() == target.n.size());
                         for (int i = 0; i < list.size(); i++) {
-                            ((d0_2.d_2) target.n.get(i)).b = (r1_2) list.get(i);
+                            ((d0_2.d_2) target.n.get(i)).b = (Timeline) list.get(i);
                         }
                     }
                     // Stays at Long.MIN_VALUE + 1 unless E is set and a change is detected.
@@ -125,18 +127,18 @@ public final class DispatchRunnable implements Runnable {
                         // A change means b differs from b0.b or d differs from b0.r.
                         changed = (update.b.b.equals(target.b0.b) && update.b.d == target.b0.r) ? false : true;
                         if (changed) {
-                            if (snapshot.p() || update.b.b.a()) {
+                            if (snapshot.isEmpty() || update.b.b.isAd()) {
                                 position = update.b.d;
                             } else {
                                 d1_2 info = update.b;
-                                t_2 key = info.b;
+                                MediaPeriodId key = info.b;
                                 long basePosition = info.d;
-                                Object uid = key.a;
-                                r1_2.b holder = target.m;
-                                snapshot.g(uid, holder);
+                                Object uid = key.periodUid;
+                                Timeline.Period holder = target.m;
+                                snapshot.getPeriodByUid(uid, holder);
                                 // The base position is shifted by the holder offset looked up for
                                 // uid. For example, d = 5000 and f = 2000 gives 7000.
-                                position = basePosition + holder.f;
+                                position = basePosition + holder.positionInWindowUs;
                             }
                         }
                     } else {
@@ -152,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 z0_2.a_2 forwarder = (z0_2.a_2) receiver;
                 Pair pair = (Pair) payload;
-                forwarder.outer.h.v((Integer) pair.first, (q3.u_2.b) pair.second);
+                forwarder.this$0.h.v((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second);
                 return;
             case 9:
                 Runnable task = (Runnable) receiver;
@@ -161,9 +163,9 @@ public final class DispatchRunnable implements Runnable {
                 // escaping run(). An Error escapes and leaves the future unset.
                 try {
                     task.run();
-                    ((h_2$a) callback).outer.set(null);
+                    ((h_2$a) callback).this$0.set(null);
                 } catch (Exception ex) {
-                    ((h_2$a) callback).outer.setException(ex);
+                    ((h_2$a) callback).this$0.setException(ex);
                 }
                 return;
             case 10:

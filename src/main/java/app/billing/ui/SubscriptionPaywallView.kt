@@ -125,7 +125,7 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
         }
     }
 
-    private fun setupCloseButton() {
+    fun setupCloseButton() {
         if (config?.closeButtonType == ButtonPlacement.TOP_BUTTON) {
             listener?.onCloseVisibilityChanged(true)
         } else {

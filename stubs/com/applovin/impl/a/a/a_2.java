@@ -5,6 +5,9 @@ package com.applovin.impl.a.a;
 import android.view.View;
 
 public class a_2 {
+    public static void d(a_2 target) {
+    }
+
     public static void e(a_2 target, View clicked) {
     }
 }

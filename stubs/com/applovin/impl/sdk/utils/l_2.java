@@ -9,6 +9,9 @@ import android.widget.ImageView;
 public final class l_2 {
     private l_2() {
     }
+    public static void d(Uri uri, ImageView view) {
+    }
+
 
     public static void e(Uri uri, ImageView view) {
     }

@@ -16,6 +16,12 @@ import java.util.Map;
 public final class m_2 {
     private m_2() {
     }
+    public static void w(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
+    }
+
+    public static void Q(com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener listener, com.applovin.impl.sdk.AppLovinError error) {
+    }
+
 
     public static void n(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
     }

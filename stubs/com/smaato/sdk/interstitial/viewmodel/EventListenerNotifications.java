@@ -6,6 +6,9 @@ package com.smaato.sdk.interstitial.viewmodel;
 import com.smaato.sdk.interstitial.EventListener;
 
 public class EventListenerNotifications {
+    public static void l(EventListenerNotifications notifications, com.smaato.sdk.interstitial.InterstitialRequestError error) {
+    }
+
     public static void notifyAdClicked(EventListenerNotifications notifications, EventListener listener) {
     }
 

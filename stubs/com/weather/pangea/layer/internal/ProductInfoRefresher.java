@@ -9,6 +9,11 @@ import java.util.Map;
 
 public final class ProductInfoRefresher {
     public final Map<Object, Object> productInfos = new HashMap<>();
+    /** A failed refresh leaves no product infos. */
+    public static Map<Object, Object> a(Throwable failure) {
+        return new HashMap<>();
+    }
+
 
     public static void handleProductInfo(ProductInfoRefresher refresher, Map<?, ?> infos) {
         refresher.productInfos.clear();

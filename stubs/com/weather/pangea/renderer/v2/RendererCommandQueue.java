@@ -3,4 +3,11 @@
 package com.weather.pangea.renderer.v2;
 
 public class RendererCommandQueue {
+    public boolean destroyed;
+
+    /** Frees the queue once its commands are handed on. */
+    public void destroy() {
+        destroyed = true;
+    }
+
 }

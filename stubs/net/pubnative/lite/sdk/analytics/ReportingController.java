@@ -5,6 +5,9 @@ package net.pubnative.lite.sdk.analytics;
 import net.pubnative.lite.sdk.analytics.tracker.ReportingTracker;
 
 public class ReportingController {
+    public static void b(ReportingController controller, ReportingEvent event) {
+    }
+
     public static void a(ReportingController controller, ReportingTracker tracker) {
     }
 }

@@ -5,6 +5,9 @@ package net.pubnative.lite.sdk.mraid;
 import android.view.View;
 
 public class MRAIDView {
+    public void close() {
+    }
+
     public static void b(MRAIDView target, View clicked) {
     }
 }

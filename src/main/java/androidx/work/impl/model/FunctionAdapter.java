@@ -7,9 +7,10 @@ import android.util.JsonReader;
 
 import androidx.arch.core.util.Function;
 
-import c4.m_2;
-
 import com.applovin.exoplayer2.ax;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.j.c;
 import com.applovin.exoplayer2.l.h_2;
@@ -24,15 +25,14 @@ import com.weather.pangea.layer.internal.ProductInfoRefresher;
 import com.weather.pangea.map.ItemTouchStreams;
 import com.weather.pangea.mapbox.layer.vector.DataVectorLayer;
 
-import i7.f_2;
-
 import java.util.List;
 
 /**
  * One class serves several single-method interfaces. Only apply, fromBundle_2 and test switch on
  * kind; the other methods ignore it.
  */
-public final class FunctionAdapter implements Function, g_2.a_2, h_2, p2.g_2.a_2, f_2.a_2, m6.a_2.a_3, com.smaato.sdk.core.util.fi.Function, we.g_2, we.f_2 {
+public final class FunctionAdapter implements Function, g_2.a_2, h_2, Bundleable.Creator, LibraryVersionComponent.VersionExtractor<Context>, m6.a_2.a_3,
+        com.smaato.sdk.core.util.fi.Function, io.reactivex.functions.Predicate, io.reactivex.functions.Function {
     public final int kind;
 
     public FunctionAdapter(int kind) {
@@ -40,7 +40,7 @@ public final class FunctionAdapter implements Function, g_2.a_2, h_2, p2.g_2.a_2
     }
 
     @Override
-    public final String a(Context context) {
+    public final String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // When getApplicationInfo returns null, an empty string is returned instead of a version.
         return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
@@ -101,10 +101,8 @@ public final class FunctionAdapter implements Function, g_2.a_2, h_2, p2.g_2.a_2
     }
 
     @Override
-    public final p2.g_2 fromBundle(Bundle bundle) {
-        m_2 instance = m_2.B;
-        // A new m_2 is built from the bundle on every call, whatever the kind.
-        m_2.a_2 builder = new m_2.a_2(bundle);
-        return new m_2(builder);
+    public final Bundleable fromBundle(Bundle bundle) {
+        // New parameters are built from the bundle on every call, whatever the kind.
+        return TrackSelectionParameters.fromBundle(bundle);
     }
 }

@@ -60,6 +60,12 @@ object MM_MarketingPromo {
         mainThread.post { listeners += listener }
     }
 
+    /** Adds the listener at once; registerEventsListener's step on the main thread. */
+    @JvmStatic
+    fun addListenerOnMain(listener: EventsListener) {
+        listeners += listener
+    }
+
     @Synchronized
     fun unregisterEventsListener(listener: EventsListener) {
         mainThread.post { listeners.remove(listener) }

@@ -6,6 +6,9 @@ package com.applovin.impl.adview.activity.b;
 import com.applovin.impl.adview.n_2;
 
 public class a_2 {
+    public static void i(n_2 adView, Runnable action) {
+    }
+
     public static void g(n_2 adView, Runnable action) {
     }
 

@@ -5,6 +5,12 @@ package com.smaato.sdk.core.mvvm.repository;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public class SmaatoSdkRepository {
+    public static void h(Consumer consumer) {
+    }
+
+    public static void n(Consumer consumer) {
+    }
+
     public static void c(Consumer consumer) {
     }
 }

@@ -8,6 +8,9 @@ import java.util.List;
 public final class CompanionParser {
     private CompanionParser() {
     }
+    public static void c(com.smaato.sdk.video.vast.model.Companion.Builder builder, List<?> errors, ParseResult<?> result) {
+    }
+
 
     public static void g(List<?> companions, List<?> errors, ParseResult<?> result) {
     }

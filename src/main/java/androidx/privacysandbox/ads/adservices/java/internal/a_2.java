@@ -6,12 +6,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.l.p_2;
-import com.applovin.impl.mediation.debugger.ui.a.d_2;
+import com.applovin.impl.mediation.debugger.ui.a.d;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.b;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.koushikdutta.quack.JavaObject;
 import com.koushikdutta.quack.MemoizeFunc;
 import com.smaato.sdk.video.fi.NonNullConsumer;
@@ -20,8 +22,6 @@ import com.smaato.sdk.video.vast.model.Extension;
 import com.smaato.sdk.video.vast.parser.CompanionParser;
 import com.smaato.sdk.video.vast.parser.ExtensionParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
-
-import g4.o_2;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Deferred;
  * each. Only accept and invoke read kind; the other methods ignore it and cast the fields to their
  * own types.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b.a_2, o_2.a_2, Continuation, MemoizeFunc,
+public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b.a_2, ListenerSet.Event, Continuation, MemoizeFunc,
         NonNullConsumer, DeviceInfo.Listener {
     public final int kind;
     public final Object first;
@@ -113,15 +113,15 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b.a
                 return;
             }
             case 4: {
-                ((q2.b) param).getClass();
+                ((AnalyticsListener) param).getClass();
                 return;
             }
             case 5: {
-                ((q2.b) param).getClass();
+                ((AnalyticsListener) param).getClass();
                 return;
             }
             default: {
-                ((q2.b) param).getClass();
+                ((AnalyticsListener) param).getClass();
                 return;
             }
         }
@@ -129,7 +129,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b.a
 
     @Override
     public final void onActivityCreated(Activity activity) {
-        d_2.b((com.applovin.impl.mediation.debugger.b.a.a_2)this.first, (n_2)this.second, (MaxDebuggerAdUnitWaterfallsListActivity)activity);
+        d.b((com.applovin.impl.mediation.debugger.b.a.a_2)this.first, (n_2)this.second, (MaxDebuggerAdUnitWaterfallsListActivity)activity);
     }
 
     @Override

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the InMobi ad SDK (com.inmobi), which can't be had here.
+// It holds only the members the app's merged runnables call; with no ads here it does nothing.
+package com.inmobi.media;
+
+import android.content.Context;
+import android.view.WindowInsets;
+
+public class o3_2 {
+    public static void a(WindowInsets insets, Context context) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Quack JavaScript bridge (com.koushikdutta.quack), which can't be had here: only
+// the members the app's merged callbacks call.
+package com.koushikdutta.quack;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
+
+public class JavaObject {
+    /** The constructors that take as many arguments as the list holds. */
+    public static Constructor<?>[] a(Constructor<?>[] constructors, ArrayList<?> arguments) {
+        List<Constructor<?>> fitting = new ArrayList<>();
+        for (Constructor<?> constructor : constructors) {
+            if (constructor.getParameterCount() == arguments.size()) {
+                fitting.add(constructor);
+            }
+        }
+        return fitting.toArray(new Constructor<?>[0]);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the consent-country check of the Smaato ad SDK (com.smaato.sdk), which can't be had here.
+// It holds only the members the app's merged runnables call; with no ads here it does nothing.
+package com.smaato.sdk.core.locationaware;
+
+public class LocationAwareLgpdImpl {
+    public void checkConsentCountry() {
+    }
+}

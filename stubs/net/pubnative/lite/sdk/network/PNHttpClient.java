@@ -1,0 +1,8 @@
+// Stand-in for the HTTP client of the HyBid ad SDK (net.pubnative.lite.sdk), which can't be had here.
+// It holds only the members the app's merged runnables call; with no ads here it does nothing.
+package net.pubnative.lite.sdk.network;
+
+public class PNHttpClient {
+    public static void a(PendingRequest request) {
+    }
+}
