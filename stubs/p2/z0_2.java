@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's media source list as the app's build renamed it (ExoPlayer is served,
 // but this class and its forwarding listener are package-private there, so they can't be named):
 // the event listener it forwards to (h) and the forwarding listener (a_2), which reaches the
-// list through this$0. Only the members dispatch.DispatchRunnable uses.
+// list through this$0. Only the members the app's merged runnables use.
 package p2;
 
 import com.google.android.exoplayer2.source.MediaSource;
@@ -16,6 +16,8 @@ public class z0_2 {
     /** The listener events for a window's media period are forwarded to. */
     public interface EventListener {
         void v(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId);
+
+        void onEvent(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId);
 
         void p(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId);
     }

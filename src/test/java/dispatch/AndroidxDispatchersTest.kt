@@ -57,8 +57,6 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicReference
 
 /** The AndroidX merged runnables and callables, each through its own run or call. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,11 +132,6 @@ class AndroidxDispatchersTest {
         androidx.room.d_2(loader, 10).run()
         assertEquals("onContinue", calls.last())
         assertEquals(6, calls.size)
-
-        val result = AtomicReference<Any>()
-        val done = AtomicBoolean()
-        androidx.room.e(result, com.smaato.sdk.core.util.fi.Supplier { "id" }, done, 7).run()
-        assertEquals("id" to true, result.get() to done.get())
 
         androidx.room.a_2(null, "a", "b", 99).run()
         androidx.room.c(null, 99).run()

@@ -8,6 +8,7 @@ import android.view.WindowInsets;
 import com.applovin.impl.mediation.c_2;
 import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.applovin.impl.sdk.utils.m_2;
 import com.appsflyer.internal.AFi1hSDK;
 import com.appsflyer.internal.AFi1hSDKStandIn;
@@ -23,11 +24,9 @@ import com.smaato.sdk.interstitial.viewmodel.EventListenerNotifications;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 import com.weather.pangea.render.graphics.LayerWrapper;
 
-import content.Route;
-
-import events.EventRelay;
-
 import net.pubnative.lite.sdk.mraid.nativefeature.MRAIDNativeFeatureProvider;
+
+import p2.z0_2;
 
 import platform.PlatformInfo;
 
@@ -76,10 +75,10 @@ public final class h_2 implements Runnable {
                 AFi1hSDKStandIn.a((AFi1hSDK) this.c, (Context) this.d);
                 return;
             case 4:
-                EventRelay.Forwarder forwarder = (EventRelay.Forwarder) this.c;
+                z0_2.a_2 forwarder = (z0_2.a_2) this.c;
                 Pair pair = (Pair) this.d;
-                // The Pair carries the two event values: first an Integer, second a Route.Key.
-                forwarder.this$0.listener.onEvent((Integer) pair.first, (Route.Key) pair.second);
+                // The Pair carries the two event values: first an Integer, second a MediaPeriodId.
+                forwarder.this$0.h.onEvent((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second);
                 return;
             case 5:
                 ReportChannel.Dispatcher dispatcher = (ReportChannel.Dispatcher) this.c;
