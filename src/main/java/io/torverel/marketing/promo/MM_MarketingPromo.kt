@@ -3,6 +3,7 @@ package io.torverel.marketing.promo
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
+import androidx.room.d_2
 import androidx.fragment.app.FragmentActivity
 import io.torverel.marketing.promo.analytics.AnalyticsProvider
 import io.torverel.marketing.promo.analytics.AnalyticsWrapper
@@ -61,7 +62,7 @@ object MM_MarketingPromo {
 
     @Synchronized
     fun registerEventsListener(listener: EventsListener) {
-        mainThread.post { listeners += listener }
+        mainThread.post(d_2(listener, 25))
     }
 
     /** Adds the listener at once; registerEventsListener's step on the main thread. */
