@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -45,9 +46,12 @@ class BillingManager(
     }
 
     /**
-     * The [BillingClient], with this class as its purchases listener.
+     * The [BillingClient], with this class as its purchases listener. A host without the Play
+     * Store sets the system property `billing.store` to "stand-in" to put the store's stand-in in
+     * its place.
      */
-    val billingClient = BillingClient.newBuilder(context)
+    val billingClient: BillingClient = if (System.getProperty("billing.store") == "stand-in") PlayStoreStandIn(this)
+        else BillingClient.newBuilder(context)
         .enablePendingPurchases()
         .setListener(this)
         .build()

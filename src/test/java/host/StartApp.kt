@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import weather.server.WeatherServer
 
 /**
@@ -40,8 +39,6 @@ class StartApp {
     fun start() {
         val server = WeatherServer.start(0)
         System.setProperty("weather.api.url", server.baseUrl())
-        // Frames run only as the clock is advanced, so endless animations can't hold the looper.
-        ShadowChoreographer.setPaused(true)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")

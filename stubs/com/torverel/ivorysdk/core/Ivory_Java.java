@@ -1,6 +1,6 @@
 // Stand-in for the maker's SDK (com.torverel.ivorysdk), which can't be had here. It holds only the
 // members the app calls and answers as a fresh install would: no user id, no app-bundles id, no
-// bundled product, no banner loaded, nothing shown.
+// bundled product, no banner loaded until one is delivered, nothing shown.
 package com.torverel.ivorysdk.core;
 
 import android.os.Bundle;
@@ -142,6 +142,7 @@ public final class Ivory_Java {
 
     public static final class AdsModule {
         private volatile boolean disabled;
+        private volatile View banner;
 
         AdsModule() {
         }
@@ -155,9 +156,15 @@ public final class Ivory_Java {
             return disabled;
         }
 
-        /** No banner ever loads here, so there is none to hand over; callers handle null. */
+        /** The banner the ad network has delivered, or null before one loads; callers handle null. */
         public View GetBannerView(String placement) {
-            return null;
+            return banner;
+        }
+
+        /** Stand-in only: the ad network delivers a banner (null takes it back), announced as loaded. */
+        public void LoadBanner(View view) {
+            banner = view;
+            Instance.Events.Emit(SystemEvents.ADS_BANNER_Loaded.name());
         }
     }
 

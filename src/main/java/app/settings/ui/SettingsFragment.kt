@@ -143,8 +143,9 @@ class SettingsFragment : HiltFragment() {
         }
     }
 
-    /** The manage-purchases row: the store's subscriptions page for this app. */
+    /** The manage-purchases row: restores the purchases, then opens the store's subscriptions page for this app. */
     private fun onRestorePurchasesClicked() {
+        viewModel.onRestorePurchasesClicked()
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=${requireContext().packageName}")))
     }
 

@@ -177,9 +177,11 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
         model.subscribe.launchPurchase(this, productId, PurchaseSuccessFunction(model))
     }
 
-    /**
-     * Left empty, so a restore request from the promo does nothing.
-     */
-    override fun onRestorePurchase() {}
+    /** The promo's restore asks the store again for the owned purchases, once connected. */
+    override fun onRestorePurchase() {
+        with(resumeBilling.repository.dataProvider.billingManager) {
+            if (connected) queryPurchases() else billingClient.startConnection(BillingConnectionListener(this, Runnable { queryPurchases() }))
+        }
+    }
 
 }

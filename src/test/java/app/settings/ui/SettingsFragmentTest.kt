@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.weather.map.MeasurementSystem
 import app.weather.map.Preferences
 import app.weather.map.TimeFormat
+import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import weather.server.WeatherServer
 
@@ -60,7 +60,6 @@ class SettingsFragmentTest {
     fun setUp() {
         server = WeatherServer.start(0)
         System.setProperty("weather.api.url", server.baseUrl())
-        ShadowChoreographer.setPaused(true)
         composeMainDispatcherRescheduled()
         Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
         Ivory_Java.ConsentHelper.Shown.clear()
@@ -95,19 +94,6 @@ class SettingsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(R.id.container, settings).commitNow()
         settle()
         return activity to settings
-    }
-
-    /**
-     * Compose's main dispatcher lives as long as the JVM, while Robolectric empties the main looper
-     * and the choreographer between tests: a frame or a hop it had scheduled in an earlier test that
-     * left a screen animating is dropped, and it would wait for it for good. Its two flags are
-     * cleared so its next dispatch schedules again.
-     */
-    private fun composeMainDispatcherRescheduled() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
     }
 
     private fun settle() = repeat(20) {
@@ -171,6 +157,16 @@ class SettingsFragmentTest {
         click(settings, "Privacy Policy")
         click(settings, "Privacy Center")
         assertEquals(listOf("PrivacyPolicy", "PrivacyCenter"), Ivory_Java.ConsentHelper.Shown)
+    }
+
+    @Test
+    fun restoringAsksTheStoreAndKeepsOnlyVerifiedPurchases() {
+        val (_, settings) = openSettings(subscriber = true)
+        val billing = app.component.dataReadyNotifier.get().dataProvider.billingManager
+        // The store reports the test's purchase too, but nothing signed it with the app's licence key.
+        (billing.billingClient as PlayStoreStandIn).give(billing.purchases.single())
+        click(settings, "Manage purchases")
+        assertEquals(emptyList<Purchase>(), billing.purchases)
     }
 
     @Test
@@ -251,5 +247,18 @@ class SettingsFragmentTest {
         settle()
         assertEquals(1, acquired)
         assertEquals("abc", activity.getSharedPreferences("appBundles", Context.MODE_PRIVATE).getString("authToken", null))
+    }
+}
+
+/**
+ * Compose's main dispatcher lives as long as the JVM, while Robolectric empties the main looper
+ * and the choreographer between tests: a frame or a hop it had scheduled in an earlier test that
+ * left a screen animating is dropped, and it would wait for it for good. Its two flags are
+ * cleared so its next dispatch schedules again.
+ */
+internal fun composeMainDispatcherRescheduled() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+        AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import app.injection.MainActivityViewModel
 import app.injection.PurchaseSuccessFunction
 import app.subscription.SubscriptionFragment
@@ -37,6 +36,14 @@ import com.android.billingclient.api.Purchase
 import com.torverel.ivorysdk.core.Ivory_Java
 import org.junit.Assert.assertFalse
 import weather.server.WeatherServer
+import android.widget.TextView
+import androidx.compose.ui.semantics.getOrNull
+import app.billing.ui.SubscriptionPaywallView
+import app.settings.ui.composeMainDispatcherRescheduled
+import app.repository.PurchaseResultMapper
+import com.android.billingclient.api.PlayStoreStandIn
+import com.ixteren.R
+import com.ixteren.presentation.ads.BannerAdView
 
 /** The app started from the manifest's launcher activity, as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +56,7 @@ class MainActivityTest {
     fun setUp() {
         server = WeatherServer.start(0)
         System.setProperty("weather.api.url", server.baseUrl())
-        // Frames run only as the clock is advanced, so endless animations can't hold the looper.
-        ShadowChoreographer.setPaused(true)
+        composeMainDispatcherRescheduled()
     }
 
     @After
@@ -85,6 +91,124 @@ class MainActivityTest {
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownTexts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private val billing get() = app.component.dataReadyNotifier.get().dataProvider.billingManager
+
+    /** A purchase only the test's own call gives; nothing signed it with the app's licence key. */
+    private val givenPurchase = Purchase(
+        """{"orderId":"o","productId":"stormwatch_plus_annual","purchaseTime":1,"purchaseState":0,"purchaseToken":"t"}""", "c2lnbmVk"
+    )
+
+    /** A returning user's start, past the app-open upgrade prompt if it came up. */
+    private fun launchToTheMap(): MainActivity {
+        returningUser()
+        val activity = launch()
+        if (SubscriptionFragment.isShowing(activity.supportFragmentManager)) activity.supportFragmentManager.popBackStackImmediate()
+        settle()
+        return activity
+    }
+
+    /** Taps the map's Upgrade button; returns the paywall's purchase tray, filled once billing answered. */
+    private fun openPaywall(activity: MainActivity): SubscriptionPaywallView {
+        MapFragment.findMapFragment(activity.supportFragmentManager)!!.binding!!.retryButton.performClick()
+        settle()
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        return views(activity.window.decorView).filterIsInstance<SubscriptionPaywallView>().single()
+    }
+
+    @Test
+    fun theUpgradeButtonOpensThePaywallWithTheStorePricesItsLinksAndClose() {
+        val activity = launchToTheMap()
+        val paywall = openPaywall(activity)
+        // The built-in config: the annual plan first, per month against the monthly plan, then the monthly.
+        val texts = shownTexts(paywall)
+        listOf("Annual", "$2.50 / month", "50% off", "$59.88", "$29.99", "Monthly", "$4.99 / month",
+            "Start 7-day free trial", "Then $29.99 billed annually").forEach { assertTrue(it, it in texts) }
+        val tray = paywall.binding!!
+        tray.secondOptionView.performClick()
+        assertEquals("Subscribe now", tray.ctaButton.text.toString())
+        assertEquals("$4.99 billed monthly", tray.belowCtaText.text.toString())
+
+        tray.termsLink.performClick()
+        assertEquals("https://publisher.example/terms-of-service/", shadowOf(app).nextStartedActivity.dataString)
+        tray.privacyLink.performClick()
+        assertEquals("https://company.example/privacy-policy/", shadowOf(app).nextStartedActivity.dataString)
+
+        nodes(activity.window.decorView)
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+        assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+    }
+
+    @Test
+    fun subscribeEndsUnpaidAndAGivenPurchaseFailsTheSignatureCheck() {
+        val activity = launchToTheMap()
+        val banner = activity.requireViewById<BannerAdView>(R.id.banner_ad)
+        val paywall = openPaywall(activity)
+        paywall.binding!!.ctaButton.performClick()
+        settle()
+        // The purchase flow ran for the selected plan and the store ended it unpaid.
+        assertEquals(listOf("stormwatch_plus_annual"), app.component.dataReadyNotifier.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        (billing.billingClient as PlayStoreStandIn).give(givenPurchase)
+        paywall.binding!!.ctaButton.performClick()
+        settle()
+        assertEquals(emptyList<Purchase>(), billing.purchases)
+        assertFalse(activity.isSubscriberUseCase.isSubscriber())
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        assertEquals(View.VISIBLE, banner.visibility)
+    }
+
+    @Test
+    fun theBannerSlotTakesTheSdkBannerItsCloseOpensThePaywallAndSubscribersHaveNone() {
+        val activity = launchToTheMap()
+        val slot = activity.requireViewById<BannerAdView>(R.id.banner_ad)
+        assertEquals(View.VISIBLE, slot.visibility)
+        val sdkBanner = View(activity)
+        try {
+            Ivory_Java.Instance.Ads.LoadBanner(sdkBanner)
+            settle()
+            assertEquals(slot.binding!!.containerLayout, sdkBanner.parent)
+        } finally {
+            Ivory_Java.Instance.Ads.LoadBanner(null)
+        }
+        slot.binding!!.closeButton.performClick()
+        settle()
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+
+        activity.supportFragmentManager.popBackStackImmediate()
+        // Only this test's own call makes a subscriber: back in the app, the slot is hidden.
+        billing.purchases.add(givenPurchase)
+        started.last().pause().resume()
+        settle()
+        assertEquals(View.GONE, slot.visibility)
+    }
+
+    @Test
+    fun promoPurchaseEventsReachBillingAndRestoreKeepsOnlyVerifiedPurchases() {
+        returningUser()
+        val activity = launch()
+        activity.onPreparePurchase("stormwatch_plus_monthly")
+        settle()
+        assertTrue(billing.productDetailsCache.any { it.productId == "stormwatch_plus_monthly" })
+        activity.onPurchase("stormwatch_plus_monthly")
+        settle()
+        assertEquals(listOf("stormwatch_plus_monthly"), app.component.dataReadyNotifier.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
+
+        billing.purchases.add(givenPurchase)
+        (billing.billingClient as PlayStoreStandIn).give(givenPurchase)
+        activity.onRestorePurchase()
+        settle()
+        assertEquals(emptyList<Purchase>(), billing.purchases)
+    }
 
     @Test
     fun theFirstRunShowsOnboardingOverTheMapAndTheNextRunDoesNot() {
