@@ -27,7 +27,10 @@ class BillingDataProvider(
     /** The verified purchases the store reported so far. */
     val purchases: List<Purchase> get() = billingManager.purchases
 
-    override fun onBillingClientSetupFinished() {}
+    /** Once connected, the store is asked for the owned purchases, so that they count from the start. */
+    override fun onBillingClientSetupFinished() {
+        billingManager.queryPurchases()
+    }
 
     override fun onPurchasesUpdated(purchases: List<Purchase>, fromUser: Boolean) {
         if (fromUser) purchases.forEach { purchase -> listeners.toList().forEach { it(purchase) } }

@@ -28,9 +28,10 @@ public final class PlayStoreStandIn extends BillingClient {
     private static final Map<String, String> CATALOGUE = new LinkedHashMap<>();
 
     static {
-        subscription("stormwatch_plus_annual", "P1Y", 29_990_000L, "P1W");
-        subscription("stormwatch_plus_monthly", "P1M", 4_990_000L, null);
-        subscription("stormwatch_plus_weekly", "P1W", 1_990_000L, null);
+        subscription("stormwatch_plus_annual", phase(0L, "P1W", 1), phase(29_990_000L, "P1Y", 0));
+        subscription("stormwatch_plus_annual_offer", phase(19_990_000L, "P1Y", 1), phase(29_990_000L, "P1Y", 0));
+        subscription("stormwatch_plus_monthly", phase(4_990_000L, "P1M", 0));
+        subscription("stormwatch_plus_weekly", phase(1_990_000L, "P1W", 0));
     }
 
     private final PurchasesUpdatedListener listener;
@@ -43,17 +44,19 @@ public final class PlayStoreStandIn extends BillingClient {
         this.listener = listener;
     }
 
-    /** One base plan whose offer starts with a free trial of trialPeriod, when there is one. */
-    private static void subscription(String id, String period, long micros, String trialPeriod) {
-        String trial = trialPeriod == null ? "" : "{\"priceAmountMicros\":0,\"priceCurrencyCode\":\"USD\","
-                + "\"formattedPrice\":\"Free\",\"billingPeriod\":\"" + trialPeriod + "\",\"recurrenceMode\":2,"
-                + "\"billingCycleCount\":1},";
-        String price = String.format(Locale.US, "$%.2f", micros / 1_000_000.0);
-        CATALOGUE.put(id, "{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"" + id + "\",\"name\":\""
-                + id + "\",\"description\":\"\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"" + id
-                + "\",\"offerIdToken\":\"" + id + "-token\",\"offerTags\":[],\"pricingPhases\":[" + trial
-                + "{\"priceAmountMicros\":" + micros + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"" + price
-                + "\",\"billingPeriod\":\"" + period + "\",\"recurrenceMode\":1,\"billingCycleCount\":0}]}]}");
+    /** A pricing phase: cycles 0 renews for good, else a first phase of that many periods (free at 0 micros). */
+    private static String phase(long micros, String period, int cycles) {
+        String price = micros == 0 ? "Free" : String.format(Locale.US, "$%.2f", micros / 1_000_000.0);
+        return "{\"priceAmountMicros\":" + micros + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"" + price
+                + "\",\"billingPeriod\":\"" + period + "\",\"recurrenceMode\":" + (cycles == 0 ? 1 : 2)
+                + ",\"billingCycleCount\":" + cycles + "}";
+    }
+
+    /** One base plan with one offer of these pricing phases, in order. */
+    private static void subscription(String id, String... phases) {
+        CATALOGUE.put(id, "{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"" + id + "\",\"name\":\"" + id
+                + "\",\"description\":\"\",\"subscriptionOfferDetails\":[{\"basePlanId\":\"" + id + "\",\"offerIdToken\":\""
+                + id + "-token\",\"offerTags\":[],\"pricingPhases\":[" + String.join(",", phases) + "]}]}");
     }
 
     private static BillingResult result(int code) {

@@ -40,6 +40,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.getOrNull
 import app.billing.ui.SubscriptionPaywallView
 import app.settings.ui.composeMainDispatcherRescheduled
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.repository.PurchaseResultMapper
 import com.android.billingclient.api.PlayStoreStandIn
 import com.ixteren.R
@@ -144,6 +145,45 @@ class MainActivityTest {
             .config[SemanticsActions.OnClick].action!!()
         settle()
         assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+    }
+
+    private fun paywallConfig(json: String) =
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_subscription_config" to json))
+
+    @Test
+    fun remoteConfigsPickThePlansBreakdownBadgeNotNowAndTheClaimOffer() {
+        paywallConfig("""{"firstProductId":"stormwatch_plus_weekly","secondProductId":"stormwatch_plus_monthly",
+            "closeButtonType":"not_now_text","priceBreakdown":"annual","firstProductBadgeType":"most_popular"}""")
+        try {
+            val activity = launchToTheMap()
+            var paywall = openPaywall(activity)
+            listOf("Weekly", "$103.48 / year", "Most popular", "Monthly", "$59.88 / year", "Subscribe now",
+                "$1.99 billed weekly", "Not now").forEach { assertTrue(it, it in shownTexts(paywall)) }
+            assertTrue(nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") })
+            paywall.binding!!.notNowText.performClick()
+            settle()
+            assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+
+            // One plan with an intro price: no option cards, the offer is claimed instead.
+            paywallConfig("""{"firstProductId":"stormwatch_plus_annual_offer","secondProductId":"stormwatch_plus_monthly","showSecondButton":false}""")
+            paywall = openPaywall(activity)
+            val tray = paywall.binding!!
+            assertEquals("Claim offer", tray.ctaButton.text.toString())
+            assertEquals("$19.99 at first, then $29.99 a year", tray.belowCtaText.text.toString())
+            assertFalse(tray.firstOptionView.isShown || tray.secondOptionView.isShown)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        }
+    }
+
+    @Test
+    fun theStartRefreshesTheOwnedPurchasesAndKeepsOnlyVerifiedOnes() {
+        // Only this test's own calls give a purchase: to the app and to the store's account.
+        billing.purchases.add(givenPurchase)
+        (billing.billingClient as PlayStoreStandIn).give(givenPurchase)
+        val activity = launchToTheMap()
+        assertEquals(emptyList<Purchase>(), billing.purchases)
+        assertFalse(activity.isSubscriberUseCase.isSubscriber())
     }
 
     @Test
