@@ -51,8 +51,6 @@ import com.bumptech.glide.R as GlideR
 import com.bumptech.glide.request.Request
 import io.torverel.marketing.promo.MM_MarketingPromo
 import io.torverel.marketing.promo.ui.MarketingPromoDialogFragment
-import android.widget.TextView
-import app.repository.PurchaseResultMapper
 import io.torverel.marketing.promo.ui.MarketingModalDialogFragment
 import org.json.JSONObject
 
@@ -397,16 +395,11 @@ class MainActivityTest {
         // 25 plays make a power user: no pre-prompt, the store's in-app review instead.
         restart(1)
         activity = launch()
-        System.setProperty("review.store", "fake")
-        try {
-            Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
-            playLoop(activity, 19)
-            assertFalse(Ivory_Java.AnalyticsHelper.LoggedEvents.any { it.name == "in_app_review_triggered" })
-            playLoop(activity, 1)
-            assertTrue(Ivory_Java.AnalyticsHelper.LoggedEvents.any { it.name == "in_app_review_triggered" })
-        } finally {
-            System.clearProperty("review.store")
-        }
+        Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
+        playLoop(activity, 19)
+        assertFalse(Ivory_Java.AnalyticsHelper.LoggedEvents.any { it.name == "in_app_review_triggered" })
+        playLoop(activity, 1)
+        assertTrue(Ivory_Java.AnalyticsHelper.LoggedEvents.any { it.name == "in_app_review_triggered" })
     }
 
     /** The in-app message [name] with [json] as the maker's server would send it. */
@@ -415,52 +408,47 @@ class MainActivityTest {
     @Test
     fun anInAppMessageShowsThePromoWithItsPricesAndItsButtonBuysThroughTheActivity() {
         returningUser()
-        System.setProperty("billing.store", "stand-in")
         Ivory_Java.Instance.InAppMessages.Pending = message(MM_MarketingPromo.PROMO_MESSAGE_NAME, """{"id": "p1",
             "title": {"text": "Go Premium"}, "promo_title": {"text": "SAVE {PROMO_SAVINGS}%"},
             "promo_product": {"product_id": "stormwatch_plus_annual", "discount_percentage": 50},
             "promo_button": {"text": "Try {PROMO_DAYS_FREE} days free"}, "restore": {"text": "Restore"},
             "on_close_ivory_event": "promo_closed"}""")
-        try {
-            val activity = launch()
-            val promo = activity.supportFragmentManager.fragments.filterIsInstance<MarketingPromoDialogFragment>().single().requireView()
-            fun text(id: Int) = promo.requireViewById<TextView>(id).text.toString()
-            assertEquals("Go Premium", text(R.id.title_text))
-            assertEquals("SAVE 50%", text(R.id.promo_title_text))
-            // The store's price of the annual plan, after the full price that 50% off makes of it.
-            assertEquals("$59.99/year $29.99/year", text(R.id.promo_price_text))
-            assertEquals("Try 7 days free", text(R.id.promo_button_text))
-            // The map's upgrade prompt waits while the message is up.
-            assertTrue(activity.marketingPromoHelper.isInAppMessageShowing)
-            assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        val activity = launch()
+        val promo = activity.supportFragmentManager.fragments.filterIsInstance<MarketingPromoDialogFragment>().single().requireView()
+        fun text(id: Int) = promo.requireViewById<TextView>(id).text.toString()
+        assertEquals("Go Premium", text(R.id.title_text))
+        assertEquals("SAVE 50%", text(R.id.promo_title_text))
+        // The store's price of the annual plan, after the full price that 50% off makes of it.
+        assertEquals("$59.99/year $29.99/year", text(R.id.promo_price_text))
+        assertEquals("Try 7 days free", text(R.id.promo_button_text))
+        // The map's upgrade prompt waits while the message is up.
+        assertTrue(activity.marketingPromoHelper.isInAppMessageShowing)
+        assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
 
-            promo.requireViewById<View>(R.id.promo_button).performClick()
-            settle()
-            val purchases = app.component.dataReadyNotifier.get().dataProvider.listeners
-            assertEquals(listOf("stormwatch_plus_annual"), purchases.map { (it as PurchaseResultMapper).productId })
+        promo.requireViewById<View>(R.id.promo_button).performClick()
+        settle()
+        val purchases = app.component.dataReadyNotifier.get().dataProvider.listeners
+        assertEquals(listOf("stormwatch_plus_annual"), purchases.map { (it as PurchaseResultMapper).productId })
 
-            // Restore closes the promo; its close event tells the SDK, and the app goes on.
-            promo.requireViewById<View>(R.id.restore_button).performClick()
-            settle()
-            assertFalse(activity.marketingPromoHelper.isInAppMessageShowing)
-            assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        // Restore closes the promo; its close event tells the SDK, and the app goes on.
+        promo.requireViewById<View>(R.id.restore_button).performClick()
+        settle()
+        assertFalse(activity.marketingPromoHelper.isInAppMessageShowing)
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
 
-            // A promo message without a title shows nothing.
-            MM_MarketingPromo.showMarketingPromo(activity, """{"subtitle": {"text": "x"}}""")
-            settle()
-            assertTrue(activity.supportFragmentManager.fragments.none { it is MarketingPromoDialogFragment })
+        // A promo message without a title shows nothing.
+        MM_MarketingPromo.showMarketingPromo(activity, """{"subtitle": {"text": "x"}}""")
+        settle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MarketingPromoDialogFragment })
 
-            // The activity's listeners go with it.
-            restart(0)
-            var heard = false
-            Ivory_Java.Instance.Events.AddOneTimeListener(Ivory_Java.SystemEvents.ADS_BANNER_Loaded) { _, _ -> heard = true }
-            MM_MarketingPromo.emitEvent { emitIvoryEvent(Ivory_Java.SystemEvents.ADS_BANNER_Loaded.name) }
-            settle()
-            assertFalse(heard)
-            assertEquals(emptyList<Any>(), activity.marketingPromoHelper.listeners)
-        } finally {
-            System.clearProperty("billing.store")
-        }
+        // The activity's listeners go with it.
+        restart(0)
+        var heard = false
+        Ivory_Java.Instance.Events.AddOneTimeListener(Ivory_Java.SystemEvents.ADS_BANNER_Loaded) { _, _ -> heard = true }
+        MM_MarketingPromo.emitEvent { emitIvoryEvent(Ivory_Java.SystemEvents.ADS_BANNER_Loaded.name) }
+        settle()
+        assertFalse(heard)
+        assertEquals(emptyList<Any>(), activity.marketingPromoHelper.listeners)
     }
 
     @Test
