@@ -17,4 +17,9 @@ public final class QueryInterceptorDatabase {
     public static void j(QueryInterceptorDatabase db, String sql, List<?> bindArgs) {
         db.queryCallback.onQuery(sql, bindArgs);
     }
+
+    /** The body of the one-statement execSQL callback: the SQL is reported with no arguments. */
+    public static void s(QueryInterceptorDatabase db, String sql) {
+        db.queryCallback.onQuery(sql, java.util.Collections.emptyList());
+    }
 }

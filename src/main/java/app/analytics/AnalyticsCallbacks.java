@@ -4,49 +4,57 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import java.util.Arrays;
+import java.util.Objects;
 
-import p2.c1_2;
-import p2.f1_2;
-import p2.r1_2;
-
-import q3.u_2;
+import payloads.EventPayload;
 
 /**
  * Every method defaults to a no-op, so implementers override only the events they need.
  */
-public interface AnalyticsCallbacks {
+public interface AnalyticsCallbacks extends com.google.android.exoplayer2.analytics.AnalyticsListener {
 
-    default void onAudioDecoderCountersUpdated(t2.e decoderCounters) {}
+    default void onAudioDecoderCountersUpdated(DecoderCounters decoderCounters) {}
 
-    default void onMediaLoadStarted(EventTime eventTime, q3.r mediaLoadData) {}
+    default void onMediaLoadStarted(EventTime eventTime, MediaLoadData mediaLoadData) {}
 
     default void onDroppedFramesReported(EventTime eventTime, int i, long l) {}
 
-    default void onUpstreamDiscarded(q3.r mediaLoadData) {}
+    default void onUpstreamDiscarded(MediaLoadData mediaLoadData) {}
 
-    default void onEvents(f1_2 player, AnalyticsCallbacks.Events events) {}
+    default void onEvents(Player player, AnalyticsCallbacks.Events events) {}
 
-    default void onPlayerError(c1_2 error) {}
+    default void onPlayerError(PlaybackException error) {}
 
     default void onPositionDiscontinuity(int reason) {}
 
-    default void onVideoSizeChanged(h4.n_2 videoSize) {}
+    default void onVideoSizeChanged(VideoSize videoSize) {}
+
+    default void onEventPayload(EventTime eventTime, EventPayload payload) {}
 
     /**
      * Keeps only the EventTimes whose flags are set, keyed by flag.
      */
     final class Events {
-        public final g4.k_2 flags;
+        public final FlagSet flags;
         public final SparseArray<AnalyticsCallbacks.EventTime> eventTimes;
 
-        public Events(g4.k_2 flags, SparseArray<AnalyticsCallbacks.EventTime> eventTimes) {
+        public Events(FlagSet flags, SparseArray<AnalyticsCallbacks.EventTime> eventTimes) {
             this.flags = flags;
-            SparseArray<AnalyticsCallbacks.EventTime> sparseArray = new SparseArray<>(flags.b());
+            SparseArray<AnalyticsCallbacks.EventTime> sparseArray = new SparseArray<>(flags.size());
 
             // Copies in the flag set's index order; append is cheapest when keys arrive ascending.
-            for(int i = 0; i < flags.b(); ++i) {
-                int eventFlag = flags.a(i);
+            for(int i = 0; i < flags.size(); ++i) {
+                int eventFlag = flags.get(i);
                 EventTime eventTime = eventTimes.get(eventFlag);
                 // Throws NullPointerException if a set flag has no EventTime, so callers must
                 // supply one for every flag.
@@ -61,29 +69,29 @@ public interface AnalyticsCallbacks {
          * Reads the flag set, not eventTimes, so the answer does not depend on the copied array.
          */
         public final boolean hasEvent(int eventFlag) {
-            return this.flags.a.get(eventFlag);
+            return this.flags.contains(eventFlag);
         }
     }
 
     final class EventTime {
         public final long realtimeMs;
-        public final r1_2 timeline;
+        public final Timeline timeline;
         public final int windowIndex;
         @Nullable
-        public final u_2.b mediaPeriodId;
+        public final MediaSource.MediaPeriodId mediaPeriodId;
         public final long eventPlaybackPositionMs;
-        public final r1_2 currentTimeline;
+        public final Timeline currentTimeline;
         public final int currentWindowIndex;
         @Nullable
-        public final u_2.b currentMediaPeriodId;
+        public final MediaSource.MediaPeriodId currentMediaPeriodId;
         public final long currentPlaybackPositionMs;
         public final long totalBufferedDurationMs;
 
         /**
          * windowTimeline is stored as timeline; currentTimeline is a separate field.
          */
-        public EventTime(long realtimeMs, r1_2 windowTimeline, int windowIndex, @Nullable u_2.b mediaPeriodId,
-                         long eventPlaybackPositionMs, r1_2 currentTimeline, int currentWindowIndex, @Nullable u_2.b currentMediaPeriodId,
+        public EventTime(long realtimeMs, Timeline windowTimeline, int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId,
+                         long eventPlaybackPositionMs, Timeline currentTimeline, int currentWindowIndex, @Nullable MediaSource.MediaPeriodId currentMediaPeriodId,
                          long currentPlaybackPositionMs, long totalBufferedDurationMs) {
             this.realtimeMs = realtimeMs;
             this.timeline = windowTimeline;
@@ -112,9 +120,9 @@ public interface AnalyticsCallbacks {
                         return this.realtimeMs == eventTime.realtimeMs && this.windowIndex == eventTime.windowIndex &&
                                 this.eventPlaybackPositionMs == eventTime.eventPlaybackPositionMs && this.currentWindowIndex == eventTime.currentWindowIndex &&
                                 this.currentPlaybackPositionMs == eventTime.currentPlaybackPositionMs && this.totalBufferedDurationMs == eventTime.totalBufferedDurationMs &&
-                                com.google.gson.internal.d_2.a(this.timeline, eventTime.timeline) && com.google.gson.internal.d_2.a(this.mediaPeriodId, eventTime.mediaPeriodId)
-                                && com.google.gson.internal.d_2.a(this.currentTimeline, eventTime.currentTimeline)
-                                && com.google.gson.internal.d_2.a(this.currentMediaPeriodId, eventTime.currentMediaPeriodId);
+                                Objects.equals(this.timeline, eventTime.timeline) && Objects.equals(this.mediaPeriodId, eventTime.mediaPeriodId)
+                                && Objects.equals(this.currentTimeline, eventTime.currentTimeline)
+                                && Objects.equals(this.currentMediaPeriodId, eventTime.currentMediaPeriodId);
                     }
                 }
 

@@ -4,34 +4,37 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import p2.f1_2;
-import p2.l0_2;
-
-import q3.u_2;
-import q3.z_2;
-
-import r5.k0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.common.collect.ImmutableList;
 
 /**
- * Implementers must also satisfy f1_2.c, z_2, e4.e.a_2 and the ExoPlayer drm e interface.
+ * Implementers must also satisfy Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener
+ * and DrmSessionEventListener.
  */
-public interface AnalyticsListener extends f1_2.c, z_2, e4.e.a_2, com.google.android.exoplayer2.drm.e {
-    void onAudioEnabled(t2.e counters);
+public interface AnalyticsListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener, DrmSessionEventListener {
+    void onAudioEnabled(DecoderCounters counters);
 
     void onAudioDecoderReleased(String decoderName);
 
     void onVideoDecoderReleased(String decoderName);
 
-    void onVideoEnabled(t2.e counters);
+    void onVideoEnabled(DecoderCounters counters);
 
     void onRenderedFirstFrame(long now, Object oface);
 
-    void onAudioDisabled(t2.e counters);
+    void onAudioDisabled(DecoderCounters counters);
 
     /**
      * mediaLoadData may be null, so implementations must check it before reading it.
      */
-    void onLoadStarted(l0_2 loadEventInfo, @Nullable t2.i_2 mediaLoadData);
+    void onLoadStarted(Format loadEventInfo, @Nullable DecoderReuseEvaluation mediaLoadData);
 
     void onDroppedVideoFrames(int droppedFrameCount, long elapsedMs);
 
@@ -43,12 +46,12 @@ public interface AnalyticsListener extends f1_2.c, z_2, e4.e.a_2, com.google.and
 
     void onDrmSessionError(Exception error);
 
-    void onVideoDisabled(t2.e counters);
+    void onVideoDisabled(DecoderCounters counters);
 
     /**
      * The second argument is nullable too, like onLoadStarted's.
      */
-    void onLoadCompleted(l0_2 loadEventInfo, @Nullable t2.i_2 loadEventInfo1);
+    void onLoadCompleted(Format loadEventInfo, @Nullable DecoderReuseEvaluation loadEventInfo1);
 
     void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedingMs);
 
@@ -58,14 +61,14 @@ public interface AnalyticsListener extends f1_2.c, z_2, e4.e.a_2, com.google.and
 
     void onVideoDecoderInitialized(String decoderName, long decoderExceededMs, long intializedTimestamp);
 
-    void onPlayerErrorEvent(LocationEntry video);
+    void onPlayerErrorEvent(AnalyticsCallbacks video);
 
     void release();
 
-    void onPlayerAttached(f1_2 sdk, Looper looper);
+    void onPlayerAttached(Player sdk, Looper looper);
 
     /**
      * mediaPeriodId may be null; windowIndex is never nullable here.
      */
-    void onMediaPeriodCreated(k0_2 windowIndex, @Nullable u_2.b mediaPeriodId);
+    void onMediaPeriodCreated(ImmutableList<MediaSource.MediaPeriodId> windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId);
 }

@@ -1,6 +1,8 @@
 package app.analytics;
 
-public final class DecoderInitializedEvent implements g4.o_2.a_2 {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class DecoderInitializedEvent implements ListenerSet.Event {
     /**
      * Every argument is ignored; invoke only null-checks the listener.
      */

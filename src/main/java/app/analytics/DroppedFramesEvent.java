@@ -1,6 +1,8 @@
 package app.analytics;
 
-public final class DroppedFramesEvent implements g4.o_2.a_2 {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class DroppedFramesEvent implements ListenerSet.Event {
     public final AnalyticsCallbacks.EventTime eventTime;
 
     public final long positionMs;

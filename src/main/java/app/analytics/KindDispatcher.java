@@ -1,6 +1,8 @@
 package app.analytics;
 
-public final class KindDispatcher implements g4.o_2.a_2 {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class KindDispatcher implements ListenerSet.Event {
     public final int kind;
 
     /**

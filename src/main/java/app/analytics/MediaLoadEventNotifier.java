@@ -1,14 +1,18 @@
 package app.analytics;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import java.io.IOException;
 
-public final class MediaLoadEventNotifier implements g4.o_2.a_2 {
-    public final q3.r data;
+public final class MediaLoadEventNotifier implements ListenerSet.Event {
+    public final MediaLoadData data;
 
     /**
      * Only data is kept; eventTime, loadEventInfo, error and flag are ignored.
      */
-    public MediaLoadEventNotifier(AnalyticsCallbacks.EventTime eventTime, q3.o_2 loadEventInfo, q3.r data, IOException error, boolean flag) {
+    public MediaLoadEventNotifier(AnalyticsCallbacks.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData data, IOException error, boolean flag) {
         this.data = data;
     }
 
@@ -17,7 +21,7 @@ public final class MediaLoadEventNotifier implements g4.o_2.a_2 {
      */
     @Override
     public final void invoke(Object listener) {
-        q3.r mediaLoadData = this.data;
+        MediaLoadData mediaLoadData = this.data;
         AnalyticsCallbacks callbacks = (AnalyticsCallbacks)listener;
         callbacks.onUpstreamDiscarded(mediaLoadData);
     }

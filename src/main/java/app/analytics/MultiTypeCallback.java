@@ -2,6 +2,13 @@ package app.analytics;
 
 import android.graphics.Point;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Linear;
 import com.smaato.sdk.video.vast.model.Verification;
@@ -16,15 +23,9 @@ import com.weather.pangea.renderer.v2.RendererCommandQueue;
 
 import java.util.List;
 
-import p2.l0_2;
+import tracks.TrackSelector;
 
-import q3.o0_2;
-
-import r5.j0_2;
-import r5.k0_2;
-import r5.t_2;
-
-public final class MultiTypeCallback implements g4.o_2.a_2, c4.g_2.g_3.a_2, NonNullConsumer, AbstractGraphicsRenderer.QueuedUpdater {
+public final class MultiTypeCallback implements ListenerSet.Event, TrackSelector.TrackInfo.Factory, NonNullConsumer, AbstractGraphicsRenderer.QueuedUpdater {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -41,34 +42,34 @@ public final class MultiTypeCallback implements g4.o_2.a_2, c4.g_2.g_3.a_2, NonN
     }
 
     /**
-     * target must be a c4.g_2.c and data an int[] indexed by the group index, or the casts throw.
+     * target must be DefaultTrackSelector.Parameters and data an int[] indexed by the group index, or the casts throw.
      */
     @Override
-    public final k0_2 a(int index, o0_2 trackGroups, int[] trackIndices) {
-        c4.g_2.c params = (c4.g_2.c)this.target;
+    public final ImmutableList create(int index, TrackGroup trackGroups, int[] trackIndices) {
+        DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters)this.target;
         int[] supports = (int[])this.data;
-        j0_2<Integer> order = c4.g_2.i;
+        Ordering<Integer> order = TrackSelector.ORDERING;
         int support = supports[index];
-        int viewportWidth = params.j;
+        int viewportWidth = params.viewportWidth;
         int viewportHeight;
         int maxPixels;
-        // Integer.MAX_VALUE in j or k means no viewport limit, so every track later counts as
+        // Integer.MAX_VALUE in either viewport side means no viewport limit, so every track later counts as
         // within the limit.
-        if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = params.k) != Integer.MAX_VALUE) {
+        if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = params.viewportHeight) != Integer.MAX_VALUE) {
             maxPixels = Integer.MAX_VALUE;
             // Finds the smallest pixel count among formats that still cover the viewport once it
             // is fitted to their aspect ratio.
-            for (int i = 0; i < trackGroups.b_3; i++) {
-                l0_2 format = trackGroups.e[i];
-                int width = format.r;
+            for (int i = 0; i < trackGroups.length; i++) {
+                Format format = trackGroups.getFormat(i);
+                int width = format.width;
                 // Formats whose width or height is not positive cannot set the limit.
                 if (width > 0) {
-                    int height = format.s;
+                    int height = format.height;
                     if (height > 0) {
                         int targetHeight;
                         int targetWidth;
                         // swap the viewport sides when its orientation differs from the format's
-                        if (params.l && (width > height) != (viewportWidth > viewportHeight)) {
+                        if (params.viewportOrientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
                             targetHeight = viewportWidth;
                             targetWidth = viewportHeight;
                         } else {
@@ -82,16 +83,16 @@ public final class MultiTypeCallback implements g4.o_2.a_2, c4.g_2.g_3.a_2, NonN
                         // 1920x1080 box gives products 1382400 and 1966080, so the fitted size is
                         // 1350x1080.
                         if (widthProduct >= heightProduct) {
-                            int utilField = g4.j0_2.a;
+                            int utilField = Util.SDK_INT;
                             // Integer ceiling division, so the fitted side is never rounded down.
                             int fittedHeight = (heightProduct + width - 1) / width;
                             point = new Point(targetWidth, fittedHeight);
                         } else {
-                            int utilField = g4.j0_2.a;
+                            int utilField = Util.SDK_INT;
                             int fittedWidth = (widthProduct + height - 1) / height;
                             point = new Point(fittedWidth, targetHeight);
                         }
-                        int formatWidth = format.r;
+                        int formatWidth = format.width;
                         int pixelCount = formatWidth * height;
                         // Allows 2% slack. A 1350x1080 fitted size accepts formats of at least
                         // 1323x1058.
@@ -105,16 +106,15 @@ public final class MultiTypeCallback implements g4.o_2.a_2, c4.g_2.g_3.a_2, NonN
             maxPixels = Integer.MAX_VALUE;
         }
 
-        t_2.b sharedInstance = t_2.c_3;
-        t_2.a_2 builder = new t_2.a_2<>();
+        ImmutableList.Builder builder = ImmutableList.builder();
 
-        for (int i = 0; i < trackGroups.b_3; i++) {
-            l0_2 format = trackGroups.e[i];
-            int width = format.r;
+        for (int i = 0; i < trackGroups.length; i++) {
+            Format format = trackGroups.getFormat(i);
+            int width = format.width;
             int height;
             int pixelCount;
             // -1 on either side marks an unknown size, and the pixel count then becomes -1.
-            if (width != -1 && (height = format.s) != -1) {
+            if (width != -1 && (height = format.height) != -1) {
                 pixelCount = width * height;
             } else {
                 pixelCount = -1;
@@ -127,10 +127,10 @@ public final class MultiTypeCallback implements g4.o_2.a_2, c4.g_2.g_3.a_2, NonN
             int trackSupport = trackIndices[i];
             // Adds one entry per track, in group order, each carrying its own support value and
             // the group's support value.
-            builder.c(new c4.g_2.h_2(index, trackGroups, i, params, trackSupport, support, withinMaxPixels));
+            builder.add(new TrackSelector.VideoTrackInfo(index, trackGroups, i, params, trackSupport, support, withinMaxPixels));
         }
 
-        return builder.e();
+        return builder.build();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.analytics;
 
-public final class PayloadEvent implements g4.o_2.a_2 {
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class PayloadEvent implements ListenerSet.Event {
     public final Object payload;
 
     /**

@@ -1,5 +1,8 @@
 package app.analytics;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Creative;
 import com.smaato.sdk.video.vast.model.InLine;
@@ -11,12 +14,10 @@ import com.smaato.sdk.video.vast.parser.WrapperParser;
 
 import java.util.List;
 
-import p2.f1_2;
-
 /**
  * One class serves three callbacks; kind picks the branch only in accept.
  */
-public final class TaskDispatcher implements g4.o_2.a_2, g4.o_2.b, NonNullConsumer {
+public final class TaskDispatcher implements ListenerSet.Event, ListenerSet.IterationFinishedEvent, NonNullConsumer {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -28,12 +29,12 @@ public final class TaskDispatcher implements g4.o_2.a_2, g4.o_2.b, NonNullConsum
     }
 
     /**
-     * target must be a SearchParams and data an f1_2, or the casts throw ClassCastException.
+     * target must be a SearchParams and data a Player, or the casts throw ClassCastException.
      */
     @Override
-    public final void a(Object listener, g4.k_2 flags) {
+    public final void invoke(Object listener, FlagSet flags) {
         SearchParams collector = (SearchParams) this.target;
-        f1_2 player = (f1_2) this.data;
+        Player player = (Player) this.data;
         ((AnalyticsCallbacks)listener).onEvents(player, new AnalyticsCallbacks.Events(flags, collector.eventTimes));
     }
 

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.google.android.exoplayer2.util.ListenerSet;
 import android.app.Activity;
 
 import net.pubnative.lite.sdk.contentinfo.AdFeedbackFormHelper;
@@ -7,7 +8,7 @@ import net.pubnative.lite.sdk.contentinfo.AdFeedbackView;
 import net.pubnative.lite.sdk.models.NativeAd;
 import net.pubnative.lite.sdk.utils.URLValidator;
 
-public final class UrlValidationCallback implements g4.o_2.a_2, URLValidator.URLValidatorListener {
+public final class UrlValidationCallback implements ListenerSet.Event, URLValidator.URLValidatorListener {
     public final int kind;
     public final Object owner;
     public final Object context;

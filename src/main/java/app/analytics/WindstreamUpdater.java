@@ -1,10 +1,11 @@
 package app.analytics;
 
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.weather.pangea.render.graphics.AbstractGraphicsRenderer;
 import com.weather.pangea.render.graphics.GraphicsLayerTileWindstreamRenderer;
 import com.weather.pangea.renderer.v2.RendererCommandQueue;
 
-public final class WindstreamUpdater implements g4.o_2.a_2, AbstractGraphicsRenderer.QueuedUpdater {
+public final class WindstreamUpdater implements ListenerSet.Event, AbstractGraphicsRenderer.QueuedUpdater {
     public final Object renderer;
     public final float opacity;
 

@@ -6,5 +6,9 @@ public class g_2 {
     public static class a_2 {
         public static void f(a_2 dispatcher, com.applovin.exoplayer2.c.e value) {
         }
+
+        /** An audio error for the listener; no ad player runs here, so it reaches no one. */
+        public static void a(a_2 dispatcher, Exception error) {
+        }
     }
 }

@@ -7,4 +7,9 @@ public class p_2 {
     public interface a_2<T> {
         void invoke(@androidx.annotation.NonNull T listener);
     }
+
+    /** Told once a round of events has reached a listener, with the flags of those events. */
+    public interface b<T> {
+        void invoke(@androidx.annotation.NonNull T listener, m_2 flags);
+    }
 }

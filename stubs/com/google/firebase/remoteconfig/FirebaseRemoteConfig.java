@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import snapshots.ConfigSnapshot;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -43,5 +45,25 @@ public class FirebaseRemoteConfig {
 
     public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
         listeners.add(listener);
+    }
+
+    /** The activated configs: the last snapshot put in. */
+    public final ActivatedConfigs store = new ActivatedConfigs();
+    /** Runs the continuations of the store's writes; here, at once on the caller's thread. */
+    public final Executor executor = Runnable::run;
+
+    /** Makes the last fetched configs the active ones; none is ever fetched here, so nothing changes. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
+    /** Remote Config's cache of activated configs. */
+    public static final class ActivatedConfigs {
+        private ConfigSnapshot snapshot;
+
+        public Task<ConfigSnapshot> put(ConfigSnapshot snapshot) {
+            this.snapshot = snapshot;
+            return Tasks.forResult(snapshot);
+        }
     }
 }

@@ -7,4 +7,7 @@ import com.inmobi.ads.AdMetaInfo;
 public class e {
     public static void m(e controller, AdMetaInfo info) {
     }
+
+    public static void o(e controller, byte[] response) {
+    }
 }

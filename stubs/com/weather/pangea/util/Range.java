@@ -27,4 +27,10 @@ public final class Range<T> {
     public int hashCode() {
         return Objects.hash(lower, upper);
     }
+
+    /** Whether the value lies between the bounds, both included. */
+    @SuppressWarnings("unchecked")
+    public boolean contains(T value) {
+        return ((Comparable<T>) lower).compareTo(value) <= 0 && ((Comparable<T>) upper).compareTo(value) >= 0;
+    }
 }

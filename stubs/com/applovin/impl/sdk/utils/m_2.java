@@ -19,4 +19,8 @@ public final class m_2 {
     /** A playback event for the listener; with no ads there is none to report, so it does nothing. */
     public static void D(AppLovinAdVideoPlaybackListener listener, AppLovinAd ad) {
     }
+
+    /** A click for the listener; with no ads there is none to report, so it does nothing. */
+    public static void j(com.applovin.sdk.AppLovinAdClickListener listener, AppLovinAd ad) {
+    }
 }

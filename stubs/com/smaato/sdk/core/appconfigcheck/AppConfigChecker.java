@@ -8,4 +8,9 @@ import com.smaato.sdk.core.util.AppMetaData;
 public class AppConfigChecker {
     public AppConfigChecker(Logger logger, ExpectedManifestEntries expectedManifestEntries, AppMetaData appMetaData) {
     }
+
+    /** Whether the manifest entry is missing; no entry is checked here, so none is. */
+    public static boolean a(AppConfigChecker checker, String entry) {
+        return false;
+    }
 }

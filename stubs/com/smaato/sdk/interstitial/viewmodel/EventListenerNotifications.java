@@ -20,4 +20,7 @@ public class EventListenerNotifications {
 
     public static void c(EventListenerNotifications notifications, EventListener listener) {
     }
+
+    public static void h(EventListenerNotifications notifications, com.smaato.sdk.core.util.fi.Consumer consumer) {
+    }
 }

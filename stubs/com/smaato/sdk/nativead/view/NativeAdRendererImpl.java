@@ -7,4 +7,7 @@ import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 public class NativeAdRendererImpl {
     public static void b(NativeAdRendererImpl renderer, RichMediaAdContentView view) {
     }
+
+    public static void a(NativeAdRendererImpl renderer, android.view.View clicked) {
+    }
 }

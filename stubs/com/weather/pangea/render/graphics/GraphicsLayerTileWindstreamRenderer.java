@@ -26,4 +26,17 @@ public class GraphicsLayerTileWindstreamRenderer implements RenderConfigurable {
     public static void b(GraphicsLayerTileWindstreamRenderer renderer, android.graphics.Bitmap bitmap,
                          com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
     }
+
+    /** Queue windstream settings for the next draw; nothing is drawn here. */
+    public static void d(GraphicsLayerTileWindstreamRenderer renderer, int value,
+                         com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
+    }
+
+    public static void e(GraphicsLayerTileWindstreamRenderer renderer, com.weather.pangea.geom.LatLngBounds bounds,
+                         com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
+    }
+
+    public static void h(GraphicsLayerTileWindstreamRenderer renderer, float opacity,
+                         com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
+    }
 }

@@ -7,6 +7,10 @@ import com.applovin.exoplayer2.ac_2
 import com.applovin.exoplayer2.b.PostRunnable
 import com.applovin.exoplayer2.c.e
 import com.applovin.exoplayer2.l.p_2
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Ordering
 import com.koushikdutta.quack.JavaObject
 import com.koushikdutta.quack.MemoizeFunc
 import com.torverel.ivorysdk.core.Ivory_Java
@@ -16,12 +20,6 @@ import com.smaato.sdk.video.vast.parser.InLineParser
 import com.smaato.sdk.video.vast.parser.ParseResult
 
 import java.lang.reflect.Method
-
-import source.TrackGroup
-
-import lists.Comparison
-import lists.ItemList
-import lists.SearchResult
 
 import subscription.SubscriberWrapper
 
@@ -39,7 +37,7 @@ class TaskCallback(val type: Int,
     Ivory_Java.OneTimeListener,
     NonNullConsumer<Any?> {
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(p0: Any) {
         when (type) {
             0 -> a_2.W(first as b.a_2, second as ac_2, p0 as b)
             else -> a_2.t(first as b.a_2, second as e, p0 as b)
@@ -54,13 +52,12 @@ class TaskCallback(val type: Int,
         rendererId: Int,
         trackGroup: TrackGroup,
         formatSupport: IntArray
-    ): SearchResult<TrackSelector.TrackInfo> {
-        val parameters = first as TrackSelector.SelectionParameters
+    ): ImmutableList<TrackSelector.TrackInfo> {
+        val parameters = first as DefaultTrackSelector.Parameters
         val preferredLanguage = second as String
 
-        val ordering: Comparison<Int> = TrackSelector.ORDERING
-        val playableTracks = ItemList.EMPTY_CURSOR
-        val resultBuilder = ItemList.Builder<TrackSelector.TrackInfo>()
+        val ordering: Ordering<Int> = TrackSelector.ORDERING
+        val resultBuilder = ImmutableList.builder<TrackSelector.TrackInfo>()
 
         // formatSupport needs at least trackGroup.length entries, or indexing throws. An empty
         // group builds an empty result, with one entry per track in track order.

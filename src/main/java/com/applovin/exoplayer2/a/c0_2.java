@@ -3,26 +3,28 @@ package com.applovin.exoplayer2.a;
 import android.app.Application;
 import android.util.Pair;
 
-import androidx.compose.ui.graphics.colorspace.e;
-
 import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.Player;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.smaato.sdk.core.appconfigcheck.AppConfigChecker;
 import com.smaato.sdk.core.util.fi.Predicate;
 import com.smaato.sdk.rewarded.csm.SMARewardedNetworkEvent;
 import com.smaato.sdk.rewarded.model.csm.RewardedCsmAdLoader;
 import com.weather.pangea.render.graphics.ClientSideRenderer;
 import com.weather.pangea.render.graphics.LayerWrapper;
+import com.weather.pangea.layer.overlay.OnScreenFeaturePipe;
 import com.weather.pangea.util.Range;
-
-import reactive.MappedSingle;
-import reactive.ScheduledSingle;
-import reactive.ValueSingle;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -31,27 +33,20 @@ import net.pubnative.lite.sdk.db.OnDatabaseResetListener;
 
 import player.PlaybackInfo;
 import player.PlayerCore;
-import player.PlayerHost;
 
-import functions.ItemFunction;
-import functions.ItemPredicate;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Function;
 
 import callbacks.CallbackRegistry;
-import handlers.IndexedCallback;
-import listeners.ListenerGroup;
-import remote.ConfigManager;
-import schedulers.SchedulerRegistry;
 import snapshots.ConfigSnapshot;
-import storage.StorageTask;
-import sync.SyncGuard;
 
 /**
  * One object stands in for many small callbacks. The int given at construction picks the
  * behaviour, and each interface method switches on it. c is cast to whatever the chosen branch
  * expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class c0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGroup.Event, CallbackRegistry.Callback, SuccessContinuation, Predicate, ItemFunction,
-        ItemPredicate, OnDatabaseResetListener
+public final class c0_2 implements p_2.a_2, SynchronizationGuard.CriticalSection, ListenerSet.Event, CallbackRegistry.Callback, SuccessContinuation, Predicate, Function,
+        io.reactivex.functions.Predicate, OnDatabaseResetListener
 {
     // Selects which of the wrapped calls this instance forwards to.
     public final int b_3;
@@ -70,25 +65,25 @@ public final class c0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGro
         // Only kind 9 builds the chain. Every other kind treats c as a Range and o as a Float.
         switch (this.b_3) {
             case 9: {
-                final com.weather.pangea.layer.overlay.h_2 featurePipeline = (com.weather.pangea.layer.overlay.h_2) this.c;
+                final OnScreenFeaturePipe featurePipeline = (OnScreenFeaturePipe) this.c;
                 final Pair pair = (Pair) o;
                 featurePipeline.getClass();
-                final ValueSingle single = Single.e(pair);
-                final Scheduler scheduler = SchedulerRegistry.primary;
+                final Single single = Single.just(pair);
+                final Scheduler scheduler = Schedulers.computation();
                 // The shared scheduler must be set before this runs; if it is null, this fails at
                 // once with NullPointerException.
                 if (scheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
                 // Order matters. The pair is first moved onto the scheduler, then mapped innermost
-                // first: IndexedCallback kind 6, then c kind 9, then e kind 7, each given the same
+                // first: sorted, then clustered, then filtered to the screen, each by the same
                 // pipeline.
-                return new MappedSingle(
-                        new MappedSingle(
-                                new MappedSingle(new ScheduledSingle(single, scheduler),
-                                        new IndexedCallback(featurePipeline, 6)),
-                                new androidx.compose.ui.graphics.colorspace.c(featurePipeline, 9)),
-                        new e(featurePipeline, 7));
+                return new SingleMap(
+                        new SingleMap(
+                                new SingleMap(new SingleObserveOn(single, scheduler),
+                                        input -> featurePipeline.sortFeatures((Pair) input)),
+                                input -> featurePipeline.clusterFeatures((Pair) input)),
+                        input -> featurePipeline.filterOffscreen((Pair) input));
             }
             default:
                 return ClientSideRenderer.a((Range) this.c, (Float) o);
@@ -99,7 +94,7 @@ public final class c0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGro
     public final Object execute() {
         // The kind is ignored here. The stored task's result is returned unchanged as the block's
         // result.
-        return ((StorageTask) this.c).perform();
+        return ((EventStore) this.c).cleanUp();
     }
 
     @Override
@@ -112,7 +107,7 @@ public final class c0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGro
             }
             case 2: {
                 final PlaybackInfo playbackInfo = (PlaybackInfo) this.c;
-                final PlayerHost.Listener listener = (PlayerHost.Listener) o;
+                final Player.Listener listener = (Player.Listener) o;
                 final int state = PlayerCore.state;
                 // The parameters are read from the PlaybackInfo held in c when the event is
                 // delivered.
@@ -120,7 +115,7 @@ public final class c0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGro
                 return;
             }
             default: {
-                ((PlayerHost.Listener) o).onCues((List) this.c);
+                ((Player.Listener) o).onCues((List) this.c);
             }
         }
     }
@@ -151,11 +146,11 @@ public final class c0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGro
     public final Task then(final Object o) {
         switch (this.b_3) {
             // Kind 5 drops the Void result of the previous task and chains on to the manager's
-            // update task.
+            // activate task.
             case 5: {
-                final ConfigManager manager = (ConfigManager) this.c;
+                final FirebaseRemoteConfig manager = (FirebaseRemoteConfig) this.c;
                 final Void ignored = (Void) o;
-                return manager.update();
+                return manager.activate();
             }
             default: {
                 final com.google.firebase.remoteconfig.internal.b.a_2 value = (com.google.firebase.remoteconfig.internal.b.a_2) this.c;

@@ -9,13 +9,13 @@ import com.smaato.sdk.video.vast.buildlight.VastTreeBuilder;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
 import app.analytics.AnalyticsCallbacks;
-import listeners.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Three-argument variant. c, d and e are captured at construction, and their types depend on b and
  * on the interface method called.
  */
-public final class g0_2 implements p_2.a_2, ListenerGroup.Event, NonNullConsumer {
+public final class g0_2 implements p_2.a_2, ListenerSet.Event, NonNullConsumer {
     // Selects which of the wrapped calls this instance forwards to.
     public final int b;
     public final Object c;

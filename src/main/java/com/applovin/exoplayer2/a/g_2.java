@@ -5,9 +5,9 @@ import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import handlers.IndexedCallback;
-import remote.ConfigManager;
 import snapshots.ConfigSnapshot;
 
 /**
@@ -32,7 +32,7 @@ public final class g_2 implements p_2.a_2, Continuation {
 
     @Override
     public final Object then(final Task obj) {
-        final ConfigManager manager = (ConfigManager) this.b;
+        final FirebaseRemoteConfig manager = (FirebaseRemoteConfig) this.b;
         final Task task = (Task) this.c;
         final Task task2 = (Task) this.d;
         Task<Boolean> forResult;

@@ -17,13 +17,13 @@ import com.smaato.sdk.video.vast.parser.WrapperParser;
 import java.util.List;
 
 import app.analytics.AnalyticsCallbacks;
-import listeners.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * b picks the branch for accept and for the one-argument invoke. apply and the two-argument invoke
  * ignore it.
  */
-public final class h0_2 implements p_2.b, p_2.a_2, ListenerGroup.Event, CheckedFunction, NonNullConsumer {
+public final class h0_2 implements p_2.b, p_2.a_2, ListenerSet.Event, CheckedFunction, NonNullConsumer {
     // Selects which of the wrapped calls this instance forwards to.
     public final int b;
     public final Object c;
@@ -62,7 +62,7 @@ public final class h0_2 implements p_2.b, p_2.a_2, ListenerGroup.Event, CheckedF
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object apply(final Object o) throws Exception {
         // Combines the two captured functions, so c and d must both be CheckedFunction instances.
         return CheckedFunctionUtils.b((CheckedFunction) this.c, (CheckedFunction) this.d, o);
     }

@@ -10,23 +10,21 @@ import com.smaato.sdk.video.vast.parser.LinearParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 import com.smaato.sdk.video.vast.parser.WrapperParser;
 
-import targets.EventTarget;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
-import upload.Uploader;
-
-import player.PlayerError;
-
 import app.analytics.AnalyticsCallbacks;
-import listeners.ListenerGroup;
-import sync.SyncGuard;
+import scheduling.ContactSupportUseCase;
 
 /**
  * b only affects accept and invoke. execute and onFlowCompleted always read c_3 and d as fixed
  * types.
  */
-public final class l0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c.a_2, SyncGuard.CriticalBlock, ListenerGroup.Event, NonNullConsumer
+public final class l0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c.a_2, SynchronizationGuard.CriticalSection, ListenerSet.Event, NonNullConsumer
 {
     // Selects which of the wrapped calls this instance forwards to.
     public final int b;
@@ -65,7 +63,7 @@ public final class l0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c.a_2, S
     @Override
     public final Object execute() {
         // Runs as a guarded block, and the query result becomes the block's result.
-        return ((Uploader) this.c_3).eventStore.query((EventTarget) this.d);
+        return ((ContactSupportUseCase) this.c_3).eventStore.loadBatch((TransportContext) this.d);
     }
 
     @Override
@@ -74,7 +72,7 @@ public final class l0_2 implements p_2.a_2, com.applovin.impl.privacy.a.c.a_2, S
         // break in default stops other kinds falling into case 0.
         switch (this.b) {
             case 3: {
-                ((AnalyticsCallbacks) o).onPlayerError((PlayerError) this.d);
+                ((AnalyticsCallbacks) o).onPlayerError((PlaybackException) this.d);
                 break;
             }
             default: {

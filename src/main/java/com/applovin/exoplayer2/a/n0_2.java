@@ -11,17 +11,17 @@ import com.smaato.sdk.video.vast.parser.ParseResult;
 
 import java.util.List;
 
-import upload.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.analytics.AnalyticsCallbacks;
-import listeners.ListenerGroup;
-import sync.SyncGuard;
+import scheduling.ContactSupportUseCase;
 
 /**
  * b only selects the one-argument invoke branch. accept, execute and the two-string invoke always
  * read c and d as fixed types.
  */
-public final class n0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGroup.Event, Ivory_Java.RemovableListener, NonNullConsumer
+public final class n0_2 implements p_2.a_2, SynchronizationGuard.CriticalSection, ListenerSet.Event, Ivory_Java.RemovableListener, NonNullConsumer
 {
     // Selects which of the wrapped calls this instance forwards to.
     public final int b;
@@ -41,7 +41,7 @@ public final class n0_2 implements p_2.a_2, SyncGuard.CriticalBlock, ListenerGro
 
     @Override
     public final Object execute() {
-        ((Uploader) this.c).eventStore.removeAll((Iterable) this.d);
+        ((ContactSupportUseCase) this.c).eventStore.recordSuccess((Iterable) this.d);
         // execute returns Object, so the removal, which has no result, yields null.
         return null;
     }

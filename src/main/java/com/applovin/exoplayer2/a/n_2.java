@@ -27,14 +27,14 @@ import java.util.Date;
 import java.util.List;
 
 import app.analytics.AnalyticsCallbacks;
-import listeners.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import payloads.EventPayload;
 
 /**
  * b only selects the one-argument invoke branch. The other methods always read c_3 and d as fixed
  * types.
  */
-public final class n_2 implements p_2.a_2, ListenerGroup.Event, Continuation, MemoizeFunc, ConsumeResponseListener,
+public final class n_2 implements p_2.a_2, ListenerSet.Event, Continuation, MemoizeFunc, ConsumeResponseListener,
         NonNullConsumer
 {
     // Selects which of the wrapped calls this instance forwards to.
@@ -61,7 +61,7 @@ public final class n_2 implements p_2.a_2, ListenerGroup.Event, Continuation, Me
                 break;
             }
             default: {
-                ((AnalyticsCallbacks) o).onEventPayload((AnalyticsCallbacks.EventInfo) this.c_3, (EventPayload) this.d);
+                ((AnalyticsCallbacks) o).onEventPayload((AnalyticsCallbacks.EventTime) this.c_3, (EventPayload) this.d);
             }
         }
     }

@@ -11,10 +11,9 @@ import com.applovin.impl.mediation.debugger.ui.d.d_2;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.a0_2;
-import com.google.firebase.messaging.l_2;
-import com.google.firebase.messaging.s_2;
 import com.smaato.sdk.core.util.Either;
 import com.smaato.sdk.video.ad.VideoAdViewFactory;
 import com.smaato.sdk.video.fi.NonNullConsumer;
@@ -25,14 +24,15 @@ import com.weather.pangea.renderer.v2.ClientSideRenderingLayer;
 import com.weather.pangea.util.Range;
 
 import app.analytics.AnalyticsCallbacks;
-import core.AppInstance;
-import functions.Function;
-import listener.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
+import io.reactivex.functions.Function;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 /** Shared callback; the implemented interface and {@code b} select the target call. */
-public final class q_2 implements p_2.a_2, d_2.a_2, ListenerNotifier.Event, SuccessContinuation, NonNullConsumer, Function {
+public final class q_2 implements p_2.a_2, d_2.a_2, ListenerSet.Event, SuccessContinuation, NonNullConsumer, Function {
     public final int b;
     public final Object c;
     public final Object d;
@@ -51,7 +51,7 @@ public final class q_2 implements p_2.a_2, d_2.a_2, ListenerNotifier.Event, Succ
 
     @Override // com.applovin.impl.mediation.debugger.ui.d.d_2.a_2
     public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 item, com.applovin.impl.mediation.debugger.ui.d.c cell) {
-        com.applovin.impl.mediation.debugger.ui.a.d_2.a((com.applovin.impl.mediation.debugger.ui.a.d_2) this.c, (List) this.d, (com.applovin.impl.sdk.n_2) this.e, item, cell);
+        com.applovin.impl.mediation.debugger.ui.a.d.a((com.applovin.impl.mediation.debugger.ui.a.d) this.c, (List) this.d, (com.applovin.impl.sdk.n_2) this.e, item, cell);
     }
 
     @Override // com.applovin.exoplayer2.l.p_2.a_2
@@ -74,41 +74,29 @@ public final class q_2 implements p_2.a_2, d_2.a_2, ListenerNotifier.Event, Succ
 
     /** Stores the fetched token and, if it changed, announces it for the default app. */
     @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task then(Object obj) {
+    public final Task then(Object obj) throws ReflectiveOperationException {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.c;
         String tokenScope = (String) this.d;
-        a0_2.a_2 cachedToken = (a0_2.a_2) this.e;
+        Object cachedToken = this.e;
         String token = (String) obj;
-        Context context = firebaseMessaging.d;
-        a0_2 store;
+        Context context = (Context) member(FirebaseMessaging.class, firebaseMessaging, "context");
         // The store is created lazily under the FirebaseMessaging class lock, so concurrent
         // callers share a single instance.
-        synchronized (FirebaseMessaging.class) {
-            if (FirebaseMessaging.o == null) {
-                FirebaseMessaging.o = new a0_2(context);
-            }
-            store = FirebaseMessaging.o;
-        }
-        AppInstance app = firebaseMessaging.a;
-        app.checkValid();
+        Object store = member(FirebaseMessaging.class, null, "getStore", context);
+        FirebaseApp app = (FirebaseApp) member(FirebaseMessaging.class, firebaseMessaging, "firebaseApp");
         // The default app uses an empty prefix; any other app prefixes keys with its storage key.
-        String keyPrefix = "[DEFAULT]".equals(app.name) ? "" : app.getStorageKey();
-        s_2 metadata = firebaseMessaging.l;
-        String metadataValue;
+        String keyPrefix = "[DEFAULT]".equals(app.getName()) ? "" : app.getPersistenceKey();
+        Object metadata = member(FirebaseMessaging.class, firebaseMessaging, "metadata");
         // The metadata value is computed on first use while holding the metadata lock, so it is
         // filled at most once per instance.
-        synchronized (metadata) {
-            if (metadata.b == null) {
-                metadata.d();
-            }
-            metadataValue = metadata.b;
-        }
+        String metadataValue = (String) member(metadata.getClass(), metadata, "getAppVersionCode");
         synchronized (store) {
             // When serialization returns null, nothing is written, but the broadcast check and the
             // returned token still go ahead.
-            String serialized = a0_2.a_2.a(System.currentTimeMillis(), token, metadataValue);
+            String serialized = (String) member(Class.forName("com.google.firebase.messaging.Store$Token"), null,
+                    "encode", token, metadataValue, System.currentTimeMillis());
             if (serialized != null) {
-                SharedPreferences.Editor edit = store.a.edit();
+                SharedPreferences.Editor edit = ((SharedPreferences) member(store.getClass(), store, "store")).edit();
                 // Key layout is prefix, "|T|", scope, "|*". For example, storage key K and scope S
                 // give "K|T|S|*".
                 edit.putString(keyPrefix + "|T|" + tokenScope + "|*", serialized);
@@ -118,23 +106,38 @@ public final class q_2 implements p_2.a_2, d_2.a_2, ListenerNotifier.Event, Succ
         }
         // The broadcast fires when no token was cached or the fetched token differs from the
         // cached one.
-        if (cachedToken == null || !token.equals(cachedToken.a)) {
-            AppInstance currentApp = firebaseMessaging.a;
-            currentApp.checkValid();
+        if (cachedToken == null || !token.equals(member(cachedToken.getClass(), cachedToken, "token"))) {
+            FirebaseApp currentApp = app;
             // Only the default app broadcasts NEW_TOKEN. Other apps save the token without
             // announcing it.
-            if ("[DEFAULT]".equals(currentApp.name)) {
+            if ("[DEFAULT]".equals(currentApp.getName())) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    currentApp.checkValid();
-                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + currentApp.name);
+                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + currentApp.getName());
                 }
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
                 intent.putExtra("token", token);
-                new l_2(firebaseMessaging.d).b(intent);
+                new FcmBroadcastProcessor(context).process(intent);
             }
         }
         // The fetched token is always returned, whether or not it changed.
         return Tasks.forResult(token);
+    }
+
+    /**
+     * Reads a field or runs a method of Firebase Messaging by its real name: the token store, the
+     * app, the metadata and their members are private to its package.
+     */
+    private static Object member(Class<?> owner, Object target, String name, Object... args)
+            throws ReflectiveOperationException {
+        for (Method method : owner.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                return method.invoke(target, args);
+            }
+        }
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
     }
 
     @Override // com.smaato.sdk.video.fi.NonNullConsumer

@@ -11,11 +11,11 @@ import com.smaato.sdk.video.vast.parser.LinearParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
 import app.analytics.AnalyticsCallbacks;
-import listener.ListenerNotifier;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
-public final class w_2 implements p_2.a_2, d_2.a_2, ListenerNotifier.Event, NonNullConsumer {
+public final class w_2 implements p_2.a_2, d_2.a_2, ListenerSet.Event, NonNullConsumer {
     public final int b;
     public final Object c;
     public final Object d;

@@ -6,6 +6,7 @@ package com.lansano.otpublishers.headless.UI.fragment;
 
 import com.lansano.otpublishers.headless.Internal.Event.a_2;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import androidx.fragment.app.DialogFragment;
 
 public class h_2 extends androidx.fragment.app.Fragment {
     public a_2 d;
@@ -26,5 +27,12 @@ public class h_2 extends androidx.fragment.app.Fragment {
 
     /** Closes the banner after the given interaction; nothing is shown here, so nothing closes. */
     public void g(boolean dismiss, String interactionType) {
+    }
+
+    /** The vendor list dialog the banner opens. */
+    public final DialogFragment f = new DialogFragment();
+
+    /** Opens the banner's details; nothing is shown here, so nothing opens. */
+    public void j() {
     }
 }

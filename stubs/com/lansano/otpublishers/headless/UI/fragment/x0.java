@@ -4,6 +4,8 @@
 package com.lansano.otpublishers.headless.UI.fragment;
 
 import com.lansano.otpublishers.headless.Internal.Event.a_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 
 public class x0 extends androidx.fragment.app.Fragment {
     public a_2 d;
@@ -15,5 +17,23 @@ public class x0 extends androidx.fragment.app.Fragment {
     }
 
     public void n(com.lansano.otpublishers.headless.UI.DataModels.k_2 vendorListData) {
+    }
+
+    /** The vendor filter dialog, with the filter it opens with (r). */
+    public final FilterDialog i = new FilterDialog();
+    private final ViewModel viewModel = new ViewModel();
+
+    public ViewModel k() {
+        return viewModel;
+    }
+
+    /** The screen's view model: only the filter chosen (g) is used. */
+    public static class ViewModel {
+        public final MutableLiveData<String> g = new MutableLiveData<>();
+    }
+
+    /** A dialog that filters the vendors. */
+    public static class FilterDialog extends DialogFragment {
+        public String r;
     }
 }

@@ -7,4 +7,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 public class SmaatoSdkRepository {
     public static void c(Consumer consumer) {
     }
+
+    public static void m(SmaatoSdkRepository repository, Consumer consumer) {
+    }
 }

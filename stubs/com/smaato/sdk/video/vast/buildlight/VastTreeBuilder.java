@@ -6,11 +6,16 @@ package com.smaato.sdk.video.vast.buildlight;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 
 import java.util.Set;
+import com.smaato.sdk.core.log.Logger;
+import com.smaato.sdk.video.vast.parser.ParseResult;
 
 public final class VastTreeBuilder {
     private VastTreeBuilder() {
     }
 
     public static void a(Set errors, NonNullConsumer consumer, VastResult result) {
+    }
+
+    public static void b(VastTreeBuilder builder, NonNullConsumer consumer, Logger logger, ParseResult result) {
     }
 }

@@ -4,6 +4,7 @@
 package com.smaato.sdk.video.vast.parser;
 
 import java.util.List;
+import com.smaato.sdk.video.vast.model.Companion;
 
 public final class CompanionParser {
     private CompanionParser() {
@@ -13,5 +14,8 @@ public final class CompanionParser {
     }
 
     public static void h(ParseError error) {
+    }
+
+    public static void e(Companion.Builder builder, List<?> errors, ParseResult<?> result) {
     }
 }

@@ -13,4 +13,13 @@ public final class LinearParser {
 
     public static void b(Linear.Builder builder, List errors, ParseResult result) {
     }
+
+    public static void a(Linear.Builder builder, List errors, ParseResult result) {
+    }
+
+    public static void c(Linear.Builder builder, List errors, ParseResult result) {
+    }
+
+    public static void f(Linear.Builder builder, List errors, ParseResult result) {
+    }
 }

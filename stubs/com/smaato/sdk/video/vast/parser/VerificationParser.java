@@ -3,8 +3,15 @@
 package com.smaato.sdk.video.vast.parser;
 
 import java.util.List;
+import com.smaato.sdk.video.vast.model.Verification;
 
 public class VerificationParser {
     public static void d(List verifications, List errors, ParseResult result) {
+    }
+
+    public static void a(List verifications, List errors, ParseResult result) {
+    }
+
+    public static void f(Verification.Builder builder, List errors, ParseResult result) {
     }
 }

@@ -8,4 +8,11 @@ public class VideoPlayerView {
 
     public void changeMuteIcon(boolean muted) {
     }
+
+    /** Taps on the player's buttons; it shows no video, so nothing changes. */
+    public static void j(VideoPlayerView view, android.view.View clicked) {
+    }
+
+    public static void l(VideoPlayerView view, android.view.View clicked) {
+    }
 }

@@ -2,7 +2,7 @@ package com.ironsource.sdk.utils.loaders
 
 import android.graphics.drawable.Drawable
 import android.webkit.URLUtil
-import connection.DefaultUrlStreamOpener
+import app.loader.UrlStreamOpener as DefaultUrlStreamOpener
 import java.io.File
 
 class DrawableLoader(

@@ -149,9 +149,9 @@ class DebuggerClickDispatcher(
 
             9 -> VideoPlayerView.j(target as VideoPlayerView, view)
 
-            else -> MarketingModalDialogFragment.e(
+            else -> MarketingModalDialogFragment.onCloseButtonClick(
                 target as MarketingModalDialogFragment,
-                view
+                view!!
             )
         }
     }

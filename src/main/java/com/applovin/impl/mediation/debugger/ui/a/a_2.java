@@ -1,7 +1,13 @@
 package com.applovin.impl.mediation.debugger.ui.a;
 
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.profileinstaller.ProfileInstaller;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import g4.o_2;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class a_2 implements Runnable {
@@ -28,18 +34,25 @@ public final class a_2 implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter) target, index, payload);
+                // The writer's posted result: its diagnostics callback is private to the library.
+                try {
+                    Field diagnostics = DeviceProfileWriter.class.getDeclaredField("mDiagnostics");
+                    diagnostics.setAccessible(true);
+                    ((ProfileInstaller.DiagnosticsCallback) diagnostics.get(target)).onResultReceived(index, payload);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             default:
                 CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) target;
-                o_2.a_2 event = (o_2.a_2) payload;
+                ListenerSet.Event event = (ListenerSet.Event) payload;
                 // CopyOnWriteArraySet iterates a snapshot, so items added or removed during
                 // dispatch don't change this pass and cause no ConcurrentModificationException.
                 for (o_2.c item : (CopyOnWriteArraySet<o_2.c>) copyOnWriteArraySet) {
                     if (!item.d) {
                         // -1 means no index, so b is left untouched.
                         if (index != -1) {
-                            item.b.a(index);
+                            item.b.add(index);
                         }
                         // c is set before the event runs, so it is already true if the event
                         // throws.

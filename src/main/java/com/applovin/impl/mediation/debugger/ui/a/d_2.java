@@ -3,8 +3,9 @@ package com.applovin.impl.mediation.debugger.ui.a;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.QueryInterceptorDatabase;
-import androidx.window.layout.SidecarWindowBackend;
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 import androidx.window.layout.WindowLayoutInfo;
 
 import com.amazon.device.ads.DTBAdMRAIDController;
@@ -19,7 +20,9 @@ import com.applovin.sdk.AppLovinAdClickListener;
 import com.chartboost.sdk.ads.Interstitial;
 import com.chartboost.sdk.callbacks.InterstitialCallback;
 import com.chartboost.sdk.impl.a7_2;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.b;
+import com.google.android.exoplayer2.util.Util;
 import com.inmobi.ads.controllers.a_2$k;
 import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
 import com.smaato.sdk.core.util.Threads;
@@ -29,18 +32,13 @@ import com.smaato.sdk.video.vast.tracking.VastErrorTracker;
 import com.weather.pangea.render.graphics.LayerWrapper;
 import com.weather.pangea.renderer.v2.Layer;
 
-import g4.j0_2;
-
-import io.reactivex.disposables.Disposable;
+import io.reactivex.MaybeEmitter;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p2.l0_2;
-
 import r2.k_2;
-
-import se.c;
 
 /**
  * A Runnable that dispatches on kind. The casts of target and arg must match the kind given, and
@@ -61,7 +59,15 @@ public final class d_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) target, (Context)arg);
+                // The initializer's first-frame step: schedule the profile write. It is private to
+                // the library.
+                try {
+                    Method install = ProfileInstallerInitializer.class.getDeclaredMethod("installAfterDelay", Context.class);
+                    install.setAccessible(true);
+                    install.invoke(target, (Context) arg);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             }
             case 1: {
@@ -69,7 +75,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 2: {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target, (WindowLayoutInfo)arg);
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target).getCallback().accept((WindowLayoutInfo) arg);
                 return;
             }
             case 3: {
@@ -117,13 +123,13 @@ public final class d_2 implements Runnable {
                 Exception exception = (Exception) arg;
                 // Forces a NullPointerException here when the dispatcher is null.
                 dispatcher.getClass();
-                int level = j0_2.a;
-                dispatcher.b.j(exception);
+                int level = Util.SDK_INT;
+                dispatcher.b.onAudioCodecError(exception);
                 return;
             }
             case 14: {
                 b.d_2 holder = (b.d_2) target;
-                l0_2 value = (l0_2) arg;
+                Format value = (Format) arg;
                 b frameworkMediaDrm = holder.this$0;
                 // Work happens only when p is nonzero and holder.d is false. Otherwise the value
                 // is dropped and the holder is not added to n.
@@ -162,53 +168,15 @@ public final class d_2 implements Runnable {
             // Any kind not matched above, including negative values, lands here.
             default:
                 LayerWrapper layerWrapper = (LayerWrapper) target;
-                c emitter = (c) arg;
+                MaybeEmitter emitter = (MaybeEmitter) arg;
                 Layer layer = layerWrapper.h;
-                xe.c disposed = xe.c.DISPOSED;
+                // The emitter signals at most once: if it was already disposed, nothing is
+                // delivered.
                 if (layer == null) {
                     // No layer: complete the emitter without a value
-                    cf.c.a_2 singleEmitter = (cf.c.a_2) emitter;
-                    // A cheap read skips the atomic swap when the emitter is already disposed. In
-                    // that case nothing is delivered.
-                    if (singleEmitter.get() != disposed) {
-                        // The atomic swap lets only one caller see the old value, so the emitter
-                        // signals at most once even under a race.
-                        Disposable previous = (Disposable) singleEmitter.getAndSet(disposed);
-                        if (previous != disposed) {
-                            // Returning inside try still runs finally, so the previous resource is
-                            // released even if the observer throws.
-                            try {
-                                singleEmitter.b.onComplete();
-                                return;
-                            } finally {
-                                // previous is null when no resource was ever attached to the
-                                // emitter.
-                                if (previous != null) {
-                                    previous.dispose();
-                                }
-                            }
-                        }
-                    }
+                    emitter.onComplete();
                 } else {
-                    cf.c.a_2 singleEmitter = (cf.c.a_2) emitter;
-                    // Same once-only protocol as the empty branch, but it delivers the layer
-                    // through onSuccess instead of completing.
-                    if (singleEmitter.get() != disposed) {
-                        Disposable previous = (Disposable) singleEmitter.getAndSet(disposed);
-                        if (previous != disposed) {
-                            se.d_2 observer = singleEmitter.b;
-                            try {
-                                // If the emitter was already disposed, the layer is silently
-                                // dropped and onSuccess is never called.
-                                observer.onSuccess(layer);
-                                return;
-                            } finally {
-                                if (previous != null) {
-                                    previous.dispose();
-                                }
-                            }
-                        }
-                    }
+                    emitter.onSuccess(layer);
                 }
         }
     }

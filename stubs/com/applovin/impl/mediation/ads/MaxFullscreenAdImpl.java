@@ -1,0 +1,8 @@
+// Stand-in for the full-screen ad of the AppLovin ad SDK (com.applovin), which can't be had here. It holds
+// only the members the app's merged listeners call; no ad is shown here.
+package com.applovin.impl.mediation.ads;
+
+public class MaxFullscreenAdImpl {
+    public static void c(MaxFullscreenAdImpl ad, String value) {
+    }
+}

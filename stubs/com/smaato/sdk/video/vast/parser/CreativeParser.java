@@ -1,0 +1,17 @@
+// Stand-in for the Smaato ad SDK's VAST parser (com.smaato.sdk), which can't be had here: only the
+// members the merged consumers call; no VAST is parsed here, so it does nothing.
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+import com.smaato.sdk.video.vast.model.Creative;
+
+public final class CreativeParser {
+    private CreativeParser() {
+    }
+
+    public static void d(Creative.Builder builder, List errors, ParseResult result) {
+    }
+
+    public static void e(Creative.Builder builder, List errors, ParseResult result) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Smaato ad SDK's VAST parser (com.smaato.sdk), which can't be had here: only the
+// members the merged consumers call; no VAST is parsed here, so it does nothing.
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+import com.smaato.sdk.video.vast.model.VideoClicks;
+
+public final class VideoClicksParser {
+    private VideoClicksParser() {
+    }
+
+    public static void a(List items, List errors, ParseResult result) {
+    }
+
+    public static void c(VideoClicks.Builder builder, List errors, ParseResult result) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Smaato ad SDK's VAST parser (com.smaato.sdk), which can't be had here: only the
+// members the merged consumers call; no VAST is parsed here, so it does nothing.
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+import com.smaato.sdk.video.vast.model.Wrapper;
+
+public final class WrapperParser {
+    private WrapperParser() {
+    }
+
+    public static void a(Wrapper.Builder builder, List errors, ParseResult result) {
+    }
+
+    public static void c(Wrapper.Builder builder, List errors, ParseResult result) {
+    }
+
+    public static void i(Wrapper.Builder builder, List errors, ParseResult result) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the map SDK's client-side rendering layer (the SDK can't be had here). The app only
+ * passes it along.
+ */
+package com.weather.pangea.renderer.v2;
+
+public class ClientSideRenderingLayer extends Layer {
+}

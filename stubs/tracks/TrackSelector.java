@@ -1,0 +1,58 @@
+// Stand-in for the track-info parts of ExoPlayer's DefaultTrackSelector (ExoPlayer is served, but
+// these types are package-private there, so they can't be named): a track of a group as the
+// selector weighs it, the factory that makes one per track of a group, and the order of format
+// values (unset, -1, first).
+package tracks;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
+
+public final class TrackSelector {
+    public static final Ordering<Integer> ORDERING = Ordering.natural();
+
+    private TrackSelector() {
+    }
+
+    /** One track of a group, with its format. */
+    public abstract static class TrackInfo {
+        public final int rendererIndex;
+        public final TrackGroup trackGroup;
+        public final int trackIndex;
+        public final Format format;
+
+        TrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex) {
+            this.rendererIndex = rendererIndex;
+            this.trackGroup = trackGroup;
+            this.trackIndex = trackIndex;
+            this.format = trackGroup.getFormat(trackIndex);
+        }
+
+        /** Makes the track infos of a group, one per track, in track order. */
+        public interface Factory {
+            ImmutableList<TrackInfo> create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
+        }
+    }
+
+    /** A track weighed against the preferred language. */
+    public static final class AudioTrackInfo extends TrackInfo {
+        public AudioTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex,
+                DefaultTrackSelector.Parameters parameters, int formatSupport, String preferredLanguage) {
+            super(rendererIndex, trackGroup, trackIndex);
+        }
+    }
+
+    /** A video track, and whether it fits the viewport's pixel limit. */
+    public static final class VideoTrackInfo extends TrackInfo {
+        public final boolean isWithinMaxConstraints;
+
+        public VideoTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex,
+                DefaultTrackSelector.Parameters parameters, int formatSupport, int groupSupport,
+                boolean isWithinMaxConstraints) {
+            super(rendererIndex, trackGroup, trackIndex);
+            this.isWithinMaxConstraints = isWithinMaxConstraints;
+        }
+    }
+}
