@@ -10,5 +10,8 @@ public class g_2 {
         /** An audio error for the listener; no ad player runs here, so it reaches no one. */
         public static void a(a_2 dispatcher, Exception error) {
         }
+
+        public static void b(a_2 dispatcher, String decoderName) {
+        }
     }
 }

@@ -1,9 +1,14 @@
-// Stand-in for the repackaged player's video event dispatcher of the AppLovin ad SDK (com.applovin), which can't be had here. It holds
-// only the members the app's merged listeners call; no ad player runs here, so the events reach no one.
+// Stand-in for an internal part of the AppLovin ad SDK (com.applovin.exoplayer2.m), which can't be
+// had here; no video plays here, so it does nothing. It holds only the members the app's merged
+// runnables use.
 package com.applovin.exoplayer2.m;
 
 public class n_2 {
+    /** Its event dispatcher. */
     public static class a_2 {
+        public static void b(a_2 dispatcher, String decoderName) {
+        }
+
         public static void d(a_2 dispatcher, Exception error) {
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for an ad controller of the InMobi ad SDK (com.inmobi), which can't be had here. It holds
-// only the members the app's merged listeners call; the app only passes it along.
+// Stand-in for an internal part of the InMobi ad SDK (com.inmobi.ads.controllers), which can't be
+// had here; the app only passes it along. It holds only the members the app's merged runnables use.
 package com.inmobi.ads.controllers;
 
 public class a_2 {

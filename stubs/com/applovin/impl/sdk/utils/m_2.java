@@ -3,6 +3,10 @@
 // reward to report, so it does nothing.
 package com.applovin.impl.sdk.utils;
 
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;
+
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAd;
+
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
@@ -22,5 +26,8 @@ public final class m_2 {
 
     /** A click for the listener; with no ads there is none to report, so it does nothing. */
     public static void j(com.applovin.sdk.AppLovinAdClickListener listener, AppLovinAd ad) {
+    }
+
+    public static void H(AppLovinNativeAdEventListener listener, AppLovinNativeAd ad) {
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for a consent SDK helper (com.lansano.otpublishers.headless, a renamed package no
-// artifact provides): only the member the app's merged click listeners call.
+// Stand-in for the consent SDK (com.lansano.otpublishers.headless, a renamed package no artifact
+// provides), which can't be had here: its live-data helper: the value a LiveData holds now.
 package com.lansano.otpublishers.headless.Internal.Helper;
 
 import androidx.lifecycle.LiveData;
 
-public final class x_2 {
-    private x_2() {
-    }
-
-    /** The live data's current value. */
+public class x_2 {
     public static Object b(Object liveData) {
         return ((LiveData<?>) liveData).getValue();
     }

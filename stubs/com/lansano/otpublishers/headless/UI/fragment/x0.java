@@ -5,7 +5,6 @@ package com.lansano.otpublishers.headless.UI.fragment;
 
 import com.lansano.otpublishers.headless.Internal.Event.a_2;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.MutableLiveData;
 
 public class x0 extends androidx.fragment.app.Fragment {
     public a_2 d;
@@ -27,9 +26,13 @@ public class x0 extends androidx.fragment.app.Fragment {
         return viewModel;
     }
 
-    /** The screen's view model: only the filter chosen (g) is used. */
+    /** The vendor list's view model: its SDK (d), its list mode (g) and l, which reloads the list. */
     public static class ViewModel {
-        public final MutableLiveData<String> g = new MutableLiveData<>();
+        public com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK d;
+        public final androidx.lifecycle.MutableLiveData<String> g = new androidx.lifecycle.MutableLiveData<>("iab");
+
+        public void l() {
+        }
     }
 
     /** A dialog that filters the vendors. */

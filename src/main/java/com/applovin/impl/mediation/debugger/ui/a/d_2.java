@@ -21,6 +21,7 @@ import com.chartboost.sdk.ads.Interstitial;
 import com.chartboost.sdk.callbacks.InterstitialCallback;
 import com.chartboost.sdk.impl.a7_2;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.drm.b;
 import com.google.android.exoplayer2.util.Util;
 import com.inmobi.ads.controllers.a_2$k;
@@ -38,7 +39,6 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import r2.k_2;
 
 /**
  * A Runnable that dispatches on kind. The casts of target and arg must match the kind given, and
@@ -119,12 +119,12 @@ public final class d_2 implements Runnable {
                 a7_2.a((InterstitialCallback) target, (Interstitial) arg);
                 return;
             case 13: {
-                k_2.a_2 dispatcher = (k_2.a_2) target;
+                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) target;
                 Exception exception = (Exception) arg;
                 // Forces a NullPointerException here when the dispatcher is null.
                 dispatcher.getClass();
                 int level = Util.SDK_INT;
-                dispatcher.b.onAudioCodecError(exception);
+                dispatcher.audioSinkError(exception);
                 return;
             }
             case 14: {

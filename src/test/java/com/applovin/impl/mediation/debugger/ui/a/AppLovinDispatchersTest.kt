@@ -1,6 +1,7 @@
 package com.applovin.impl.mediation.debugger.ui.a
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
@@ -126,10 +127,11 @@ class AppLovinDispatchersTest {
         d_2(1, QueryInterceptorDatabase { sql, args -> calls += "$sql $args" }, "DELETE FROM t").run()
         val wrapper = SidecarWindowBackend.WindowLayoutChangeCallbackWrapper(activity, Runnable::run) { calls += "layout ${it.displayFeatures}" }
         d_2(2, wrapper, WindowLayoutInfo(emptyList())).run()
-        d_2(13, r2.k_2.a_2(object : AudioRendererEventListener {
-            override fun onAudioCodecError(error: Exception) { calls += "codec ${error.message}" }
+        d_2(13, AudioRendererEventListener.EventDispatcher(Handler(Looper.getMainLooper()), object : AudioRendererEventListener {
+            override fun onAudioSinkError(error: Exception) { calls += "sink ${error.message}" }
         }), Exception("broken")).run()
-        assertEquals(listOf("DELETE FROM t []", "layout []", "codec broken"), calls)
+        idle()
+        assertEquals(listOf("DELETE FROM t []", "layout []", "sink broken"), calls)
 
         val manager = DrmSessionManager().apply { t = Looper.getMainLooper() }
         val reference = DrmSessionManager.d_2(manager, DrmSessionEventListener.EventDispatcher())
