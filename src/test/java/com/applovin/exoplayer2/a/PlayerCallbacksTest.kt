@@ -142,7 +142,9 @@ class PlayerCallbacksTest {
         FirebaseApp.initializeApp(context)
         val token = q_2(FirebaseMessaging.getInstance(), "scope", null, 0).then("token-1")
         assertEquals("token-1", token.result)
-        val stored = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).getString("|T|scope|*", null)
+        // The store is Messaging's own, kept over the app's context (the first test to start Firebase sets it).
+        val stored = FirebaseApp.getInstance().applicationContext
+            .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).getString("|T|scope|*", null)
         assertTrue(stored!!.contains("token-1"))
     }
 
