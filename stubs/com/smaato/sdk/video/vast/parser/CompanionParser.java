@@ -9,6 +9,9 @@ import com.smaato.sdk.video.vast.model.Companion;
 public final class CompanionParser {
     private CompanionParser() {
     }
+    public static void c(com.smaato.sdk.video.vast.model.Companion.Builder builder, List<?> errors, ParseResult<?> result) {
+    }
+
 
     public static void g(List<?> companions, List<?> errors, ParseResult<?> result) {
     }
