@@ -9,4 +9,7 @@ import com.applovin.sdk.AppLovinUserService;
 public class m_2 {
     public static void d(m_2 target, AppLovinUserService.OnConsentDialogDismissListener listener, Activity activity) {
     }
+
+    public static void a(m_2 target, String value) {
+    }
 }

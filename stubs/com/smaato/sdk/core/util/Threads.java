@@ -16,4 +16,10 @@ public final class Threads {
         result.set(supplier.get());
         done.set(true);
     }
+
+    /** Runs the action, then marks it done. */
+    public static void c(Runnable action, AtomicBoolean done) {
+        action.run();
+        done.set(true);
+    }
 }

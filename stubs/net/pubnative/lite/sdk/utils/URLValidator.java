@@ -16,5 +16,6 @@ public class URLValidator {
 
     /** Told whether a URL checked out. */
     public interface URLValidatorListener {
+        void isValidURL(boolean isValid);
     }
 }

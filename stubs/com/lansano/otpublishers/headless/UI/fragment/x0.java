@@ -4,6 +4,7 @@
 package com.lansano.otpublishers.headless.UI.fragment;
 
 import com.lansano.otpublishers.headless.Internal.Event.a_2;
+import androidx.fragment.app.DialogFragment;
 
 public class x0 extends androidx.fragment.app.Fragment {
     public a_2 d;
@@ -17,6 +18,8 @@ public class x0 extends androidx.fragment.app.Fragment {
     public void n(com.lansano.otpublishers.headless.UI.DataModels.k_2 vendorListData) {
     }
 
+    /** The vendor filter dialog, with the filter it opens with (r). */
+    public final FilterDialog i = new FilterDialog();
     private final ViewModel viewModel = new ViewModel();
 
     public ViewModel k() {
@@ -30,5 +33,10 @@ public class x0 extends androidx.fragment.app.Fragment {
 
         public void l() {
         }
+    }
+
+    /** A dialog that filters the vendors. */
+    public static class FilterDialog extends DialogFragment {
+        public String r;
     }
 }
