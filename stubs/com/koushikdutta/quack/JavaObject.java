@@ -3,6 +3,7 @@
 package com.koushikdutta.quack;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,5 +17,26 @@ public class JavaObject {
             }
         }
         return fitting.toArray(new Constructor<?>[0]);
+    }
+
+    /** The first of the methods that has the given name, or null. */
+    public static Method d(Method[] methods, String name) {
+        for (Method method : methods) {
+            if (method.getName().equals(name)) {
+                return method;
+            }
+        }
+        return null;
+    }
+
+    /** Every one of the methods that has the given name. */
+    public static Method[] e(Method[] methods, String name) {
+        List<Method> named = new ArrayList<>();
+        for (Method method : methods) {
+            if (method.getName().equals(name)) {
+                named.add(method);
+            }
+        }
+        return named.toArray(new Method[0]);
     }
 }

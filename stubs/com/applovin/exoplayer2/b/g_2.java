@@ -10,6 +10,10 @@ public class g_2 {
         public static void f(a_2 dispatcher, com.applovin.exoplayer2.c.e value) {
         }
 
+        /** An audio error for the listener; no ad player runs here, so it reaches no one. */
+        public static void a(a_2 dispatcher, Exception error) {
+        }
+
         public static void b(a_2 dispatcher, String decoderName) {
         }
     }

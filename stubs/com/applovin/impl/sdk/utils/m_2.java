@@ -30,6 +30,10 @@ public final class m_2 {
     public static void D(AppLovinAdVideoPlaybackListener listener, AppLovinAd ad) {
     }
 
+    /** A click for the listener; with no ads there is none to report, so it does nothing. */
+    public static void j(com.applovin.sdk.AppLovinAdClickListener listener, AppLovinAd ad) {
+    }
+
     public static void H(AppLovinNativeAdEventListener listener, AppLovinNativeAd ad) {
     }
 }
