@@ -31,9 +31,9 @@ class OnboardingFragment : HiltFragment() {
 
     private fun onStartClicked() {
         parentFragmentManager.popBackStack()
-        // The write runs in lifecycleScope and is cancelled if this fragment is destroyed first.
+        // The write runs in the activity's scope, so popping this fragment doesn't cancel it.
         // onFinished does not wait for it.
-        lifecycleScope.launch {
+        requireActivity().lifecycleScope.launch {
             setHasSeenOnboarding()
         }
         onFinished()

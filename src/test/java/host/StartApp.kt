@@ -3,11 +3,14 @@ package host
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,6 +46,9 @@ class StartApp {
         // Frames run only as the clock is advanced, so endless animations can't hold the looper.
         ShadowChoreographer.setPaused(true)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The device's position, as its location provider reports it.
+        shadowOf(context.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.71; longitude = -74.0; time = System.currentTimeMillis() })
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
@@ -57,6 +63,17 @@ class StartApp {
                     .config[SemanticsActions.OnClick].action!!()
                 run()
             }
+        // The person allows the location access the app then asks for.
+        shadowOf(activity).lastRequestedPermission?.let { asked ->
+            shadowOf(context).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            run()
+            // The upgrade prompt that follows on a first open is closed with Back.
+            if ((activity as FragmentActivity).supportFragmentManager.backStackEntryCount > 0) {
+                activity.onBackPressedDispatcher.onBackPressed()
+                run()
+            }
+        }
         texts(root).forEach { println("text: $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -63,6 +63,14 @@ import app.domain.usecase.PreferencesRepositoryHolderA
 import app.domain.usecase.SubscriberChecker
 import app.domain.usecase.SubscriptionAnalytics
 import app.locations.saved.HiltFragment
+import app.locations.saved.SavedLocationsFragment
+import app.settings.ui.SettingsFragment
+import app.ui.click.DispatchClickListener
+import clicklisteners.ActionClickListener
+import com.applovin.impl.a.a.ClickDispatcher
+import com.applovin.impl.adview.activity.b.BannerClickDispatcher
+import com.applovin.impl.mediation.debugger.ui.a.SearchClickDispatcher
+import layers.LayersFragment
 import app.mapext.activate
 import app.mapext.findRasterLayer
 import onboarding.OnboardingFragment
@@ -230,16 +238,16 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.zoomOutButton?.setOnClickListener { disableBriefly(it) }
-        binding?.dividerView?.setOnClickListener { disableBriefly(it) }
-        binding?.zoomInButton?.setOnClickListener { disableBriefly(it) }
+        binding?.zoomOutButton?.setOnClickListener(DispatchClickListener(this, 1))
+        binding?.dividerView?.setOnClickListener(ClickDispatcher(this, 1))
+        binding?.zoomInButton?.setOnClickListener(SearchClickDispatcher(this, 2))
         binding?.loopButton?.setOnClickListener { togglePlayback() }
         binding?.playButton?.setOnClickListener { togglePlayback() }
-        binding?.compassButton?.setOnClickListener { disableBriefly(it) }
-        binding?.settingsButton?.setOnClickListener { disableBriefly(it) }
-        binding?.layersButton?.setOnClickListener { disableBriefly(it) }
+        binding?.compassButton?.setOnClickListener { requestLocationPermission(true); disableBriefly(it) }
+        binding?.settingsButton?.setOnClickListener { showOverMap(SettingsFragment(), "SettingsFragment"); disableBriefly(it) }
+        binding?.layersButton?.setOnClickListener(BannerClickDispatcher(this, 3))
         binding?.shareButton?.setOnClickListener { openSubscription() }
-        binding?.retryButton?.setOnClickListener { openSubscription() }
+        binding?.retryButton?.setOnClickListener(ActionClickListener(this, 1))
         binding?.timelineSeekBar?.setOnSeekBarChangeListener(TimelineSeekBarListener(this))
 
         val permissions = requestInitialPermissions
@@ -275,10 +283,9 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each new preferences value replaces displayConfig and reapplies the
-                // keep-screen-on flag. updateTimeLabel also reads its time format.
+                // keep-screen-on flag and the time label's format, as a change in Settings does.
                 stateStore.flowOfDisplayPreferences().collect { prefs ->
-                    displayConfig = prefs
-                    updateKeepScreenOn()
+                    onPreferencesChanged(prefs)
                 }
             }
         }
@@ -880,6 +887,28 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     }
 
     private fun onPreferencesChanged(prefs: Preferences) = PrefsChangedRef1(this).invoke(prefs)
+
+    /** Whether the map's controls are shown; the show/hide controls button flips it. */
+    var controlsVisible = true
+
+    /** Opens the layers screen; each change made there reloads the map's config. */
+    fun onActionClicked() =
+        showOverMap(LayersFragment().apply { onDismiss = ViewModelLaunchAction(this@MapFragment) }, "LayersFragment")
+
+    /** Opens the saved locations: a pick moves the map there, "add" searches a place to save. */
+    fun disableAll() = showOverMap(SavedLocationsFragment().apply {
+        onLocationSelected = LocationFoundHandler(this@MapFragment)
+        onAddCallback = SearchLocationShower(this@MapFragment)
+    }, "SavedLocationsFragment")
+
+    /** Adds [screen] over the map as the search screen is added: same container, animations and back stack. */
+    private fun showOverMap(screen: Fragment, tag: String) {
+        parentFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.slide_in_down_back, R.anim.slide_out_up_back, R.anim.slide_in_up_modal, R.anim.slide_out_down_modal)
+            .add(2131362301, screen, tag)
+            .addToBackStack(tag)
+            .commitAllowingStateLoss()
+    }
 
     fun disableBriefly(button: View) {
         button.isEnabled = false

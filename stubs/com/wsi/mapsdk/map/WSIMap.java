@@ -5,6 +5,10 @@ import com.weather.pangea.event.CameraIdledEvent;
 import com.wsi.mapsdk.utils.WCameraPosition;
 import com.wsi.mapsdk.utils.WLatLng;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -22,10 +26,15 @@ import java.util.List;
  * setTimeLimitsForLooping, one frame per interval (the first value of
  * WSIMapViewController.setRasterLayerFrameLoopingSpeed; 0 gives a single frame), on times that are
  * whole multiples of the interval, from System.currentTimeMillis(). A frame limit above 0 keeps
- * only that many of the latest frames. Nothing animates: frames are reported to the delegate when
- * the data display mode changes (LOOPING: frame 0; STATIC: the latest frame not after now) and when
- * the app sets a frame that differs from the shown one. Callbacks run at once, on the caller's
- * thread.
+ * only that many of the latest frames. Frames are reported to the delegate when the data display
+ * mode changes (LOOPING: frame 0; STATIC: the latest frame not after now), when the app sets a
+ * frame that differs from the shown one and, while LOOPING, as the loop advances on the main
+ * looper: one pass over the frames takes the speed's second value (0: the loop stands still), and
+ * the last frame is held for its third value more. Callbacks run on the caller's thread.
+ *
+ * Callouts: a tap hits the map's centre. The features of the overlays that are on within 22 px of
+ * it at the camera's zoom (360 degrees over 256 px at zoom 0, half as many at each step) are handed
+ * to the view's delegate; an open callout is dismissed first.
  */
 public class WSIMap {
     static final List<String> RASTER_LAYER_NAMES = Collections.unmodifiableList(Arrays.asList(
@@ -64,6 +73,9 @@ public class WSIMap {
     private final List<Long> frameTimes = new ArrayList<>();
     private int frameIndex = -1;
     private WSIRasterLayerLoopTimes loopTimes = new WSIRasterLayerLoopTimes();
+    private final Handler loop = new Handler(Looper.getMainLooper());
+    private View openCallout;
+    private boolean calloutOpen;
 
     WSIMap(WSIMapView view, WSIMapViewController controller) {
         this.view = view;
@@ -170,6 +182,7 @@ public class WSIMap {
             return;
         }
         dataDisplayMode = mode;
+        loop.removeCallbacksAndMessages(null);
         buildFrames();
         if (delegate != null) {
             delegate.onActiveRasterLayerDataDisplayModeChanged(mode);
@@ -224,10 +237,46 @@ public class WSIMap {
     private void showFrame(int index) {
         frameIndex = index;
         long time = frameTimes.get(index);
+        if (dataDisplayMode == WSIMapRasterLayerDataDisplayMode.LOOPING && controller.passMillis() > 0) {
+            long step = controller.passMillis() / frameTimes.size();
+            loop.removeCallbacksAndMessages(null);
+            loop.postDelayed(() -> showFrame((frameIndex + 1) % frameTimes.size()),
+                    index == frameTimes.size() - 1 ? step + controller.lastFrameHoldMillis() : step);
+        }
         if (delegate != null) {
             // Time first: the frame callback may set another frame before it returns.
             delegate.onTimeChanged(activeRasterLayer == null ? null : activeRasterLayer.getName(), time);
             delegate.onActiveRasterLayerTilesFrameChanged(index, frameTimes.size(), time, time, loopTimes);
+        }
+    }
+
+    /** Stops the loop for good: the view is destroyed. */
+    void stopLoop() {
+        loop.removeCallbacksAndMessages(null);
+    }
+
+    /** A tap on the map: see the class comment. */
+    void tap(WSIMapViewDelegate viewDelegate) {
+        if (viewDelegate == null) {
+            return;
+        }
+        if (calloutOpen) {
+            calloutOpen = false;
+            viewDelegate.onDismissGeoCalloutView(openCallout, null);
+            view.removeView(openCallout);
+        }
+        WLatLng point = WCameraPosition.getTarget(cameraPosition);
+        double radius = 22 * 360.0 / (256 * Math.pow(2, cameraPosition.getZoom()));
+        List<WSIMapCalloutInfoList.Info> hits = new ArrayList<>();
+        for (WSIMapGeoOverlay overlay : geoOverlays) {
+            overlay.featuresNear(point, radius, hits);
+        }
+        if (!hits.isEmpty()) {
+            calloutOpen = true;
+            openCallout = viewDelegate.onOpenGeoCalloutView(view, new WSIMapCalloutInfoList(hits), null);
+            if (openCallout != null) {
+                view.addView(openCallout);
+            }
         }
     }
 }

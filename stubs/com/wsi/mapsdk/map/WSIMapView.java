@@ -54,6 +54,8 @@ public class WSIMapView extends FrameLayout {
             map.getEventBus().post(new MapLongTouchEvent(new LatLng(center.getLatitude(), center.getLongitude())));
             return true;
         });
+        // A tap likewise hits the map's centre: it opens the callout of the features there.
+        setOnClickListener(v -> map.tap(delegate));
     }
 
     public static void setApiKey(Context context, String key) {
@@ -96,6 +98,7 @@ public class WSIMapView extends FrameLayout {
     public void onDestroy() {
         lifecycleCalls.add("onDestroy");
         destroyed = true;
+        map.stopLoop();
     }
 
     public void onLowMemory() {

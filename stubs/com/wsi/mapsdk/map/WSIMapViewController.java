@@ -9,8 +9,8 @@ public class WSIMapViewController {
     }
 
     /**
-     * Records the four values. The stand-in uses only the first, as the time between two frames
-     * of the loop (see WSIMap); it animates nothing, so the other three are only kept.
+     * Records the four values: the time between two frames of the loop, how long one pass of the
+     * loop takes, and how long its last frame is held (see WSIMap). The fourth is only kept.
      */
     public void setRasterLayerFrameLoopingSpeed(long frameIntervalMillis, long second, long third, long fourth) {
         loopingSpeed = new long[] {frameIntervalMillis, second, third, fourth};
@@ -18,5 +18,13 @@ public class WSIMapViewController {
 
     long frameIntervalMillis() {
         return loopingSpeed[0];
+    }
+
+    long passMillis() {
+        return loopingSpeed[1];
+    }
+
+    long lastFrameHoldMillis() {
+        return loopingSpeed[2];
     }
 }

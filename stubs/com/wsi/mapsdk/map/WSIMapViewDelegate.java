@@ -3,7 +3,7 @@ package com.wsi.mapsdk.map;
 
 import android.view.View;
 
-/** The map view's delegate for callouts. The stand-in draws no features, so it never calls these. */
+/** The map view's delegate for callouts, told of taps on overlay features (see WSIMap). */
 public interface WSIMapViewDelegate {
     View onOpenGeoCalloutView(WSIMapView mapView, WSIMapCalloutInfoList calloutInfoList, Object reason);
 

@@ -12,7 +12,7 @@ import app.review.SharedState
 import app.review.prompt.RatingPromptDialog
 
 import io.torverel.marketing.promo.model.Text
-import io.torverel.marketing.promo.ui.MarketingPromoDialogFragment
+import io.torverel.marketing.promo.util.openInBrowser
 
 import net.pubnative.lite.sdk.mraid.MRAIDView
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView
@@ -32,23 +32,23 @@ class DispatchClickListener(val owner: Any, val type: Int) : View.OnClickListene
                 // binding is null only the flag changes, and the views pick up nothing until the
                 // next click.
                 fragment.controlsVisible = !fragment.controlsVisible
-                fragment.binding?.headerView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.titleView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.subtitleView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.iconView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.labelView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.valueView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.unitView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.descriptionView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.timeView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.locationView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.legendView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.scaleView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.timelineView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.actionView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
-                fragment.binding?.footerView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.frameView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.titleText?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.dateText?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.layersButton?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.settingsButton?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.dividerView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.zoomInButton?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.separator?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.statusText?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.compassButton?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.legendContainer?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.loopButton?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.timelineSeekBar?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.playButton?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
+                fragment.binding?.borderView?.visibility = if (fragment.controlsVisible) View.VISIBLE else View.GONE
                 // The clicked view must be non-null here, because `v!!` throws on null.
-                MapFragment.disableBriefly(v!!)
+                fragment.disableBriefly(v!!)
             }
             2 -> (owner as h_2).g(true, "Banner - Close")
             3 -> InterstitialAdActivity.b(owner as InterstitialAdActivity, v)
@@ -60,7 +60,7 @@ class DispatchClickListener(val owner: Any, val type: Int) : View.OnClickListene
                 dialog.dismissAllowingStateLoss()
                 SharedState.analytics.tracker.trackEvent("pre_prompt_not_now_clicked", null)
             }
-            6 -> MarketingPromoDialogFragment.j(owner as Text, v)
+            6 -> (owner as Text).url?.let { openInBrowser(v!!.context, it) }
             7 -> MRAIDView.b(owner as MRAIDView, v)
             8 -> PNAPIContentInfoView.b(owner as PNAPIContentInfoView, v)
             else -> ViewControllerVast.a(owner as ViewControllerVast, v)

@@ -104,7 +104,8 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
         this.binding = binding
         setContentView(binding.root)
 
-        supportFragmentManager.beginTransaction()
+        // A recreated activity gets its map screen back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.content, MapFragment(), "MapFragment")
             .commitAllowingStateLoss()
 

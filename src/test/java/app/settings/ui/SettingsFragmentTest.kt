@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.map.MapFragment
 import app.weather.map.MeasurementSystem
 import app.weather.map.Preferences
 import app.weather.map.TimeFormat
@@ -80,7 +82,7 @@ class SettingsFragmentTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
-    /** The main activity from the launcher intent, with the settings screen added over the map. */
+    /** The main activity from the launcher intent, with the settings screen opened from the map. */
     private fun openSettings(subscriber: Boolean = false): Pair<MainActivity, SettingsFragment> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
@@ -91,23 +93,9 @@ class SettingsFragmentTest {
         // Only the test's own call gives a purchase; the store never does.
         if (subscriber) app.component.dataReadyNotifier.get().dataProvider.billingManager.purchases
             .add(Purchase("""{"productId":"stormwatch_plus_annual","purchaseState":0}""", ""))
-        val settings = SettingsFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.container, settings).commitNow()
+        MapFragment.findMapFragment(activity.supportFragmentManager)!!.binding!!.settingsButton.performClick()
         settle()
-        return activity to settings
-    }
-
-    /**
-     * Compose's main dispatcher lives as long as the JVM, while Robolectric empties the main looper
-     * and the choreographer between tests: a frame or a hop it had scheduled in an earlier test that
-     * left a screen animating is dropped, and it would wait for it for good. Its two flags are
-     * cleared so its next dispatch schedules again.
-     */
-    private fun composeMainDispatcherRescheduled() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
+        return activity to activity.supportFragmentManager.findFragmentByTag("SettingsFragment") as SettingsFragment
     }
 
     private fun settle() = repeat(20) {
@@ -151,6 +139,20 @@ class SettingsFragmentTest {
         assertEquals(Preferences(MeasurementSystem.METRIC, !before.autoSleep, TimeFormat.F_24_HOURS), saved)
         assertEquals(saved, heard.last())
         assertEquals(3, heard.size)
+    }
+
+    @Test
+    fun theClockAndAutoSleepChosenApplyToTheMap() {
+        val (activity, settings) = openSettings()
+        val map = MapFragment.findMapFragment(activity.supportFragmentManager)!!.binding!!
+        val keepOn = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0 }
+        val before = keepOn()
+
+        click(settings, "24 hours")
+        click(settings, "Device automatically goes to sleep")
+
+        assertTrue(Regex("\\d\\d:\\d\\d").matches(map.dateText.text))
+        assertEquals(!before, keepOn())
     }
 
     @Test
@@ -251,5 +253,18 @@ class SettingsFragmentTest {
         settle()
         assertEquals(1, acquired)
         assertEquals("abc", activity.getSharedPreferences("appBundles", Context.MODE_PRIVATE).getString("authToken", null))
+    }
+}
+
+/**
+ * Compose's main dispatcher lives as long as the JVM, while Robolectric empties the main looper
+ * and the choreographer between tests: a frame or a hop it had scheduled in an earlier test that
+ * left a screen animating is dropped, and it would wait for it for good. Its two flags are
+ * cleared so its next dispatch schedules again.
+ */
+internal fun composeMainDispatcherRescheduled() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+        AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
 }

@@ -37,6 +37,29 @@ import com.android.billingclient.api.Purchase
 import com.torverel.ivorysdk.core.Ivory_Java
 import org.junit.Assert.assertFalse
 import weather.server.WeatherServer
+import android.Manifest
+import android.content.res.Configuration
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
+import app.locations.saved.SavedLocationsFragment
+import app.settings.ui.SettingsFragment
+import app.settings.ui.composeMainDispatcherRescheduled
+import app.weather.map.TimeFormat
+import com.ixteren.R
+import com.ixteren.data.provider.prefs.MapConfigData
+import com.wsi.mapsdk.map.WSIMapType
+import com.wsi.mapsdk.utils.WLatLng
+import forecast.ForecastFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
+import layers.LayersFragment
+import locations.search.SearchLocationFragment
 
 /** The app started from the manifest's launcher activity, as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +74,8 @@ class MainActivityTest {
         System.setProperty("weather.api.url", server.baseUrl())
         // Frames run only as the clock is advanced, so endless animations can't hold the looper.
         ShadowChoreographer.setPaused(true)
+        composeMainDispatcherRescheduled()
+        Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
     }
 
     @After
@@ -86,6 +111,50 @@ class MainActivityTest {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
+    private fun map(activity: MainActivity) = MapFragment.findMapFragment(activity.supportFragmentManager)!!
+
+    /** Taps the control on screen that shows [text], scrolling down to it first as a person would. */
+    private fun tap(activity: Activity, text: String) {
+        fun shown() = nodes(activity.window.decorView)
+            .firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        repeat(10) {
+            if (shown() == null) {
+                nodes(activity.window.decorView).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 300f)
+                settle()
+            }
+        }
+        shown()!!.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun events() = Ivory_Java.AnalyticsHelper.LoggedEvents.map { it.name }
+
+    /** The user drags the seek bar's thumb to [fraction] of its length. */
+    private fun drag(bar: SeekBar, fraction: Float) {
+        val x = bar.paddingLeft + fraction * (bar.width - bar.paddingLeft - bar.paddingRight)
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, bar.height / 2f, 0))
+        }
+    }
+
+    /** Minutes from the time of day [from] to [to], both in the map's 12-hour form. */
+    private fun minutes(from: CharSequence, to: CharSequence): Long {
+        val format = SimpleDateFormat("hh:mm a", Locale.getDefault())
+        return ((format.parse(to.toString())!!.time - format.parse(from.toString())!!.time) / 60_000 + 1440) % 1440
+    }
+
+    /** The device's position as the platform's location provider reports it. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+    }
+
+    /** Only the test's own call gives a purchase; the store never does. */
+    private fun subscribed() = app.component.dataReadyNotifier.get().dataProvider.billingManager.purchases
+        .add(Purchase("""{"productId":"stormwatch_plus_annual","purchaseState":0}""", ""))
+
     @Test
     fun theFirstRunShowsOnboardingOverTheMapAndTheNextRunDoesNot() {
         val first = launch()
@@ -93,7 +162,6 @@ class MainActivityTest {
         assertTrue(map.binding!!.mapView.isReady)
         assertEquals("Radar over Satellite", map.binding!!.titleText.text.toString())
         assertNotNull(first.supportFragmentManager.findFragmentByTag("OnboardingFragment"))
-
         nodes(first.window.decorView)
             .first { SemanticsActions.OnClick in it.config && all(it).any { n -> SemanticsProperties.Text in n.config } }
             .config[SemanticsActions.OnClick].action!!()
@@ -153,5 +221,274 @@ class MainActivityTest {
             settle()
         }
         assertTrue(SubscriptionFragment.isShowing(fragments))
+    }
+
+    @Test
+    fun theSavedMapConfigIsAppliedAtStart() {
+        returningUser()
+        runBlocking {
+            app.component.mapConfigRepository.get().dataProvider
+                .writeMapConfig(MapConfigData("SATELLITE", listOf("LIGHTNING"), "DARK", 0.4f, true, false, false, false))
+        }
+        val b = map(launch()).binding!!
+        assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
+        assertEquals(WSIMapType.DARK, b.mapView.wsiMap.mapType)
+        assertEquals("Satellite", b.titleText.text.toString())
+        assertTrue(b.logoImage.isVisible)
+        assertEquals(R.drawable.legend_satellite, shadowOf(b.logoImage.drawable).createdFromResId)
+        assertNull(b.logoImage.background)
+        // The lightning overlay is on: a tap on its feature opens a callout.
+        val center = b.mapView.wsiMap.mapRegion.center
+        b.mapView.wsiMap.allGeoOverlays.first { it.name == "Lightning" }.addFeature("Strike", center.latitude, center.longitude)
+        b.mapView.performClick()
+        assertEquals(1, b.overlayView.childCount)
+    }
+
+    @Test
+    fun playLoopsTheLastHourForAFreeUserAndCountsTheCoreAction() {
+        returningUser()
+        val activity = launch()
+        val map = map(activity)
+        val b = map.binding!!
+        b.playButton.performClick()
+        // A free user's loop: the last hour, a frame every 15 minutes.
+        assertEquals(5, map.totalPlaySteps)
+        val first = b.dateText.text
+        settle()
+        assertTrue(b.timelineSeekBar.progress > 0)
+        assertEquals(15L, minutes(first, b.dateText.text))
+        assertEquals(1L, activity.getSharedPreferences("data", 0).getLong("coreActionsCount", 0))
+        assertTrue("past_weather_play" in events())
+        // The bar following the loop is not the user moving it.
+        assertFalse("timeline_slider_move" in events())
+
+        b.playButton.performClick()
+        assertEquals(100, b.timelineSeekBar.progress)
+        val paused = b.dateText.text
+        settle()
+        assertEquals(paused, b.dateText.text)
+    }
+
+    @Test
+    fun aSubscriberLoopsSixHoursAheadTooWithNoUpgradeButtons() {
+        returningUser()
+        subscribed()
+        val map = map(launch())
+        map.binding!!.playButton.performClick()
+        assertEquals(29, map.totalPlaySteps)
+        assertFalse(map.binding!!.retryButton.isVisible)
+        assertFalse(map.binding!!.shareButton.isVisible)
+        assertTrue("future_and_past_weather_play" in events())
+    }
+
+    @Test
+    fun scrubbingTheTimelineShowsThePickedFrameAndItsTime() {
+        returningUser()
+        val b = map(launch()).binding!!
+        drag(b.timelineSeekBar, 1f)
+        val newest = b.dateText.text
+        drag(b.timelineSeekBar, 0f)
+        assertEquals(60L, minutes(b.dateText.text, newest))
+        assertEquals(0, b.timelineSeekBar.progress)
+        assertTrue("timeline_slider_move" in events())
+    }
+
+    @Test
+    fun theUpgradePromptOnOpenAndThePremiumAndUpgradeButtonsOpenThePaywall() {
+        returningUser()
+        val activity = launch()
+        val fragments = activity.supportFragmentManager
+        // The first open of the app shows the upgrade prompt.
+        assertTrue(SubscriptionFragment.isShowing(fragments))
+        fragments.popBackStackImmediate()
+        map(activity).binding!!.shareButton.performClick()
+        settle()
+        assertTrue(SubscriptionFragment.isShowing(fragments))
+        fragments.popBackStackImmediate()
+        map(activity).binding!!.retryButton.performClick()
+        settle()
+        assertTrue(SubscriptionFragment.isShowing(fragments))
+        assertTrue("timeline_slider_to_sub_screen" in events())
+    }
+
+    @Test
+    fun myLocationMovesTheMapToTheDeviceAndItsChipOpensTheForecast() {
+        returningUser()
+        deviceAt(47.61, -122.33)
+        val activity = launch()
+        val b = map(activity).binding!!
+        assertFalse(b.timelineContainer.isVisible)
+        b.compassButton.performClick()
+        settle()
+        assertEquals(WLatLng(47.61, -122.33), b.mapView.wsiMap.mapRegion.center)
+        assertTrue(b.timelineContainer.isVisible)
+        assertTrue(Regex("-?\\d+°").matches(b.timeText.text))
+        assertNotNull(b.iconImage.drawable)
+
+        b.timelineContainer.performClick()
+        settle()
+        val forecast = activity.supportFragmentManager.findFragmentByTag("ForecastFragment") as ForecastFragment
+        assertEquals(47.61, forecast.requireArguments().getDouble("lat"), 0.0)
+    }
+
+    @Test
+    fun aNewUserIsAskedForLocationAfterOnboardingAndTheMapGoesThere() {
+        deviceAt(51.5, -0.12)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = launch()
+        tap(activity, "Start")
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in asked.requestedPermissions)
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        settle()
+        assertEquals(WLatLng(51.5, -0.12), map(activity).binding!!.mapView.wsiMap.mapRegion.center)
+    }
+
+    @Test
+    fun theMapStartsWhereItWasLeft() {
+        returningUser()
+        deviceAt(47.61, -122.33)
+        val first = start()
+        map(first.get()).binding!!.compassButton.performClick()
+        settle()
+        first.pause().stop().destroy()
+        started -= first
+        val second = launch()
+        assertEquals(WLatLng(47.61, -122.33), map(second).binding!!.mapView.wsiMap.mapRegion.center)
+    }
+
+    @Test
+    fun aLongPressOnTheMapOpensTheForecastThere() {
+        returningUser()
+        val activity = launch()
+        val b = map(activity).binding!!
+        val center = b.mapView.wsiMap.mapRegion.center
+        b.mapView.performLongClick()
+        settle()
+        val forecast = activity.supportFragmentManager.findFragmentByTag("ForecastFragment") as ForecastFragment
+        assertEquals(center.latitude, forecast.requireArguments().getDouble("lat"), 1e-9)
+        assertTrue("hold_finger_on_map" in events())
+    }
+
+    @Test
+    fun eachMapButtonOpensItsScreenOrHidesTheControls() {
+        returningUser()
+        val activity = launch()
+        val fragments = activity.supportFragmentManager
+        val b = map(activity).binding!!
+        mapOf(
+            b.layersButton to LayersFragment::class.java,
+            b.settingsButton to SettingsFragment::class.java,
+            b.dividerView to SavedLocationsFragment::class.java,
+            b.zoomInButton to SearchLocationFragment::class.java,
+        ).forEach { (button, screen) ->
+            button.performClick()
+            settle()
+            assertEquals(screen, fragments.fragments.last()::class.java)
+            assertEquals(R.id.onboarding_container, fragments.fragments.last().id)
+            fragments.popBackStackImmediate()
+        }
+        assertEquals("click_search_icon", events().last { it.startsWith("click") })
+
+        b.zoomOutButton.performClick()
+        assertFalse(b.titleText.isVisible || b.timelineSeekBar.isVisible || b.layersButton.isVisible)
+        assertTrue(b.zoomOutButton.isVisible)
+        settle()
+        b.zoomOutButton.performClick()
+        assertTrue(b.titleText.isVisible && b.timelineSeekBar.isVisible && b.layersButton.isVisible)
+    }
+
+    @Test
+    fun anOverlayPickedOnTheLayersScreenShowsACalloutForItsFeatureTapped() {
+        returningUser()
+        val activity = launch()
+        val b = map(activity).binding!!
+        val center = b.mapView.wsiMap.mapRegion.center
+        // The overlays' features, as the map's data servers would send them: one at the centre each.
+        b.mapView.wsiMap.allGeoOverlays.forEach { it.addFeature("${it.name} here", center.latitude, center.longitude) }
+        b.mapView.performClick()
+        settle()
+        assertEquals(0, b.overlayView.childCount)
+
+        b.layersButton.performClick()
+        settle()
+        tap(activity, "Lightning")
+        activity.supportFragmentManager.popBackStackImmediate()
+        b.mapView.performClick()
+        settle()
+        val callout = b.overlayView.getChildAt(0) as ViewGroup
+        assertEquals(1, b.overlayView.childCount)
+        assertEquals(listOf("Lightning here"), (0 until callout.childCount).map { (callout.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun theLayersScreenShowsAPickedLayerAndRefusesALockedOneToAFreeUser() {
+        returningUser()
+        val activity = launch()
+        val b = map(activity).binding!!
+        b.layersButton.performClick()
+        settle()
+        tap(activity, "Satellite")
+        assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
+        assertEquals("Satellite", b.titleText.text.toString())
+
+        tap(activity, "Snowfall")
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
+    }
+
+    @Test
+    fun aSubscriberTakesALockedLayer() {
+        returningUser()
+        subscribed()
+        val activity = launch()
+        val b = map(activity).binding!!
+        b.layersButton.performClick()
+        settle()
+        tap(activity, "Snowfall")
+        assertEquals("Snowfall", b.mapView.wsiMap.activeRasterLayer.name)
+    }
+
+    @Test
+    fun mapSettingsOnTheLayersScreenAreSavedAndShownOnTheMap() {
+        returningUser()
+        val activity = launch()
+        val b = map(activity).binding!!
+        b.layersButton.performClick()
+        settle()
+        tap(activity, "MORE")
+        tap(activity, "Dark")
+        tap(activity, "Show radar legend background")
+        nodes(activity.window.decorView).first { SemanticsActions.SetProgress in it.config }
+            .config[SemanticsActions.SetProgress].action!!(0.25f)
+        settle()
+        tap(activity, "Show map legend")
+        activity.supportFragmentManager.popBackStackImmediate()
+        settle()
+
+        val saved = runBlocking { app.component.mapConfigRepository.get().fetchMapConfig() }
+        assertEquals(0.25f, saved.layerTransparency, 0.01f)
+        assertFalse(saved.showRadarLegendBackground)
+        assertEquals(WSIMapType.DARK, b.mapView.wsiMap.mapType)
+        assertFalse(b.logoImage.isVisible)
+    }
+
+    @Test
+    fun aTwentyFourHourClockChosenBeforeShowsFromTheStart() {
+        returningUser()
+        val preferences = app.component.adHelper.get()
+        runBlocking { preferences.save(preferences.fetchPrefs().copy(timeFormat = TimeFormat.F_24_HOURS)) }
+        val b = map(launch()).binding!!
+        assertTrue(Regex("\\d\\d:\\d\\d").matches(b.dateText.text))
+    }
+
+    @Test
+    fun aRecreatedActivityKeepsOneMapScreen() {
+        returningUser()
+        val controller = start()
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        settle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is MapFragment })
     }
 }

@@ -3,7 +3,7 @@ package com.applovin.impl.adview.activity.b
 import android.view.View
 import com.hyprmx.android.sdk.footer.FooterFragment
 import io.torverel.marketing.promo.model.Text
-import io.torverel.marketing.promo.ui.MarketingPromoDialogFragment
+import io.torverel.marketing.promo.util.openInBrowser
 import net.pubnative.lite.sdk.models.Ad
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView
 import app.map.MapFragment
@@ -26,13 +26,13 @@ class BannerClickDispatcher(
                 target as MapFragment
                 target.onActionClicked()
                 // The non-null assertion throws if the click arrives with a null view.
-                MapFragment.showAll(view!!)
+                target.disableBriefly(view!!)
             }
 
             // The label passed here travels with the close call.
             4 -> (target as h_2).g(true, "Banner - Close")
 
-            5 -> MarketingPromoDialogFragment.d(target as Text, view)
+            5 -> (target as Text).url?.let { openInBrowser(view!!.context, it) }
 
             else -> Ad.a(target as PNAPIContentInfoView, view)
         }
