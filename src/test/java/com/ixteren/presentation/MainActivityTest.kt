@@ -294,13 +294,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun theUpgradePromptOnOpenAndThePremiumAndUpgradeButtonsOpenThePaywall() {
+    fun thePremiumAndUpgradeButtonsOpenThePaywall() {
         returningUser()
         val activity = launch()
         val fragments = activity.supportFragmentManager
-        // The first open of the app shows the upgrade prompt.
-        assertTrue(SubscriptionFragment.isShowing(fragments))
-        fragments.popBackStackImmediate()
+        // The app-open prompt may already be up after the in-app messages.
+        if (SubscriptionFragment.isShowing(fragments)) fragments.popBackStackImmediate()
         map(activity).binding!!.shareButton.performClick()
         settle()
         assertTrue(SubscriptionFragment.isShowing(fragments))
@@ -343,6 +342,8 @@ class MainActivityTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         settle()
         assertEquals(WLatLng(51.5, -0.12), map(activity).binding!!.mapView.wsiMap.mapRegion.center)
+        // Then comes the upgrade prompt of the app's first open.
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
     }
 
     @Test
@@ -386,7 +387,7 @@ class MainActivityTest {
             button.performClick()
             settle()
             assertEquals(screen, fragments.fragments.last()::class.java)
-            assertEquals(R.id.onboarding_container, fragments.fragments.last().id)
+            assertEquals(R.id.container, fragments.fragments.last().id)
             fragments.popBackStackImmediate()
         }
         assertEquals("click_search_icon", events().last { it.startsWith("click") })
@@ -434,7 +435,9 @@ class MainActivityTest {
         assertEquals("Satellite", b.titleText.text.toString())
 
         tap(activity, "Snowfall")
-        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        // The paywall opens over the Layers screen.
+        val holder = activity.requireViewById<ViewGroup>(R.id.container)
+        assertEquals(activity.supportFragmentManager.findFragmentByTag("SubscriptionFragment")!!.view, holder.getChildAt(holder.childCount - 1))
         assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
     }
 
