@@ -46,8 +46,7 @@ public final class e implements Runnable {
         // Opcodes 8 and above, and negative ones, reach the URLValidator branch.
         switch (opcode) {
             case 0:
-                // Same argument shape as case 0 in a_2, but this calls a different static method.
-                QueryInterceptorDatabase.a((QueryInterceptorDatabase) target, (SupportSQLiteQuery) firstArg, (QueryInterceptorProgram) secondArg);
+                ((QueryInterceptorDatabase) target).queryCallback.onQuery(((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);
                 return;
             case 1:
                 com.applovin.impl.mediation.g_2.p((com.applovin.impl.mediation.g_2) target, (com.applovin.impl.mediation.b.a_2) firstArg, (Activity) secondArg);
@@ -67,7 +66,11 @@ public final class e implements Runnable {
                 m_2.d((m_2) target, (AppLovinUserService.OnConsentDialogDismissListener) firstArg, (Activity) secondArg);
                 return;
             case 6:
-                com.google.firebase.messaging.i_2.b((com.google.firebase.messaging.i_2) target, (Intent) firstArg, (TaskCompletionSource) secondArg);
+                try {
+                    ((com.google.firebase.messaging.EnhancedIntentService) target).handleIntent((Intent) firstArg);
+                } finally {
+                    ((TaskCompletionSource) secondArg).setResult(null);
+                }
                 return;
             case 7:
                 // All three slots hold concurrency holders here. The target slot is an

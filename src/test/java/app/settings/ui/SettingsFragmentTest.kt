@@ -23,6 +23,7 @@ import app.map.MapFragment
 import app.weather.map.MeasurementSystem
 import app.weather.map.Preferences
 import app.weather.map.TimeFormat
+import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.Purchase
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -46,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import weather.server.WeatherServer
 
@@ -62,7 +62,6 @@ class SettingsFragmentTest {
     fun setUp() {
         server = WeatherServer.start(0)
         System.setProperty("weather.api.url", server.baseUrl())
-        ShadowChoreographer.setPaused(true)
         composeMainDispatcherRescheduled()
         Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
         Ivory_Java.ConsentHelper.Shown.clear()
@@ -173,6 +172,16 @@ class SettingsFragmentTest {
         click(settings, "Privacy Policy")
         click(settings, "Privacy Center")
         assertEquals(listOf("PrivacyPolicy", "PrivacyCenter"), Ivory_Java.ConsentHelper.Shown)
+    }
+
+    @Test
+    fun restoringAsksTheStoreAndKeepsOnlyVerifiedPurchases() {
+        val (_, settings) = openSettings(subscriber = true)
+        val billing = app.component.dataReadyNotifier.get().dataProvider.billingManager
+        // The store reports the test's purchase too, but nothing signed it with the app's licence key.
+        (billing.billingClient as PlayStoreStandIn).give(billing.purchases.single())
+        click(settings, "Manage purchases")
+        assertEquals(emptyList<Purchase>(), billing.purchases)
     }
 
     @Test
