@@ -6,4 +6,8 @@ public class an {
     /** The commands the player offers. */
     public static class a_2 {
     }
+
+    /** A playback position, before or after a discontinuity. */
+    public static class e {
+    }
 }

@@ -4,6 +4,9 @@ package com.applovin.exoplayer2.d;
 
 public class g_2 {
     public static class a_2 {
+        public static void f(a_2 dispatcher, g_2 listener) {
+        }
+
         public void hG() {
         }
     }

@@ -11,5 +11,8 @@ public class n_2 {
 
         public static void b(a_2 dispatcher, String decoderName) {
         }
+
+        public static void d(a_2 dispatcher, Exception error) {
+        }
     }
 }

@@ -13,4 +13,7 @@ public class e {
 
     public static void m(e controller, AdMetaInfo info) {
     }
+
+    public static void o(e controller, byte[] response) {
+    }
 }

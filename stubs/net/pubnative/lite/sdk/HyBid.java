@@ -2,7 +2,12 @@
 // It holds only the members the app's merged runnables call; the SDK is never started here.
 package net.pubnative.lite.sdk;
 
+import android.app.Application;
+
 public class HyBid {
+    public static void b(Application application) {
+    }
+
     public static void a(String appToken, InitialisationListener listener) {
     }
 

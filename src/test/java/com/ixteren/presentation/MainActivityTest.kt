@@ -159,10 +159,6 @@ class MainActivityTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
     }
 
-    /** Only the test's own call gives a purchase; the store never does. */
-    private fun subscribed() = app.component.dataReadyNotifier.get().dataProvider.billingManager.purchases
-        .add(Purchase("""{"productId":"stormwatch_plus_annual","purchaseState":0}""", ""))
-
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
@@ -461,8 +457,12 @@ class MainActivityTest {
     @Test
     fun aSubscriberLoopsSixHoursAheadTooWithNoUpgradeButtons() {
         returningUser()
-        subscribed()
-        val map = map(launch())
+        val controller = start()
+        billing.purchases.add(givenPurchase)
+        // The map takes the subscription when it is next made, as after a rotation.
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        settle()
+        val map = map(controller.get())
         map.binding!!.playButton.performClick()
         assertEquals(29, map.totalPlaySteps)
         assertFalse(map.binding!!.retryButton.isVisible)
@@ -483,19 +483,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun thePremiumAndUpgradeButtonsOpenThePaywall() {
-        returningUser()
-        val activity = launch()
-        val fragments = activity.supportFragmentManager
-        // The app-open prompt may already be up after the in-app messages.
-        if (SubscriptionFragment.isShowing(fragments)) fragments.popBackStackImmediate()
+    fun thePremiumButtonOpensThePaywallAndTheUpgradeButtonCountsAsTheTimelinePath() {
+        val activity = launchToTheMap()
         map(activity).binding!!.shareButton.performClick()
         settle()
-        assertTrue(SubscriptionFragment.isShowing(fragments))
-        fragments.popBackStackImmediate()
-        map(activity).binding!!.retryButton.performClick()
-        settle()
-        assertTrue(SubscriptionFragment.isShowing(fragments))
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        activity.supportFragmentManager.popBackStackImmediate()
+        openPaywall(activity)
         assertTrue("timeline_slider_to_sub_screen" in events())
     }
 
@@ -632,9 +626,8 @@ class MainActivityTest {
 
     @Test
     fun aSubscriberTakesALockedLayer() {
-        returningUser()
-        subscribed()
-        val activity = launch()
+        val activity = launchToTheMap()
+        billing.purchases.add(givenPurchase)
         val b = map(activity).binding!!
         b.layersButton.performClick()
         settle()

@@ -5,4 +5,7 @@ package com.applovin.impl.mediation.ads;
 public class MaxFullscreenAdImpl {
     public static void b(MaxFullscreenAdImpl ad, String value) {
     }
+
+    public static void c(MaxFullscreenAdImpl ad, String value) {
+    }
 }

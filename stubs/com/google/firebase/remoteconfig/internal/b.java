@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config's fetch handler (the SDK is not served here; the app's build
- * named it b): the back-off minutes after each failed fetch (k) and the fetch (c), which fails
- * here, as no Remote Config server can be had.
+ * named it b): the back-off minutes after each failed fetch (k), the fetch (c), which fails here,
+ * as no Remote Config server can be had, and a fetch's answer (a_2).
  */
 package com.google.firebase.remoteconfig.internal;
 
@@ -15,5 +15,9 @@ public class b {
 
     public Task<Object> c(long minimumFetchIntervalSeconds, Task<?> previous, Map<String, String> customHeaders) {
         return Tasks.forException(new IllegalStateException("no Remote Config server"));
+    }
+
+    /** What one fetch answered. */
+    public static class a_2 {
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the map SDK's wrapper of a renderer layer (the SDK can't be had here): the layer once
  * it is made (h), whether it was removed (f) and the lock that guards that (e), where its command
- * queues come from (d) and go to (a), and the render context told to redraw (g).
+ * queues come from (d) and go to (a), the render context told to redraw (g), and the step that
+ * applies queued updates to it (c).
  */
 package com.weather.pangea.render.graphics;
 
@@ -26,5 +27,15 @@ public class LayerWrapper {
         RendererCommandQueue createQueue();
 
         void enqueue(RendererCommandQueue queue);
+    }
+
+    /** Applies the updates to the layer; true when there were any. Nothing is drawn here. */
+    public boolean c(Layer layer, RendererCommandQueue queue, Iterable<?> updates) {
+        return updates.iterator().hasNext();
+    }
+
+    /** Updates a layer through the command queue; true when it changed. */
+    public interface LayerUpdater {
+        boolean updateLayer(Layer layer, RendererCommandQueue queue);
     }
 }

@@ -13,4 +13,7 @@ public class SmaatoSdkRepository {
 
     public static void c(Consumer consumer) {
     }
+
+    public static void m(SmaatoSdkRepository repository, Consumer consumer) {
+    }
 }
