@@ -127,7 +127,7 @@ class MainActivityTest {
             .firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
         repeat(10) {
             if (shown() == null) {
-                nodes(activity.window.decorView).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 300f)
+                nodes(activity.window.decorView).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 100f)
                 settle()
             }
         }
@@ -158,6 +158,10 @@ class MainActivityTest {
         val fix = Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
     }
+
+    /** The device turned: the activity is made again from its saved state. */
+    private fun rotate(controller: ActivityController<MainActivity>) =
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -431,8 +435,7 @@ class MainActivityTest {
 
     @Test
     fun playLoopsTheLastHourForAFreeUserAndCountsTheCoreAction() {
-        returningUser()
-        val activity = launch()
+        val activity = launchToTheMap()
         val map = map(activity)
         val b = map.binding!!
         b.playButton.performClick()
@@ -460,7 +463,7 @@ class MainActivityTest {
         val controller = start()
         billing.purchases.add(givenPurchase)
         // The map takes the subscription when it is next made, as after a rotation.
-        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        rotate(controller)
         settle()
         val map = map(controller.get())
         map.binding!!.playButton.performClick()
@@ -544,8 +547,7 @@ class MainActivityTest {
 
     @Test
     fun aLongPressOnTheMapOpensTheForecastThere() {
-        returningUser()
-        val activity = launch()
+        val activity = launchToTheMap()
         val b = map(activity).binding!!
         val center = b.mapView.wsiMap.mapRegion.center
         b.mapView.performLongClick()
@@ -557,8 +559,7 @@ class MainActivityTest {
 
     @Test
     fun eachMapButtonOpensItsScreenOrHidesTheControls() {
-        returningUser()
-        val activity = launch()
+        val activity = launchToTheMap()
         val fragments = activity.supportFragmentManager
         val b = map(activity).binding!!
         mapOf(
@@ -585,8 +586,7 @@ class MainActivityTest {
 
     @Test
     fun anOverlayPickedOnTheLayersScreenShowsACalloutForItsFeatureTapped() {
-        returningUser()
-        val activity = launch()
+        val activity = launchToTheMap()
         val b = map(activity).binding!!
         val center = b.mapView.wsiMap.mapRegion.center
         // The overlays' features, as the map's data servers would send them: one at the centre each.
@@ -608,8 +608,7 @@ class MainActivityTest {
 
     @Test
     fun theLayersScreenShowsAPickedLayerAndRefusesALockedOneToAFreeUser() {
-        returningUser()
-        val activity = launch()
+        val activity = launchToTheMap()
         val b = map(activity).binding!!
         b.layersButton.performClick()
         settle()
@@ -637,8 +636,7 @@ class MainActivityTest {
 
     @Test
     fun mapSettingsOnTheLayersScreenAreSavedAndShownOnTheMap() {
-        returningUser()
-        val activity = launch()
+        val activity = launchToTheMap()
         val b = map(activity).binding!!
         b.layersButton.performClick()
         settle()
@@ -672,7 +670,7 @@ class MainActivityTest {
     fun aRecreatedActivityKeepsOneMapScreen() {
         returningUser()
         val controller = start()
-        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        rotate(controller)
         settle()
         assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is MapFragment })
     }
