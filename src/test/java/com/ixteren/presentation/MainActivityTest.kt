@@ -159,6 +159,12 @@ class MainActivityTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
     }
 
+    /** Opens the Layers screen from the map's layers button; returns the map's views. */
+    private fun openLayers(activity: MainActivity) = map(activity).binding!!.also {
+        it.layersButton.performClick()
+        settle()
+    }
+
     /** The device turned: the activity is made again from its saved state. */
     private fun rotate(controller: ActivityController<MainActivity>) =
         controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
@@ -595,8 +601,7 @@ class MainActivityTest {
         settle()
         assertEquals(0, b.overlayView.childCount)
 
-        b.layersButton.performClick()
-        settle()
+        openLayers(activity)
         tap(activity, "Lightning")
         activity.supportFragmentManager.popBackStackImmediate()
         b.mapView.performClick()
@@ -609,9 +614,7 @@ class MainActivityTest {
     @Test
     fun theLayersScreenShowsAPickedLayerAndRefusesALockedOneToAFreeUser() {
         val activity = launchToTheMap()
-        val b = map(activity).binding!!
-        b.layersButton.performClick()
-        settle()
+        val b = openLayers(activity)
         tap(activity, "Satellite")
         assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
         assertEquals("Satellite", b.titleText.text.toString())
@@ -627,9 +630,7 @@ class MainActivityTest {
     fun aSubscriberTakesALockedLayer() {
         val activity = launchToTheMap()
         billing.purchases.add(givenPurchase)
-        val b = map(activity).binding!!
-        b.layersButton.performClick()
-        settle()
+        val b = openLayers(activity)
         tap(activity, "Snowfall")
         assertEquals("Snowfall", b.mapView.wsiMap.activeRasterLayer.name)
     }
@@ -637,9 +638,7 @@ class MainActivityTest {
     @Test
     fun mapSettingsOnTheLayersScreenAreSavedAndShownOnTheMap() {
         val activity = launchToTheMap()
-        val b = map(activity).binding!!
-        b.layersButton.performClick()
-        settle()
+        val b = openLayers(activity)
         tap(activity, "MORE")
         tap(activity, "Dark")
         tap(activity, "Show radar legend background")

@@ -19,10 +19,7 @@ public class FusedLocationProviderClient {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /**
-     * The newest last known fix among the enabled providers, or null when none has one. Like the
-     * fused client, it throws SecurityException without a location permission.
-     */
+    /** The newest last known fix among the enabled providers, or null when none has one. */
     public Task<Location> getLastLocation() {
         Location newest = null;
         for (String provider : locationManager.getProviders(true)) {
