@@ -206,9 +206,14 @@ public final class Ivory_Java {
             this.events = events;
         }
 
-        /** No bundled product on a fresh install. */
+        /**
+         * Stand-in only: whether the account holds a bundled product. A fresh install holds none;
+         * only a test's own call sets it.
+         */
+        public boolean bundledProduct;
+
         public boolean IsAppBundlesBundledProduct() {
-            return false;
+            return bundledProduct;
         }
 
         /** Nothing to fetch here: emits the refresh-complete event at once, on the calling thread. */
