@@ -25,6 +25,7 @@ import kotlin.math.min
 import app.review.SharedState
 import app.support2.dpToPx
 import app.support2.getTintedDrawable
+import app.ui.click.DispatchClickListener
 
 /**
  * Pre-prompt that asks for a star rating, sends high ratings to the store and records how often it
@@ -203,10 +204,7 @@ class RatingPromptDialog : DialogFragment() {
 
         binding?.titleText?.run {
             setTextColor(viewModel.style.notNowTextColor)
-            setOnClickListener {
-                dismissAllowingStateLoss()
-                SharedState.analytics.tracker.trackEvent("pre_prompt_not_now_clicked", null)
-            }
+            setOnClickListener(DispatchClickListener(this@RatingPromptDialog, 5))
         }
 
         // Counted once a showing: a view recreated after a configuration change (saved state

@@ -481,7 +481,8 @@ class MainActivityTest {
             "title": {"text": "Go Premium"}, "promo_title": {"text": "SAVE {PROMO_SAVINGS}%"},
             "promo_product": {"product_id": "stormwatch_plus_annual", "discount_percentage": 50},
             "promo_button": {"text": "Try {PROMO_DAYS_FREE} days free"}, "restore": {"text": "Restore"},
-            "on_close_ivory_event": "promo_closed"}""")
+            "terms_of_service": {"text": "Terms", "url": "https://promo.example/terms"},
+            "privacy_policy": {"text": "Privacy", "url": "https://promo.example/privacy"}, "on_close_ivory_event": "promo_closed"}""")
         val activity = launch()
         val promo = activity.supportFragmentManager.fragments.filterIsInstance<MarketingPromoDialogFragment>().single().requireView()
         fun text(id: Int) = promo.requireViewById<TextView>(id).text.toString()
@@ -493,6 +494,10 @@ class MainActivityTest {
         // The map's upgrade prompt waits while the message is up.
         assertTrue(activity.marketingPromoHelper.isInAppMessageShowing)
         assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        for ((link, url) in listOf(R.id.terms_of_service_text to "terms", R.id.privacy_policy_text to "privacy")) {
+            promo.requireViewById<View>(link).performClick()
+            assertEquals("https://promo.example/$url", shadowOf(app).nextStartedActivity.dataString)
+        }
 
         promo.requireViewById<View>(R.id.promo_button).performClick()
         settle()
@@ -511,12 +516,11 @@ class MainActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is MarketingPromoDialogFragment })
 
         // The activity's listeners go with it.
+        val promoListeners = MM_MarketingPromo::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(MM_MarketingPromo) as List<*>
+        assertTrue(activity in promoListeners)
         restart(0)
-        var heard = false
-        Ivory_Java.Instance.Events.AddOneTimeListener(Ivory_Java.SystemEvents.ADS_BANNER_Loaded) { _, _ -> heard = true }
-        MM_MarketingPromo.emitEvent { emitIvoryEvent(Ivory_Java.SystemEvents.ADS_BANNER_Loaded.name) }
         settle()
-        assertFalse(heard)
+        assertFalse(activity in promoListeners)
         assertEquals(emptyList<Any>(), activity.marketingPromoHelper.listeners)
     }
 

@@ -37,8 +37,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import app.support2.dpToPx
+import app.ui.click.DispatchClickListener
 
 import billing.BillingManager
+
+import com.applovin.impl.adview.activity.b.BannerClickDispatcher
 import billing.getBillingPeriodDays
 import billing.getFormattedPrice
 import billing.getLowestFormattedPrice
@@ -636,9 +639,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
             binding.termsOfServiceText.paintFlags =
                 binding.termsOfServiceText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.termsOfServiceText.text = termsOfService.text
-            binding.termsOfServiceText.setOnClickListener { v ->
-                openInBrowser(v.context, termsOfService.url ?: return@setOnClickListener)
-            }
+            binding.termsOfServiceText.setOnClickListener(DispatchClickListener(termsOfService, 6))
         }
         val privacyPolicy = promo.privacyPolicy
         if (privacyPolicy == null) {
@@ -649,9 +650,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
             binding.privacyPolicyText.paintFlags =
                 binding.privacyPolicyText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             binding.privacyPolicyText.text = privacyPolicy.text
-            binding.privacyPolicyText.setOnClickListener { v ->
-                openInBrowser(v.context, privacyPolicy.url ?: return@setOnClickListener)
-            }
+            binding.privacyPolicyText.setOnClickListener(BannerClickDispatcher(privacyPolicy, 5))
         }
     }
 
