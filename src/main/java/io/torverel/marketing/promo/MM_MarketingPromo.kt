@@ -3,6 +3,7 @@ package io.torverel.marketing.promo
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
+import androidx.room.d_2
 import androidx.fragment.app.FragmentActivity
 import io.torverel.marketing.promo.analytics.AnalyticsProvider
 import io.torverel.marketing.promo.analytics.AnalyticsWrapper
@@ -24,6 +25,10 @@ object MM_MarketingPromo {
         fun onRestorePurchase()
         fun emitIvoryEvent(event: String)
     }
+
+    /** The names of the in-app messages that carry a marketing modal and a marketing promo. */
+    internal const val MODAL_MESSAGE_NAME = "Maple Media Modal Popup"
+    internal const val PROMO_MESSAGE_NAME = "Maple Media Marketing Promo"
 
     private val mainThread by lazy { Handler(Looper.getMainLooper()) }
     private val listeners = Collections.synchronizedList(mutableListOf<EventsListener>())
@@ -57,7 +62,7 @@ object MM_MarketingPromo {
 
     @Synchronized
     fun registerEventsListener(listener: EventsListener) {
-        mainThread.post { listeners += listener }
+        mainThread.post(d_2(listener, 25))
     }
 
     /** Adds the listener at once; registerEventsListener's step on the main thread. */
@@ -79,7 +84,7 @@ object MM_MarketingPromo {
     }
 
     fun shouldShowMarketingModal(inAppMessageData: String?): Boolean {
-        return "Maple Media Modal Popup" == getInAppMessageName(inAppMessageData)
+        return MODAL_MESSAGE_NAME == getInAppMessageName(inAppMessageData)
     }
 
     fun showMarketingModal(activity: FragmentActivity, modalJson: String?) {
@@ -92,7 +97,7 @@ object MM_MarketingPromo {
     }
 
     fun shouldShowMarketingPromo(inAppMessageData: String?): Boolean {
-        return "Maple Media Marketing Promo" == getInAppMessageName(inAppMessageData)
+        return PROMO_MESSAGE_NAME == getInAppMessageName(inAppMessageData)
     }
 
     @JvmOverloads
