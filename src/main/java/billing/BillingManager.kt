@@ -10,8 +10,8 @@ import com.android.billingclient.api.PlayStoreStandIn
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.applovin.exoplayer2.h.MultiTaskRunnable
 import security.SignatureVerifier
 import java.io.IOException
 
@@ -136,18 +136,7 @@ class BillingManager(
     fun queryProductDetails(productType: String, skuList: List<String>, listener: ProductDetailsResponseListener) {
         // This is a Runnable so it can run at once or after setup. If setup does not return OK, it
         // never runs and the listener is never called.
-        val forwarder = Runnable {
-            val productList = skuList.map {
-                QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId(it)
-                    .setProductType(productType)
-                    .build()
-            }
-            val params = QueryProductDetailsParams.newBuilder()
-                .setProductList(productList)
-                .build()
-            billingClient.queryProductDetailsAsync(params, ProductDetailsForwarder(this@BillingManager, listener))
-        }
+        val forwarder = MultiTaskRunnable(skuList, productType, this, listener, 3)
         if (connected) {
             forwarder.run()
         } else {

@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -65,9 +66,11 @@ import app.domain.usecase.SubscriberChecker
 import app.domain.usecase.SubscriptionAnalytics
 import app.locations.saved.HiltFragment
 import app.locations.saved.SavedLocationsFragment
+import app.repository.PermissionResults
 import app.settings.ui.SettingsFragment
 import app.ui.click.DispatchClickListener
 import clicklisteners.ActionClickListener
+import com.applovin.exoplayer2.a.ForwardingCallback
 import com.applovin.impl.a.a.ClickDispatcher
 import com.applovin.impl.adview.activity.b.BannerClickDispatcher
 import com.applovin.impl.mediation.debugger.ui.a.SearchClickDispatcher
@@ -255,15 +258,15 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         val activity = requireActivity()
         // Location counts as granted if either the fine or the coarse permission came back true.
         // The upgrade prompt is considered whatever the result.
+        @Suppress("UNCHECKED_CAST")
         permissions.permissionLauncher =
-            activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perms ->
-                val hasLocationPermission = perms[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
-                    perms[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+            activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ForwardingCallback({ result: PermissionResults.Result ->
+                val hasLocationPermission = result.hasLocationPermission
                 if (hasLocationPermission) {
                     viewModel.onLocationPermissionGranted()
                 }
                 maybeShowUpgradePrompt()
-            }
+            }, 0) as ActivityResultCallback<Map<String, Boolean>>)
 
         lifecycleScope.launch {
             // Collection runs only while the view is RESUMED and restarts on each resume. Every

@@ -3,14 +3,13 @@ package com.ixteren.presentation.ads
 import adview.BannerListener
 import adview.BaseAdView
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.PanelBinding
+import com.applovin.exoplayer2.a.TaskCallback
 import com.torverel.ivorysdk.core.Ivory_Java
 import com.ixteren.R
 import subscription.SubscriberWrapper
@@ -68,9 +67,7 @@ internal class BannerAdView(
                 // A banner that has already loaded is handed over at once.
                 Ads.GetBannerView("banner") != null -> listener(Ads.GetBannerView("banner"))
                 // Wait for the banner to finish loading before handing it over, on the main thread
-                else -> Events.AddOneTimeListener(Ivory_Java.SystemEvents.ADS_BANNER_Loaded) { _, _ ->
-                    Handler(Looper.getMainLooper()).post { listener(Ads.GetBannerView("banner")) }
-                }
+                else -> Events.AddOneTimeListener(Ivory_Java.SystemEvents.ADS_BANNER_Loaded, TaskCallback(0, listener, adsEngine))
             }
         }
     }
