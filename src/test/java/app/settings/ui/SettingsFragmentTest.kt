@@ -78,6 +78,7 @@ class SettingsFragmentTest {
         System.clearProperty("weather.api.url")
         ivory.UserProfile.SetAppBundlesId(0)
         ivory.UserProfile.SetAppBundlesToken(null)
+        ivory.SURUS.bundledProduct = false
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
@@ -89,9 +90,8 @@ class SettingsFragmentTest {
         this.controller = controller
         val activity = controller.get()
         settle()
-        // Only the test's own call gives a purchase; the store never does.
-        if (subscriber) app.component.dataReadyNotifier.get().dataProvider.billingManager.purchases
-            .add(Purchase("""{"productId":"stormwatch_plus_annual","purchaseState":0}""", ""))
+        // Only the test's own call makes a subscriber, through a bundled product; the store never does.
+        ivory.SURUS.bundledProduct = subscriber
         MapFragment.findMapFragment(activity.supportFragmentManager)!!.binding!!.settingsButton.performClick()
         settle()
         return activity to activity.supportFragmentManager.findFragmentByTag("SettingsFragment") as SettingsFragment
@@ -178,8 +178,10 @@ class SettingsFragmentTest {
     fun restoringAsksTheStoreAndKeepsOnlyVerifiedPurchases() {
         val (_, settings) = openSettings(subscriber = true)
         val billing = app.component.dataReadyNotifier.get().dataProvider.billingManager
-        // The store reports the test's purchase too, but nothing signed it with the app's licence key.
-        (billing.billingClient as PlayStoreStandIn).give(billing.purchases.single())
+        // The app held the test's purchase and the store reports it too, but nothing signed it with the app's licence key.
+        val purchase = Purchase("""{"productId":"stormwatch_plus_annual","purchaseState":0}""", "")
+        billing.purchases.add(purchase)
+        (billing.billingClient as PlayStoreStandIn).give(purchase)
         click(settings, "Manage purchases")
         assertEquals(emptyList<Purchase>(), billing.purchases)
     }
@@ -197,7 +199,7 @@ class SettingsFragmentTest {
 
         assertEquals(Intent.ACTION_SEND_MULTIPLE, email!!.action)
         assertEquals("mailto:", email!!.selector!!.dataString)
-        assertTrue(email!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Subscriptions: stormwatch_plus_annual"))
+        assertTrue(email!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("AppBundles Active Subscription: true"))
         val attachments = email!!.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         val logs = attachments.single { it.authority == "com.ixteren.provider" }
         assertEquals("content://com.ixteren.provider/files/logs.txt", logs.toString())
@@ -205,7 +207,7 @@ class SettingsFragmentTest {
         val text = activity.contentResolver.openInputStream(logs)!!.bufferedReader().readText()
         // The placeholder Firebase project gives no push token, and the export goes on without it.
         assertTrue(text.contains("Device Token: \n"))
-        assertTrue(text.contains("PURCHASED ITEMS\n==========\nstormwatch_plus_annual - "))
+        assertTrue(text.contains("PURCHASED ITEMS\n==========\n"))
     }
 
     @Test

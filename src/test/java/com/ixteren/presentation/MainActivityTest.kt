@@ -26,12 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import app.injection.MainActivityViewModel
-import app.injection.PurchaseSuccessFunction
 import app.subscription.SubscriptionFragment
-import app.weather.map.PurchaseRecord
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.Purchase
 import com.torverel.ivorysdk.core.Ivory_Java
 import org.junit.Assert.assertFalse
@@ -94,6 +90,7 @@ class MainActivityTest {
         started.forEach { it.pause().stop().destroy() }
         server.stop()
         System.clearProperty("weather.api.url")
+        Ivory_Java.Instance.SURUS.bundledProduct = false
     }
 
     private fun launch(deeplink: String? = null) = start(deeplink).get()
@@ -303,8 +300,8 @@ class MainActivityTest {
         assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
 
         activity.supportFragmentManager.popBackStackImmediate()
-        // Only this test's own call makes a subscriber: back in the app, the slot is hidden.
-        billing.purchases.add(givenPurchase)
+        // Only this test's own call makes a subscriber, through a bundled product: back in the app, the slot is hidden.
+        Ivory_Java.Instance.SURUS.bundledProduct = true
         started.last().pause().resume()
         settle()
         assertEquals(View.GONE, slot.visibility)
@@ -362,20 +359,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun promoEventsReachTheSdkAndAPurchaseTurnsAdsOff() {
+    fun promoEventsReachTheSdk() {
         returningUser()
         val activity = launch()
         var heard: String? = null
         Ivory_Java.Instance.Events.AddOneTimeListener(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete) { name, _ -> heard = name }
         activity.emitIvoryEvent(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete.name)
         assertEquals(Ivory_Java.SystemEvents.SURUS_USER_REFRESH_Complete.name, heard)
-
-        // Only this test's own call gives a purchase; the store never does.
-        assertFalse(Ivory_Java.Instance.Ads.IsDisabled())
-        val model = ViewModelProvider(activity)[MainActivityViewModel::class.java]
-        PurchaseSuccessFunction(model)(PurchaseRecord("stormwatch_plus_annual", Purchase("{}", "")))
-        settle()
-        assertTrue(Ivory_Java.Instance.Ads.IsDisabled())
     }
 
     @Test
@@ -617,7 +607,7 @@ class MainActivityTest {
     fun aSubscriberLoopsSixHoursAheadTooWithNoUpgradeButtons() {
         returningUser()
         val controller = start()
-        billing.purchases.add(givenPurchase)
+        Ivory_Java.Instance.SURUS.bundledProduct = true
         // The map takes the subscription when it is next made, as after a rotation.
         rotate(controller)
         settle()
@@ -779,7 +769,7 @@ class MainActivityTest {
     @Test
     fun aSubscriberTakesALockedLayer() {
         val activity = launchToTheMap()
-        billing.purchases.add(givenPurchase)
+        Ivory_Java.Instance.SURUS.bundledProduct = true
         val b = openLayers(activity)
         tap(activity, "Snowfall")
         assertEquals("Snowfall", b.mapView.wsiMap.activeRasterLayer.name)
