@@ -154,6 +154,11 @@ class BillingManager(
         billingClient.queryPurchasesAsync(params, SubscriptionQueryListener(this, System.currentTimeMillis()))
     }
 
+    /** Asks the store again for the owned purchases: at once when connected, else once the connection is set up. */
+    fun restorePurchases() {
+        if (connected) queryPurchases() else billingClient.startConnection(BillingConnectionListener(this, Runnable { queryPurchases() }))
+    }
+
     /**
      * Handles the result of a purchase flow.
      */

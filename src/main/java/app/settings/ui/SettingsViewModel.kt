@@ -15,7 +15,6 @@ import app.domain.usecase.SubscriptionAnalytics
 import app.weather.map.MeasurementSystem
 import app.weather.map.Preferences
 import app.weather.map.TimeFormat
-import billing.BillingConnectionListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -102,9 +101,7 @@ class SettingsViewModel constructor(
 
    /** Asks the store again for the owned purchases, once connected; only those that verify are kept. */
    fun onRestorePurchasesClicked() {
-      with(isSubscriber.repository.dataProvider.billingManager) {
-         if (connected) queryPurchases() else billingClient.startConnection(BillingConnectionListener(this, Runnable { queryPurchases() }))
-      }
+      isSubscriber.repository.dataProvider.billingManager.restorePurchases()
    }
 
    /** Writes the diagnostics file and opens the support email; the export runs on the IO dispatcher. */

@@ -180,9 +180,7 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
 
     /** The promo's restore asks the store again for the owned purchases, once connected. */
     override fun onRestorePurchase() {
-        with(resumeBilling.repository.dataProvider.billingManager) {
-            if (connected) queryPurchases() else billingClient.startConnection(BillingConnectionListener(this, Runnable { queryPurchases() }))
-        }
+        resumeBilling.repository.dataProvider.billingManager.restorePurchases()
     }
 
 }
