@@ -30,6 +30,9 @@ import app.strings.StringsDataProvider
 import app.ui.ScopeDefaults
 import app.weather.map.Location
 import app.weather.map.LocationData
+import app.weather.map.MeasurementSystem
+import app.weather.map.Preferences
+import app.weather.map.TimeFormat
 import com.ixteren.data.provider.database.AppDatabase
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
@@ -57,6 +60,7 @@ import weather.server.WeatherServer
 class ForecastInitLoaderTest {
     private lateinit var server: WeatherServer
     private lateinit var viewModel: ForecastViewModel
+    private lateinit var preferences: PreferencesRepository
     private val point = Location(40.71, -74.01)
 
     @Before
@@ -73,7 +77,7 @@ class ForecastInitLoaderTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .build().create(WeatherApi::class.java)
         val forecasts = ForecastRepository(ApiDataSource(api), MemoryDataSource())
-        val preferences = PreferencesRepository(prefs())
+        preferences = PreferencesRepository(prefs())
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val saved = SavedLocationsRepository(DaoHolder(database.locationDao()))
         val places = LocationRepository(
@@ -126,5 +130,24 @@ class ForecastInitLoaderTest {
         AddLocationCoroutine(viewModel, state.location).run()
         assertTrue((viewModel.state.value as ForecastState.ValidState).location.isSaved)
         assertTrue(viewModel.isSavedLocation.isSavedLocation(LocationData("Current Location", point)))
+    }
+
+    @Test
+    fun metricOnA24HourClockShowsInEachSection() = runBlocking {
+        preferences.save(Preferences(MeasurementSystem.METRIC, false, TimeFormat.F_24_HOURS))
+        ForecastInitLoader(viewModel, point).load()
+        val state = viewModel.state.value as ForecastState.ValidState
+        assertTrue(state.hourlyForecast.all { it.time.matches(Regex("(1?\\d|2[0-3]):00")) })
+        assertTrue(state.sunriseSunset.sunset.matches(Regex("\\d\\d:\\d\\d")))
+        assertTrue(state.details.visibility.endsWith(" km"))
+        assertTrue(state.wind.speed.endsWith(" km/h"))
+    }
+
+    @Test
+    fun aFailedFetchLeavesTheHeaderOverTheError() = runBlocking {
+        // The server refuses a latitude out of range.
+        val nowhere = Location(95.0, 0.0)
+        ForecastInitLoader(viewModel, nowhere).load()
+        assertEquals(ForecastState.ErrorState(LocationEntry("Current Location", nowhere, false)), viewModel.state.value)
     }
 }

@@ -25,15 +25,15 @@ class SearchLocationFragment : HiltFragment() {
         savedInstanceState: Bundle?,
     ): View =
         createComposeView {
-            // A selection runs the callback before popping the back stack, so the host gets the
-            // location while this fragment is still attached.
+            // A selection pops this screen before the callback runs, so a screen the host opens
+            // for the location stays; the pop is queued, so the fragment is still attached.
             SearchLocationRoute(
                 viewModel = viewModel,
                 onSearchClicked = { query -> viewModel.onSearchClicked(query) },
                 onCloseClicked = { parentFragmentManager.popBackStack() },
                 onLocationFound = { location ->
-                    onLocationSelected(location)
                     parentFragmentManager.popBackStack()
+                    onLocationSelected(location)
                 },
             )
         }
