@@ -28,6 +28,7 @@ import app.repository.SavedLocationsRepository
 import app.stability.StabilityMarker
 import app.strings.StringsDataProvider
 import app.ui.ScopeDefaults
+import app.weather.map.DayNight
 import app.weather.map.Location
 import app.weather.map.LocationData
 import app.weather.map.MeasurementSystem
@@ -119,6 +120,10 @@ class ForecastInitLoaderTest {
         val days = viewModel.fetchDailyForecast(point)
         assertEquals("${days[0].high}\u00b0/${days[0].low}\u00b0", state.dailyForecast[0].high)
         assertEquals("${days[0].precipitation}%", state.dailyForecast[0].low)
+        // Each hour and each day shows its own icon.
+        val icons = viewModel.conditionIconResolver
+        assertEquals(hours.map { icons.conditionIcon(it.icon, it.dayOrNight) }, state.hourlyForecast.map { it.iconRes })
+        assertEquals(days.map { icons.conditionIcon(it.icon!!, DayNight.DAY) }, state.dailyForecast.map { it.iconRes })
         assertEquals("${days[0].high}\u00b0", state.currentConditions.subtitle)
 
         val now = viewModel.fetchCurrentCondition(point)!!
