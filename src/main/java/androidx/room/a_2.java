@@ -11,6 +11,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.appsflyer.internal.AFi1cSDK;
+import com.appsflyer.internal.AFi1cSDKStandIn;
 import com.appsflyer.internal.AFi1lSDK;
 import com.inmobi.media.d6_2;
 
@@ -48,7 +49,7 @@ public final class a_2 implements Runnable {
         Object target = this.c;
         switch (opcode) {
             case 0:
-                QueryInterceptorDatabase.r((QueryInterceptorDatabase) target, (SupportSQLiteQuery) firstArg, (QueryInterceptorProgram) secondArg);
+                ((QueryInterceptorDatabase) target).queryCallback.onQuery(((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);
                 return;
             case 1:
                 com.amazon.aps.ads.util.adview.h_2.d((com.amazon.aps.ads.util.adview.h_2) target, (String) firstArg, (ValueCallback) secondArg);
@@ -63,7 +64,7 @@ public final class a_2 implements Runnable {
                 m_2.w((AppLovinAdRewardListener) target, (AppLovinAd) firstArg, (Map) secondArg);
                 return;
             case 5:
-                AFi1cSDK.d((AFi1cSDK) target, (AFi1lSDK) firstArg, (Runnable) secondArg);
+                AFi1cSDKStandIn.d((AFi1cSDK) target, (AFi1lSDK) firstArg, (Runnable) secondArg);
                 return;
             case 6:
                 ((JobRegistry.Entry) target).getClass();

@@ -104,7 +104,8 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
         this.binding = binding
         setContentView(binding.root)
 
-        supportFragmentManager.beginTransaction()
+        // A recreated activity gets its map screen back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.content, MapFragment(), "MapFragment")
             .commitAllowingStateLoss()
 
@@ -177,9 +178,11 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
         model.subscribe.launchPurchase(this, productId, PurchaseSuccessFunction(model))
     }
 
-    /**
-     * Left empty, so a restore request from the promo does nothing.
-     */
-    override fun onRestorePurchase() {}
+    /** The promo's restore asks the store again for the owned purchases, once connected. */
+    override fun onRestorePurchase() {
+        with(resumeBilling.repository.dataProvider.billingManager) {
+            if (connected) queryPurchases() else billingClient.startConnection(BillingConnectionListener(this, Runnable { queryPurchases() }))
+        }
+    }
 
 }

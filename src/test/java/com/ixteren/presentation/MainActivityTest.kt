@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import app.injection.MainActivityViewModel
 import app.injection.PurchaseSuccessFunction
 import app.subscription.SubscriptionFragment
@@ -37,13 +36,40 @@ import com.android.billingclient.api.Purchase
 import com.torverel.ivorysdk.core.Ivory_Java
 import org.junit.Assert.assertFalse
 import weather.server.WeatherServer
+import android.widget.TextView
+import androidx.compose.ui.semantics.getOrNull
+import app.billing.ui.SubscriptionPaywallView
+import app.settings.ui.composeMainDispatcherRescheduled
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.repository.PurchaseResultMapper
+import com.android.billingclient.api.PlayStoreStandIn
+import com.ixteren.R
+import com.ixteren.presentation.ads.BannerAdView
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import com.bumptech.glide.R as GlideR
 import com.bumptech.glide.request.Request
-import com.ixteren.R
 import io.torverel.marketing.promo.MM_MarketingPromo
 import io.torverel.marketing.promo.ui.MarketingPromoDialogFragment
+import android.Manifest
+import android.content.res.Configuration
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.SeekBar
+import androidx.core.view.isVisible
+import app.locations.saved.SavedLocationsFragment
+import app.settings.ui.SettingsFragment
+import app.weather.map.TimeFormat
+import com.ixteren.data.provider.prefs.MapConfigData
+import com.wsi.mapsdk.map.WSIMapType
+import com.wsi.mapsdk.utils.WLatLng
+import forecast.ForecastFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
+import layers.LayersFragment
+import locations.search.SearchLocationFragment
 
 /** The app started from the manifest's launcher activity, as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +82,8 @@ class MainActivityTest {
     fun setUp() {
         server = WeatherServer.start(0)
         System.setProperty("weather.api.url", server.baseUrl())
-        // Frames run only as the clock is advanced, so endless animations can't hold the looper.
-        ShadowChoreographer.setPaused(true)
+        composeMainDispatcherRescheduled()
+        Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
     }
 
     @After
@@ -92,6 +118,213 @@ class MainActivityTest {
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun map(activity: MainActivity) = MapFragment.findMapFragment(activity.supportFragmentManager)!!
+
+    /** Taps the control on screen that shows [text], scrolling down to it first as a person would. */
+    private fun tap(activity: Activity, text: String) {
+        fun shown() = nodes(activity.window.decorView)
+            .firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        repeat(10) {
+            if (shown() == null) {
+                nodes(activity.window.decorView).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 100f)
+                settle()
+            }
+        }
+        shown()!!.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun events() = Ivory_Java.AnalyticsHelper.LoggedEvents.map { it.name }
+
+    /** The user drags the seek bar's thumb to [fraction] of its length. */
+    private fun drag(bar: SeekBar, fraction: Float) {
+        val x = bar.paddingLeft + fraction * (bar.width - bar.paddingLeft - bar.paddingRight)
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, bar.height / 2f, 0))
+        }
+    }
+
+    /** Minutes from the time of day [from] to [to], both in the map's 12-hour form. */
+    private fun minutes(from: CharSequence, to: CharSequence): Long {
+        val format = SimpleDateFormat("hh:mm a", Locale.getDefault())
+        return ((format.parse(to.toString())!!.time - format.parse(from.toString())!!.time) / 60_000 + 1440) % 1440
+    }
+
+    /** The device's position as the platform's location provider reports it. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+    }
+
+    /** Opens the Layers screen from the map's layers button; returns the map's views. */
+    private fun openLayers(activity: MainActivity) = map(activity).binding!!.also {
+        it.layersButton.performClick()
+        settle()
+    }
+
+    /** The device turned: the activity is made again from its saved state. */
+    private fun rotate(controller: ActivityController<MainActivity>) =
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownTexts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private val billing get() = app.component.dataReadyNotifier.get().dataProvider.billingManager
+
+    /** A purchase only the test's own call gives; nothing signed it with the app's licence key. */
+    private val givenPurchase = Purchase(
+        """{"orderId":"o","productId":"stormwatch_plus_annual","purchaseTime":1,"purchaseState":0,"purchaseToken":"t"}""", "c2lnbmVk"
+    )
+
+    /** A returning user's start, past the app-open upgrade prompt if it came up. */
+    private fun launchToTheMap(): MainActivity {
+        returningUser()
+        val activity = launch()
+        if (SubscriptionFragment.isShowing(activity.supportFragmentManager)) activity.supportFragmentManager.popBackStackImmediate()
+        settle()
+        return activity
+    }
+
+    /** Taps the map's Upgrade button; returns the paywall's purchase tray, filled once billing answered. */
+    private fun openPaywall(activity: MainActivity): SubscriptionPaywallView {
+        MapFragment.findMapFragment(activity.supportFragmentManager)!!.binding!!.retryButton.performClick()
+        settle()
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        return views(activity.window.decorView).filterIsInstance<SubscriptionPaywallView>().single()
+    }
+
+    @Test
+    fun theUpgradeButtonOpensThePaywallWithTheStorePricesItsLinksAndClose() {
+        val activity = launchToTheMap()
+        val paywall = openPaywall(activity)
+        // The built-in config: the annual plan first, per month against the monthly plan, then the monthly.
+        val texts = shownTexts(paywall)
+        listOf("Annual", "$2.50 / month", "50% off", "$59.88", "$29.99", "Monthly", "$4.99 / month",
+            "Start 7-day free trial", "Then $29.99 billed annually").forEach { assertTrue(it, it in texts) }
+        val tray = paywall.binding!!
+        tray.secondOptionView.performClick()
+        assertEquals("Subscribe now", tray.ctaButton.text.toString())
+        assertEquals("$4.99 billed monthly", tray.belowCtaText.text.toString())
+
+        tray.termsLink.performClick()
+        assertEquals("https://publisher.example/terms-of-service/", shadowOf(app).nextStartedActivity.dataString)
+        tray.privacyLink.performClick()
+        assertEquals("https://company.example/privacy-policy/", shadowOf(app).nextStartedActivity.dataString)
+
+        nodes(activity.window.decorView)
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+        assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+    }
+
+    private fun paywallConfig(json: String) =
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_subscription_config" to json))
+
+    @Test
+    fun remoteConfigsPickThePlansBreakdownBadgeNotNowAndTheClaimOffer() {
+        paywallConfig("""{"firstProductId":"stormwatch_plus_weekly","secondProductId":"stormwatch_plus_monthly",
+            "closeButtonType":"not_now_text","priceBreakdown":"annual","firstProductBadgeType":"most_popular"}""")
+        try {
+            val activity = launchToTheMap()
+            var paywall = openPaywall(activity)
+            listOf("Weekly", "$103.48 / year", "Most popular", "Monthly", "$59.88 / year", "Subscribe now",
+                "$1.99 billed weekly", "Not now").forEach { assertTrue(it, it in shownTexts(paywall)) }
+            assertTrue(nodes(activity.window.decorView).none { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") })
+            paywall.binding!!.notNowText.performClick()
+            settle()
+            assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+
+            // One plan with an intro price: no option cards, the offer is claimed instead.
+            paywallConfig("""{"firstProductId":"stormwatch_plus_annual_offer","secondProductId":"stormwatch_plus_monthly","showSecondButton":false}""")
+            paywall = openPaywall(activity)
+            val tray = paywall.binding!!
+            assertEquals("Claim offer", tray.ctaButton.text.toString())
+            assertEquals("$19.99 at first, then $29.99 a year", tray.belowCtaText.text.toString())
+            assertFalse(tray.firstOptionView.isShown || tray.secondOptionView.isShown)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        }
+    }
+
+    @Test
+    fun theStartRefreshesTheOwnedPurchasesAndKeepsOnlyVerifiedOnes() {
+        // Only this test's own calls give a purchase: to the app and to the store's account.
+        billing.purchases.add(givenPurchase)
+        (billing.billingClient as PlayStoreStandIn).give(givenPurchase)
+        val activity = launchToTheMap()
+        assertEquals(emptyList<Purchase>(), billing.purchases)
+        assertFalse(activity.isSubscriberUseCase.isSubscriber())
+    }
+
+    @Test
+    fun subscribeEndsUnpaidAndAGivenPurchaseFailsTheSignatureCheck() {
+        val activity = launchToTheMap()
+        val banner = activity.requireViewById<BannerAdView>(R.id.banner_ad)
+        val paywall = openPaywall(activity)
+        paywall.binding!!.ctaButton.performClick()
+        settle()
+        // The purchase flow ran for the selected plan and the store ended it unpaid.
+        assertEquals(listOf("stormwatch_plus_annual"), app.component.dataReadyNotifier.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        (billing.billingClient as PlayStoreStandIn).give(givenPurchase)
+        paywall.binding!!.ctaButton.performClick()
+        settle()
+        assertEquals(emptyList<Purchase>(), billing.purchases)
+        assertFalse(activity.isSubscriberUseCase.isSubscriber())
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        assertEquals(View.VISIBLE, banner.visibility)
+    }
+
+    @Test
+    fun theBannerSlotTakesTheSdkBannerItsCloseOpensThePaywallAndSubscribersHaveNone() {
+        val activity = launchToTheMap()
+        val slot = activity.requireViewById<BannerAdView>(R.id.banner_ad)
+        assertEquals(View.VISIBLE, slot.visibility)
+        val sdkBanner = View(activity)
+        try {
+            Ivory_Java.Instance.Ads.LoadBanner(sdkBanner)
+            settle()
+            assertEquals(slot.binding!!.containerLayout, sdkBanner.parent)
+        } finally {
+            Ivory_Java.Instance.Ads.LoadBanner(null)
+        }
+        slot.binding!!.closeButton.performClick()
+        settle()
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+
+        activity.supportFragmentManager.popBackStackImmediate()
+        // Only this test's own call makes a subscriber: back in the app, the slot is hidden.
+        billing.purchases.add(givenPurchase)
+        started.last().pause().resume()
+        settle()
+        assertEquals(View.GONE, slot.visibility)
+    }
+
+    @Test
+    fun promoPurchaseEventsReachBillingAndRestoreKeepsOnlyVerifiedPurchases() {
+        returningUser()
+        val activity = launch()
+        activity.onPreparePurchase("stormwatch_plus_monthly")
+        settle()
+        assertTrue(billing.productDetailsCache.any { it.productId == "stormwatch_plus_monthly" })
+        activity.onPurchase("stormwatch_plus_monthly")
+        settle()
+        assertEquals(listOf("stormwatch_plus_monthly"), app.component.dataReadyNotifier.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
+
+        billing.purchases.add(givenPurchase)
+        (billing.billingClient as PlayStoreStandIn).give(givenPurchase)
+        activity.onRestorePurchase()
+        settle()
+        assertEquals(emptyList<Purchase>(), billing.purchases)
+    }
 
     @Test
     fun theFirstRunShowsOnboardingOverTheMapAndTheNextRunDoesNot() {
@@ -183,5 +416,261 @@ class MainActivityTest {
             assertNull(picture.drawable)
             assertEquals(activity.getColor(R.color.mm_marketing_promo_image_placeholder), (picture.background as ColorDrawable).color)
         }
+    }
+
+    @Test
+    fun theSavedMapConfigIsAppliedAtStart() {
+        returningUser()
+        runBlocking {
+            app.component.mapConfigRepository.get().dataProvider
+                .writeMapConfig(MapConfigData("SATELLITE", listOf("LIGHTNING"), "DARK", 0.4f, true, false, false, false))
+        }
+        val b = map(launch()).binding!!
+        assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
+        assertEquals(WSIMapType.DARK, b.mapView.wsiMap.mapType)
+        assertEquals("Satellite", b.titleText.text.toString())
+        assertTrue(b.logoImage.isVisible)
+        assertEquals(R.drawable.legend_satellite, shadowOf(b.logoImage.drawable).createdFromResId)
+        assertNull(b.logoImage.background)
+        // The lightning overlay is on: a tap on its feature opens a callout.
+        val center = b.mapView.wsiMap.mapRegion.center
+        b.mapView.wsiMap.allGeoOverlays.first { it.name == "Lightning" }.addFeature("Strike", center.latitude, center.longitude)
+        b.mapView.performClick()
+        assertEquals(1, b.overlayView.childCount)
+    }
+
+    @Test
+    fun playLoopsTheLastHourForAFreeUserAndCountsTheCoreAction() {
+        val activity = launchToTheMap()
+        val map = map(activity)
+        val b = map.binding!!
+        b.playButton.performClick()
+        // A free user's loop: the last hour, a frame every 15 minutes.
+        assertEquals(5, map.totalPlaySteps)
+        val first = b.dateText.text
+        settle()
+        assertTrue(b.timelineSeekBar.progress > 0)
+        assertEquals(15L, minutes(first, b.dateText.text))
+        assertEquals(1L, activity.getSharedPreferences("data", 0).getLong("coreActionsCount", 0))
+        assertTrue("past_weather_play" in events())
+        // The bar following the loop is not the user moving it.
+        assertFalse("timeline_slider_move" in events())
+
+        b.playButton.performClick()
+        assertEquals(100, b.timelineSeekBar.progress)
+        val paused = b.dateText.text
+        settle()
+        assertEquals(paused, b.dateText.text)
+    }
+
+    @Test
+    fun aSubscriberLoopsSixHoursAheadTooWithNoUpgradeButtons() {
+        returningUser()
+        val controller = start()
+        billing.purchases.add(givenPurchase)
+        // The map takes the subscription when it is next made, as after a rotation.
+        rotate(controller)
+        settle()
+        val map = map(controller.get())
+        map.binding!!.playButton.performClick()
+        assertEquals(29, map.totalPlaySteps)
+        assertFalse(map.binding!!.retryButton.isVisible)
+        assertFalse(map.binding!!.shareButton.isVisible)
+        assertTrue("future_and_past_weather_play" in events())
+    }
+
+    @Test
+    fun scrubbingTheTimelineShowsThePickedFrameAndItsTime() {
+        returningUser()
+        val b = map(launch()).binding!!
+        drag(b.timelineSeekBar, 1f)
+        val newest = b.dateText.text
+        drag(b.timelineSeekBar, 0f)
+        assertEquals(60L, minutes(b.dateText.text, newest))
+        assertEquals(0, b.timelineSeekBar.progress)
+        assertTrue("timeline_slider_move" in events())
+    }
+
+    @Test
+    fun thePremiumButtonOpensThePaywallAndTheUpgradeButtonCountsAsTheTimelinePath() {
+        val activity = launchToTheMap()
+        map(activity).binding!!.shareButton.performClick()
+        settle()
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        activity.supportFragmentManager.popBackStackImmediate()
+        openPaywall(activity)
+        assertTrue("timeline_slider_to_sub_screen" in events())
+    }
+
+    @Test
+    fun myLocationMovesTheMapToTheDeviceAndItsChipOpensTheForecast() {
+        returningUser()
+        deviceAt(47.61, -122.33)
+        val activity = launch()
+        val b = map(activity).binding!!
+        assertFalse(b.timelineContainer.isVisible)
+        b.compassButton.performClick()
+        settle()
+        assertEquals(WLatLng(47.61, -122.33), b.mapView.wsiMap.mapRegion.center)
+        assertTrue(b.timelineContainer.isVisible)
+        assertTrue(Regex("-?\\d+°").matches(b.timeText.text))
+        assertNotNull(b.iconImage.drawable)
+
+        b.timelineContainer.performClick()
+        settle()
+        val forecast = activity.supportFragmentManager.findFragmentByTag("ForecastFragment") as ForecastFragment
+        assertEquals(47.61, forecast.requireArguments().getDouble("lat"), 0.0)
+    }
+
+    @Test
+    fun aNewUserIsAskedForLocationAfterOnboardingAndTheMapGoesThere() {
+        deviceAt(51.5, -0.12)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = launch()
+        tap(activity, "Start")
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in asked.requestedPermissions)
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        settle()
+        assertEquals(WLatLng(51.5, -0.12), map(activity).binding!!.mapView.wsiMap.mapRegion.center)
+        // Then comes the upgrade prompt of the app's first open.
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+    }
+
+    @Test
+    fun theMapStartsWhereItWasLeft() {
+        returningUser()
+        deviceAt(47.61, -122.33)
+        val first = start()
+        map(first.get()).binding!!.compassButton.performClick()
+        settle()
+        first.pause().stop().destroy()
+        started -= first
+        val second = launch()
+        assertEquals(WLatLng(47.61, -122.33), map(second).binding!!.mapView.wsiMap.mapRegion.center)
+    }
+
+    @Test
+    fun aLongPressOnTheMapOpensTheForecastThere() {
+        val activity = launchToTheMap()
+        val b = map(activity).binding!!
+        val center = b.mapView.wsiMap.mapRegion.center
+        b.mapView.performLongClick()
+        settle()
+        val forecast = activity.supportFragmentManager.findFragmentByTag("ForecastFragment") as ForecastFragment
+        assertEquals(center.latitude, forecast.requireArguments().getDouble("lat"), 1e-9)
+        assertTrue("hold_finger_on_map" in events())
+    }
+
+    @Test
+    fun eachMapButtonOpensItsScreenOrHidesTheControls() {
+        val activity = launchToTheMap()
+        val fragments = activity.supportFragmentManager
+        val b = map(activity).binding!!
+        mapOf(
+            b.layersButton to LayersFragment::class.java,
+            b.settingsButton to SettingsFragment::class.java,
+            b.dividerView to SavedLocationsFragment::class.java,
+            b.zoomInButton to SearchLocationFragment::class.java,
+        ).forEach { (button, screen) ->
+            button.performClick()
+            settle()
+            assertEquals(screen, fragments.fragments.last()::class.java)
+            assertEquals(R.id.container, fragments.fragments.last().id)
+            fragments.popBackStackImmediate()
+        }
+        assertEquals("click_search_icon", events().last { it.startsWith("click") })
+
+        b.zoomOutButton.performClick()
+        assertFalse(b.titleText.isVisible || b.timelineSeekBar.isVisible || b.layersButton.isVisible)
+        assertTrue(b.zoomOutButton.isVisible)
+        settle()
+        b.zoomOutButton.performClick()
+        assertTrue(b.titleText.isVisible && b.timelineSeekBar.isVisible && b.layersButton.isVisible)
+    }
+
+    @Test
+    fun anOverlayPickedOnTheLayersScreenShowsACalloutForItsFeatureTapped() {
+        val activity = launchToTheMap()
+        val b = map(activity).binding!!
+        val center = b.mapView.wsiMap.mapRegion.center
+        // The overlays' features, as the map's data servers would send them: one at the centre each.
+        b.mapView.wsiMap.allGeoOverlays.forEach { it.addFeature("${it.name} here", center.latitude, center.longitude) }
+        b.mapView.performClick()
+        settle()
+        assertEquals(0, b.overlayView.childCount)
+
+        openLayers(activity)
+        tap(activity, "Lightning")
+        activity.supportFragmentManager.popBackStackImmediate()
+        b.mapView.performClick()
+        settle()
+        val callout = b.overlayView.getChildAt(0) as ViewGroup
+        assertEquals(1, b.overlayView.childCount)
+        assertEquals(listOf("Lightning here"), (0 until callout.childCount).map { (callout.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun theLayersScreenShowsAPickedLayerAndRefusesALockedOneToAFreeUser() {
+        val activity = launchToTheMap()
+        val b = openLayers(activity)
+        tap(activity, "Satellite")
+        assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
+        assertEquals("Satellite", b.titleText.text.toString())
+
+        tap(activity, "Snowfall")
+        // The paywall opens over the Layers screen.
+        val holder = activity.requireViewById<ViewGroup>(R.id.container)
+        assertEquals(activity.supportFragmentManager.findFragmentByTag("SubscriptionFragment")!!.view, holder.getChildAt(holder.childCount - 1))
+        assertEquals("Satellite", b.mapView.wsiMap.activeRasterLayer.name)
+    }
+
+    @Test
+    fun aSubscriberTakesALockedLayer() {
+        val activity = launchToTheMap()
+        billing.purchases.add(givenPurchase)
+        val b = openLayers(activity)
+        tap(activity, "Snowfall")
+        assertEquals("Snowfall", b.mapView.wsiMap.activeRasterLayer.name)
+    }
+
+    @Test
+    fun mapSettingsOnTheLayersScreenAreSavedAndShownOnTheMap() {
+        val activity = launchToTheMap()
+        val b = openLayers(activity)
+        tap(activity, "MORE")
+        tap(activity, "Dark")
+        tap(activity, "Show radar legend background")
+        nodes(activity.window.decorView).first { SemanticsActions.SetProgress in it.config }
+            .config[SemanticsActions.SetProgress].action!!(0.25f)
+        settle()
+        tap(activity, "Show map legend")
+        activity.supportFragmentManager.popBackStackImmediate()
+        settle()
+
+        val saved = runBlocking { app.component.mapConfigRepository.get().fetchMapConfig() }
+        assertEquals(0.25f, saved.layerTransparency, 0.01f)
+        assertFalse(saved.showRadarLegendBackground)
+        assertEquals(WSIMapType.DARK, b.mapView.wsiMap.mapType)
+        assertFalse(b.logoImage.isVisible)
+    }
+
+    @Test
+    fun aTwentyFourHourClockChosenBeforeShowsFromTheStart() {
+        returningUser()
+        val preferences = app.component.adHelper.get()
+        runBlocking { preferences.save(preferences.fetchPrefs().copy(timeFormat = TimeFormat.F_24_HOURS)) }
+        val b = map(launch()).binding!!
+        assertTrue(Regex("\\d\\d:\\d\\d").matches(b.dateText.text))
+    }
+
+    @Test
+    fun aRecreatedActivityKeepsOneMapScreen() {
+        returningUser()
+        val controller = start()
+        rotate(controller)
+        settle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is MapFragment })
     }
 }

@@ -3,6 +3,10 @@
 // reward to report, so it does nothing.
 package com.applovin.impl.sdk.utils;
 
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;
+
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAd;
+
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
@@ -12,11 +16,24 @@ import java.util.Map;
 public final class m_2 {
     private m_2() {
     }
+    public static void w(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
+    }
+
+    public static void Q(com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener listener, com.applovin.impl.sdk.AppLovinError error) {
+    }
+
 
     public static void n(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
     }
 
     /** A playback event for the listener; with no ads there is none to report, so it does nothing. */
     public static void D(AppLovinAdVideoPlaybackListener listener, AppLovinAd ad) {
+    }
+
+    /** A click for the listener; with no ads there is none to report, so it does nothing. */
+    public static void j(com.applovin.sdk.AppLovinAdClickListener listener, AppLovinAd ad) {
+    }
+
+    public static void H(AppLovinNativeAdEventListener listener, AppLovinNativeAd ad) {
     }
 }

@@ -6,6 +6,9 @@ package com.smaato.sdk.interstitial.viewmodel;
 import com.smaato.sdk.interstitial.EventListener;
 
 public class EventListenerNotifications {
+    public static void l(EventListenerNotifications notifications, com.smaato.sdk.interstitial.InterstitialRequestError error) {
+    }
+
     public static void notifyAdClicked(EventListenerNotifications notifications, EventListener listener) {
     }
 
@@ -19,5 +22,8 @@ public class EventListenerNotifications {
     }
 
     public static void c(EventListenerNotifications notifications, EventListener listener) {
+    }
+
+    public static void h(EventListenerNotifications notifications, com.smaato.sdk.core.util.fi.Consumer consumer) {
     }
 }

@@ -4,14 +4,21 @@
 package com.smaato.sdk.video.vast.parser;
 
 import java.util.List;
+import com.smaato.sdk.video.vast.model.Companion;
 
 public final class CompanionParser {
     private CompanionParser() {
     }
+    public static void c(com.smaato.sdk.video.vast.model.Companion.Builder builder, List<?> errors, ParseResult<?> result) {
+    }
+
 
     public static void g(List<?> companions, List<?> errors, ParseResult<?> result) {
     }
 
     public static void h(ParseError error) {
+    }
+
+    public static void e(Companion.Builder builder, List<?> errors, ParseResult<?> result) {
     }
 }
