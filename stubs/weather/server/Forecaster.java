@@ -79,9 +79,9 @@ final class Forecaster {
             return whole(this == IMPERIAL ? km / 1.609344 : km);
         }
 
-        /** inHg with two decimals, or hPa (mb) as a whole number. */
+        /** inHg with two decimals in either system: the answer names no pressure unit, and the app reads inches. */
         String pressure(double hpa) {
-            return this == IMPERIAL ? String.format(Locale.ROOT, "%.2f", hpa * 0.0295300) : whole(hpa);
+            return String.format(Locale.ROOT, "%.2f", hpa * 0.0295300);
         }
     }
 

@@ -1,18 +1,13 @@
 package com.ixteren.presentation
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.map.MapFragment
 import com.ixteren.WeatherApp
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,19 +100,6 @@ class MainActivityTest {
     }
 
     private fun returningUser() = runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }
-
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ComposeView && view.childCount > 0 -> all((view.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun map(activity: MainActivity) = MapFragment.findMapFragment(activity.supportFragmentManager)!!
 

@@ -1,13 +1,8 @@
 package com.ixteren.presentation
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,23 +10,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.locations.saved.SavedLocationsFragment
-import app.map.LocationFoundHandler
 import app.map.MapFragment
-import app.map.SearchLocationShower
+import app.settings.ui.composeMainDispatcherRescheduled
 import app.subscription.SubscriptionFragment
-import com.android.billingclient.api.Purchase
-import com.applovin.impl.mediation.debugger.ui.a.SearchClickDispatcher
 import com.ixteren.WeatherApp
+import com.torverel.ivorysdk.core.Ivory_Java
 import com.wsi.mapsdk.utils.WLatLng
 import host.PlaceTableGeocoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -69,15 +57,13 @@ class PlaceScreensTest {
         server = WeatherServer.start(0)
         System.setProperty("weather.api.url", server.baseUrl())
         ShadowChoreographer.setPaused(true)
-        // As in SettingsFragmentTest: Compose's main dispatcher outlives the looper of an earlier test.
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
+        composeMainDispatcherRescheduled()
         runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible()
         settle()
+        // Past the upgrade prompt of the app's open, if it came up, to the map.
+        if (SubscriptionFragment.isShowing(fragments)) fragments.popBackStackImmediate()
     }
 
     @After
@@ -86,26 +72,10 @@ class PlaceScreensTest {
         settle()
         server.stop()
         System.clearProperty("weather.api.url")
-    }
-
-    /** Runs the main looper for two seconds of its clock, and on until [done] holds (the server answers). */
-    private fun settle(done: () -> Boolean = { true }) {
-        var rounds = 0
-        while (rounds++ < 20 || !done() && rounds < 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        Ivory_Java.Instance.SURUS.bundledProduct = false
     }
 
     private fun screen(tag: String): View = fragments.findFragmentByTag(tag)!!.requireView()
-
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is AbstractComposeView && view.childCount > 0 -> all((view.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -124,16 +94,15 @@ class PlaceScreensTest {
         nodes(view).first { SemanticsActions.SetText in it.config && field in it.labels() }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
+    /** Taps the map's search button. */
     private fun openSearch() {
-        SearchClickDispatcher(map, 2).onClick(map.binding!!.zoomInButton)
+        map.binding!!.zoomInButton.performClick()
         settle()
     }
 
+    /** Taps the map's saved-locations button. */
     private fun openSaved() {
-        fragments.beginTransaction().add(2131362301, SavedLocationsFragment().apply {
-            onLocationSelected = LocationFoundHandler(map)
-            onAddCallback = SearchLocationShower(map)
-        }, "SavedLocationsFragment").addToBackStack("SavedLocationsFragment").commit()
+        map.binding!!.dividerView.performClick()
         // Loaded once more than the title shows: the rows, or the empty list's hint.
         settle { texts(screen("SavedLocationsFragment")).size > 1 }
     }
@@ -159,8 +128,17 @@ class PlaceScreensTest {
         assertEquals("Los Angeles, California", forecast()[0])
         val losAngeles = sections()
         tap(screen("ForecastFragment"), "Close")
+        val center = map.getMap()!!.mapRegion.center
 
+        // An empty search shows the error, and nothing moves.
         openSearch()
+        tap(screen("SearchLocationFragment"), "Submit")
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("Error" in texts(dialog))
+        tap(dialog, "Dismiss")
+        assertEquals(center, map.getMap()!!.mapRegion.center)
+        assertNull(fragments.findFragmentByTag("ForecastFragment"))
+
         type(screen("SearchLocationFragment"), "ZIP code", "99501")
         tap(screen("SearchLocationFragment"), "Submit")
         assertNull(fragments.findFragmentByTag("SearchLocationFragment"))
@@ -213,31 +191,25 @@ class PlaceScreensTest {
     }
 
     @Test
-    fun anEmptySearchShowsTheErrorAndMovesNothing() {
-        val center = map.getMap()!!.mapRegion.center
-        openSearch()
-        tap(screen("SearchLocationFragment"), "Submit")
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue("Error" in texts(dialog))
-        tap(dialog, "Dismiss")
-        assertEquals(center, map.getMap()!!.mapRegion.center)
-        assertTrue(fragments.findFragmentByTag("SearchLocationFragment")!!.isVisible)
-    }
-
-    @Test
-    fun upgradingFromTheForecastShowsEveryDayOnReturn() {
+    fun upgradingFromTheForecastOpensThePaywallAndTheForecastShowsEveryDayOnReturn() {
         holdMap()
-        forecast()
+        fun days() = forecast().dropWhile { it != "Daily forecast" }.drop(1).takeWhile { it != "Details" }
+        val free = days()
         tap(screen("ForecastFragment"), "Subscribe to see every day")
         assertTrue(SubscriptionFragment.isShowing(fragments))
-        // Only the test's own call gives a purchase; the store's purchase screen pauses the app.
-        app.component.dataReadyNotifier.get().dataProvider.billingManager.purchases
-            .add(Purchase("""{"productId":"stormwatch_plus_annual","purchaseState":0}""", ""))
+
+        // A subscriber by the App Bundles bundled product, which only the test's own call gives;
+        // the app goes to the background and back (the store's or the sign-in screen covers it),
+        // then the paywall is closed.
+        Ivory_Java.Instance.SURUS.bundledProduct = true
         controller.pause().resume()
-        fragments.popBackStackImmediate()
+        tap(screen("SubscriptionFragment"), "Close")
+        assertFalse(SubscriptionFragment.isShowing(fragments))
         settle { "Subscribe to see every day" !in forecast() }
-        val days = forecast()
-        assertFalse("Subscribe to see every day" in days)
-        assertEquals(15, days.dropWhile { it != "Daily forecast" }.drop(1).takeWhile { it != "Details" }.size / 3)
+        val all = days()
+        assertFalse("Subscribe to see every day" in all)
+        // Each day shows its date, its rain chance and its high/low.
+        assertEquals(15, all.size / 3)
+        assertTrue(all.size > free.size)
     }
 }
