@@ -46,6 +46,8 @@ import com.bumptech.glide.R as GlideR
 import com.bumptech.glide.request.Request
 import io.torverel.marketing.promo.MM_MarketingPromo
 import io.torverel.marketing.promo.ui.MarketingPromoDialogFragment
+import io.torverel.marketing.promo.ui.MarketingModalDialogFragment
+import org.json.JSONObject
 import android.Manifest
 import android.content.res.Configuration
 import android.location.Location
@@ -375,6 +377,154 @@ class MainActivityTest {
             settle()
         }
         assertTrue(SubscriptionFragment.isShowing(fragments))
+    }
+
+    /** The app ends and starts [times] times on this device; each start runs the app's own start. */
+    private fun restart(times: Int) {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+        repeat(times) { app.onCreate() }
+    }
+
+    /** Plays the radar loop from the map's play button, and stops it, [times] times. */
+    private fun playLoop(activity: MainActivity, times: Int) = repeat(times) {
+        val play = map(activity).binding!!.playButton
+        play.performClick()
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun prePrompt(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("ratingPrompt")
+
+    @Test
+    fun playingTheLoopShowsThePrePromptThenItsCooldownsAndCapHold() {
+        returningUser()
+        // The built-in config (casual users): from 2 plays, more than 2 sessions and more than 2
+        // plays since the last pre-prompt, at most 2 pre-prompts. This start is session 3.
+        restart(2)
+        var activity = launch()
+        playLoop(activity, 2)
+        assertNull(prePrompt(activity))
+        playLoop(activity, 1)
+        prePrompt(activity)!!.requireView().requireViewById<View>(R.id.rating_prompt_not_now).performClick()
+        settle()
+        assertNull(prePrompt(activity))
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+
+        restart(2)
+        activity = launch()
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+        restart(1)
+        activity = launch()
+        playLoop(activity, 1)
+        prePrompt(activity)!!.requireView().requireViewById<View>(R.id.rating_prompt_not_now).performClick()
+
+        restart(3)
+        activity = launch()
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+    }
+
+    @Test
+    fun aCrashKeepsThePrePromptAwayForTwoSessionsAndPowerUsersGetTheInAppReview() {
+        returningUser()
+        restart(2)
+        var activity = launch()
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash"))
+        playLoop(activity, 3)
+        assertNull(prePrompt(activity))
+        restart(1)
+        activity = launch()
+        playLoop(activity, 1)
+        assertNull(prePrompt(activity))
+        restart(1)
+        activity = launch()
+        playLoop(activity, 1)
+        prePrompt(activity)!!.requireView().requireViewById<View>(R.id.rating_prompt_not_now).performClick()
+
+        // 25 plays make a power user: no pre-prompt, the store's in-app review instead.
+        restart(1)
+        activity = launch()
+        playLoop(activity, 19)
+        assertFalse("in_app_review_triggered" in events())
+        playLoop(activity, 1)
+        assertTrue("in_app_review_triggered" in events())
+    }
+
+    /** The in-app message [name] with [json] as the maker's server would send it. */
+    private fun message(name: String, json: String) = JSONObject(json).put("name", name).toString()
+
+    @Test
+    fun anInAppMessageShowsThePromoWithItsPricesAndItsButtonBuysThroughTheActivity() {
+        returningUser()
+        Ivory_Java.Instance.InAppMessages.Pending = message(MM_MarketingPromo.PROMO_MESSAGE_NAME, """{"id": "p1",
+            "title": {"text": "Go Premium"}, "promo_title": {"text": "SAVE {PROMO_SAVINGS}%"},
+            "promo_product": {"product_id": "stormwatch_plus_annual", "discount_percentage": 50},
+            "promo_button": {"text": "Try {PROMO_DAYS_FREE} days free"}, "restore": {"text": "Restore"},
+            "terms_of_service": {"text": "Terms", "url": "https://promo.example/terms"},
+            "privacy_policy": {"text": "Privacy", "url": "https://promo.example/privacy"}, "on_close_ivory_event": "promo_closed"}""")
+        val activity = launch()
+        val promo = activity.supportFragmentManager.fragments.filterIsInstance<MarketingPromoDialogFragment>().single().requireView()
+        fun text(id: Int) = promo.requireViewById<TextView>(id).text.toString()
+        assertEquals("Go Premium", text(R.id.title_text))
+        assertEquals("SAVE 50%", text(R.id.promo_title_text))
+        // The store's price of the annual plan, after the full price that 50% off makes of it.
+        assertEquals("$59.99/year $29.99/year", text(R.id.promo_price_text))
+        assertEquals("Try 7 days free", text(R.id.promo_button_text))
+        // The map's upgrade prompt waits while the message is up.
+        assertTrue(activity.marketingPromoHelper.isInAppMessageShowing)
+        assertFalse(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+        for ((link, url) in listOf(R.id.terms_of_service_text to "terms", R.id.privacy_policy_text to "privacy")) {
+            promo.requireViewById<View>(link).performClick()
+            assertEquals("https://promo.example/$url", shadowOf(app).nextStartedActivity.dataString)
+        }
+
+        promo.requireViewById<View>(R.id.promo_button).performClick()
+        settle()
+        val purchases = app.component.dataReadyNotifier.get().dataProvider.listeners
+        assertEquals(listOf("stormwatch_plus_annual"), purchases.map { (it as PurchaseResultMapper).productId })
+
+        // Restore closes the promo; its close event tells the SDK, and the app goes on.
+        promo.requireViewById<View>(R.id.restore_button).performClick()
+        settle()
+        assertFalse(activity.marketingPromoHelper.isInAppMessageShowing)
+        assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
+
+        // A promo message without a title shows nothing.
+        MM_MarketingPromo.showMarketingPromo(activity, """{"subtitle": {"text": "x"}}""")
+        settle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MarketingPromoDialogFragment })
+
+        // The activity's listeners go with it.
+        val promoListeners = MM_MarketingPromo::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(MM_MarketingPromo) as List<*>
+        assertTrue(activity in promoListeners)
+        restart(0)
+        settle()
+        assertFalse(activity in promoListeners)
+        assertEquals(emptyList<Any>(), activity.marketingPromoHelper.listeners)
+    }
+
+    @Test
+    fun anInAppModalOpensItsButtonsLinkOrJustCloses() {
+        returningUser()
+        val modal = message(MM_MarketingPromo.MODAL_MESSAGE_NAME, """{"title": {"text": "Radar alerts"},
+            "button": {"text": "Read more", "action": "open_url", "action_url": {"url": "https://news.example/alerts"}},
+            "button2": {"text": "Later"}}""")
+        Ivory_Java.Instance.InAppMessages.Pending = modal
+        val activity = launch()
+        fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<MarketingModalDialogFragment>().singleOrNull()
+        shown()!!.requireView().requireViewById<View>(R.id.left_button).performClick()
+        settle()
+        assertEquals("https://news.example/alerts", shadowOf(app).nextStartedActivity.dataString)
+        assertNull(shown())
+
+        MM_MarketingPromo.showMarketingModal(activity, modal)
+        shown()!!.requireView().requireViewById<View>(R.id.right_button).performClick()
+        settle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(shown())
     }
 
     @Test
