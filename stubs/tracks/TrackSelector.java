@@ -18,14 +18,10 @@ public final class TrackSelector {
 
     /** One track of a group, with its format. */
     public abstract static class TrackInfo {
-        public final int rendererIndex;
-        public final TrackGroup trackGroup;
         public final int trackIndex;
         public final Format format;
 
         TrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex) {
-            this.rendererIndex = rendererIndex;
-            this.trackGroup = trackGroup;
             this.trackIndex = trackIndex;
             this.format = trackGroup.getFormat(trackIndex);
         }

@@ -6,10 +6,7 @@ package com.amazon.device.ads;
 import android.view.View;
 
 public abstract class DTBAdMRAIDController {
-    protected final View adView;
-
     protected DTBAdMRAIDController(View adView) {
-        this.adView = adView;
     }
 
     public static void b(DTBAdMRAIDController controller, String value) {

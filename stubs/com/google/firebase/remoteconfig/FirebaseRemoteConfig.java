@@ -47,7 +47,7 @@ public class FirebaseRemoteConfig {
         listeners.add(listener);
     }
 
-    /** The activated configs: the last snapshot put in. */
+    /** The activated configs: a put answers with the snapshot put in. */
     public final ActivatedConfigs store = new ActivatedConfigs();
     /** Runs the continuations of the store's writes; here, at once on the caller's thread. */
     public final Executor executor = Runnable::run;
@@ -59,10 +59,7 @@ public class FirebaseRemoteConfig {
 
     /** Remote Config's cache of activated configs. */
     public static final class ActivatedConfigs {
-        private ConfigSnapshot snapshot;
-
         public Task<ConfigSnapshot> put(ConfigSnapshot snapshot) {
-            this.snapshot = snapshot;
             return Tasks.forResult(snapshot);
         }
     }

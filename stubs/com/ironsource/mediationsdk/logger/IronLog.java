@@ -3,7 +3,7 @@
 package com.ironsource.mediationsdk.logger;
 
 public enum IronLog {
-    INTERNAL;
+    ;
 
     public void verbose(String message) {
         android.util.Log.v(name(), message);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Remote Config's metadata store (the SDK is not served here; the app's build
- * named it c): the real-time stream's failed attempts and when its back-off ends.
+ * named it c): the real-time stream's failed attempts.
  */
 package com.google.firebase.remoteconfig.internal;
 
@@ -11,10 +11,8 @@ public class c {
     public static final Date f = new Date(-1L);
 
     public int failedStreams;
-    public Date backoffEnd = f;
 
     public void d(int failedStreams, Date backoffEnd) {
         this.failedStreams = failedStreams;
-        this.backoffEnd = backoffEnd;
     }
 }

@@ -73,7 +73,7 @@ public class d_2 {
         return new AutoFetch(connection);
     }
 
-    /** Counts one more failed stream, backing off a minute more for each. */
+    /** Counts one more failed stream; the store keeps no back-off end (a minute more for each). */
     public void k(Date failedAt) {
         int failed = o.failedStreams + 1;
         o.d(failed, new Date(failedAt.getTime() + failed * 60_000L));

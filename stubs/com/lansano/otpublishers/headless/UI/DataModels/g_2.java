@@ -3,5 +3,4 @@
 package com.lansano.otpublishers.headless.UI.DataModels;
 
 public enum g_2 {
-    GRANTED, DENIED
 }
