@@ -35,7 +35,7 @@ class DispatchTask(
 ) : Runnable {
     override fun run(): Unit {
         when (kind) {
-            0 -> (target as QueryInterceptorDatabase).queryCallback.onQuery(argument as String, emptyList<Any>())
+            0 -> QueryInterceptorDatabase.s(target as QueryInterceptorDatabase, argument as String)
             1 -> com.applovin.exoplayer2.b.g_2.a_2.i(target as com.applovin.exoplayer2.b.g_2.a_2, argument as com.applovin.exoplayer2.c.e)
             2 -> n_2.a_2.c(target as n_2.a_2, argument as com.applovin.exoplayer2.c.e)
             3 -> MaxFullscreenAdImpl.b(target as MaxFullscreenAdImpl, argument as String)

@@ -49,7 +49,7 @@ public final class a_2 implements Runnable {
         Object target = this.c;
         switch (opcode) {
             case 0:
-                ((QueryInterceptorDatabase) target).queryCallback.onQuery(((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);
+                QueryInterceptorDatabase.j((QueryInterceptorDatabase) target, ((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);
                 return;
             case 1:
                 com.amazon.aps.ads.util.adview.h_2.d((com.amazon.aps.ads.util.adview.h_2) target, (String) firstArg, (ValueCallback) secondArg);

@@ -32,7 +32,7 @@ public final class b implements Runnable {
         Object target = this.c;
         switch (opcode) {
             case 0:
-                ((QueryInterceptorDatabase) target).queryCallback.onQuery((String) firstArg, java.util.Arrays.asList((Object[]) secondArg));
+                QueryInterceptorDatabase.j((QueryInterceptorDatabase) target, (String) firstArg, java.util.Arrays.asList((Object[]) secondArg));
                 return;
             case 1:
                 com.applovin.impl.mediation.g_2.d((com.applovin.impl.mediation.g_2) target, (MaxAdapterResponseParameters) firstArg, (Activity) secondArg);

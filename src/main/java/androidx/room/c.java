@@ -51,7 +51,7 @@ public final class c implements Runnable {
         // URLValidator listener branch.
         switch (opcode) {
             case 0:
-                ((QueryInterceptorDatabase) target).queryCallback.onQuery("BEGIN EXCLUSIVE TRANSACTION", java.util.Collections.emptyList());
+                QueryInterceptorDatabase.s((QueryInterceptorDatabase) target, "BEGIN EXCLUSIVE TRANSACTION");
                 return;
             case 1:
                 DelayMetCommandHandler.b((DelayMetCommandHandler) target);

@@ -63,7 +63,7 @@ public final class d_2 implements Runnable {
         // Opcodes 0 to 27 have their own case. Anything else goes to the URLValidator branch.
         switch (this.b_3) {
             case 0:
-                ((QueryInterceptorDatabase) obj).queryCallback.onQuery("END TRANSACTION", java.util.Collections.emptyList());
+                QueryInterceptorDatabase.s((QueryInterceptorDatabase) obj, "END TRANSACTION");
                 return;
             case 1:
                 DelayMetCommandHandler.b((DelayMetCommandHandler) obj);

@@ -46,7 +46,7 @@ public final class e implements Runnable {
         // Opcodes 8 and above, and negative ones, reach the URLValidator branch.
         switch (opcode) {
             case 0:
-                ((QueryInterceptorDatabase) target).queryCallback.onQuery(((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);
+                QueryInterceptorDatabase.j((QueryInterceptorDatabase) target, ((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);
                 return;
             case 1:
                 com.applovin.impl.mediation.g_2.p((com.applovin.impl.mediation.g_2) target, (com.applovin.impl.mediation.b.a_2) firstArg, (Activity) secondArg);
