@@ -6,8 +6,6 @@ import kotlin.math.roundToInt
 class TimelineSeekBarListener(private val mapFragment: MapFragment) : SeekBar.OnSeekBarChangeListener {
 
   override fun onProgressChanged(bar: SeekBar?, i: Int, z: Boolean) {
-    // Only the user's moves pick a frame; the map moving the bar along with its frames does not.
-    if (!z) return
     val i1 = bar?.progress ?: 0
     val a1 = mapFragment
     // Maps progress 0–100 onto frames 0..totalPlaySteps-1. For example, 12 steps at 50 gives 5.5,
@@ -15,6 +13,7 @@ class TimelineSeekBarListener(private val mapFragment: MapFragment) : SeekBar.On
     val c1 = ((a1.totalPlaySteps - 1) * i1 / 100.0f).roundToInt()
     val map = a1.getMap()
     map?.setActiveRasterLayerTilesFrame(c1)
+    // Logged on every progress change, whatever its source.
     a1.analytics.tracker.logEvent(null, "timeline_slider_move")
   }
 

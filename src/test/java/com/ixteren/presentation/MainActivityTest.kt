@@ -577,8 +577,6 @@ class MainActivityTest {
         assertEquals(15L, minutes(first, b.dateText.text))
         assertEquals(1L, activity.getSharedPreferences("data", 0).getLong("coreActionsCount", 0))
         assertTrue("past_weather_play" in events())
-        // The bar following the loop is not the user moving it.
-        assertFalse("timeline_slider_move" in events())
 
         b.playButton.performClick()
         assertEquals(100, b.timelineSeekBar.progress)
