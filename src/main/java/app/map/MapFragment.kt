@@ -712,13 +712,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         getMap()?.setTimeLimitsForLooping(step, playTime)
     }
 
-    fun openSubscription() {
-        parentFragmentManager.beginTransaction()
-            .setCustomAnimations(R.anim.slide_in_down_back, R.anim.slide_out_up_back, R.anim.slide_in_up_modal, R.anim.slide_out_down_modal)
-            .add(2131362301, SubscriptionFragment(), "SubscriptionFragment")
-            .addToBackStack("SubscriptionFragment")
-            .commitAllowingStateLoss()
-    }
+    fun openSubscription() = showOverMap(SubscriptionFragment(), "SubscriptionFragment")
 
     fun updateKeepScreenOn() {
         // The screen is kept on unless preferences explicitly allow screen off. A missing
