@@ -64,7 +64,7 @@ object TypeUtils : DFS.Neighbors<Any?> {
             return false
         }
 
-        // When a0 holds, the per-argument comparison is skipped.
+        // When identicalArguments holds, the per-argument comparison is skipped.
         if (identicalArguments(firstType, secondType)) return true
 
         val parametersCount = argumentsCount(firstType)
@@ -74,7 +74,7 @@ object TypeUtils : DFS.Neighbors<Any?> {
 
             if (isStarProjection(firstArgument) != isStarProjection(secondArgument)) return false
 
-            // Where w is true for both arguments, their Z and N values are never compared.
+            // Where both arguments are star projections, their variances and types are never compared.
             if (!isStarProjection(firstArgument)) {
                 if (getVariance(firstArgument) != getVariance(secondArgument)) return false
 
@@ -104,7 +104,7 @@ object TypeUtils : DFS.Neighbors<Any?> {
                     isSameType(upperBound(firstDefinitelyFlexible), upperBound(secondDefinitelyFlexible))
         }
 
-        // A pair where only one side has b or A set is never treated as equal.
+        // A pair where only one side is rigid or flexible is never treated as equal.
         return false
     }
 

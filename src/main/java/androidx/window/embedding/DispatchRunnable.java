@@ -137,7 +137,7 @@ public final class DispatchRunnable implements Runnable {
                                 Timeline.Period holder = target.m;
                                 snapshot.getPeriodByUid(uid, holder);
                                 // The base position is shifted by the holder offset looked up for
-                                // uid. For example, d = 5000 and f = 2000 gives 7000.
+                                // uid. For example, d = 5000 and an offset of 2000 gives 7000.
                                 position = basePosition + holder.positionInWindowUs;
                             }
                         }
