@@ -3,8 +3,8 @@ package io.torverel.marketing.promo
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
-import androidx.room.d_2
 import androidx.fragment.app.FragmentActivity
+import androidx.room.d_2
 import io.torverel.marketing.promo.analytics.AnalyticsProvider
 import io.torverel.marketing.promo.analytics.AnalyticsWrapper
 import io.torverel.marketing.promo.ui.MarketingModalDialogFragment

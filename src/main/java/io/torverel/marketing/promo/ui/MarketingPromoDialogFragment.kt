@@ -35,13 +35,12 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.applovin.impl.adview.activity.b.BannerClickDispatcher
 
 import app.support2.dpToPx
 import app.ui.click.DispatchClickListener
 
 import billing.BillingManager
-
-import com.applovin.impl.adview.activity.b.BannerClickDispatcher
 import billing.getBillingPeriodDays
 import billing.getFormattedPrice
 import billing.getLowestFormattedPrice
