@@ -4,9 +4,6 @@
 package a0;
 
 public final class k_2 {
-    private k_2() {
-    }
-
     public static void h(Object value) {
     }
 }

@@ -3,9 +3,6 @@
 package callbacks;
 
 public final class CallbackRegistry {
-    private CallbackRegistry() {
-    }
-
     /** A callback kept by the registry. */
     public interface Callback {
     }

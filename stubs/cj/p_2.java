@@ -5,9 +5,6 @@ package cj;
 import android.content.Context;
 
 public final class p_2 {
-    private p_2() {
-    }
-
     public static void b(Context context, String event) {
     }
 }

@@ -5,9 +5,6 @@ package db;
 import android.content.Context;
 
 public final class e {
-    private e() {
-    }
-
     public static Context a() {
         return OtCoreInitializer.getInstance().context;
     }

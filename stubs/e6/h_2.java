@@ -5,14 +5,11 @@ package e6;
 
 public class h_2<V> {
     private boolean done;
-    private V value;
-    private Throwable failure;
 
     public synchronized boolean set(V value) {
         if (done) {
             return false;
         }
-        this.value = value;
         done = true;
         return true;
     }
@@ -21,7 +18,6 @@ public class h_2<V> {
         if (done) {
             return false;
         }
-        this.failure = failure;
         done = true;
         return true;
     }

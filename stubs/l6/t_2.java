@@ -5,32 +5,22 @@ package l6;
 public final class t_2 extends f0_2.e.d_2.a_2.c {
     private final String processName;
     private final int pid;
-    private final int importance;
     private final boolean defaultProcess;
 
     private t_2(String processName, int pid, int importance, boolean defaultProcess) {
         this.processName = processName;
         this.pid = pid;
-        this.importance = importance;
         this.defaultProcess = defaultProcess;
     }
 
-    @Override
     public String a() {
         return processName;
     }
 
-    @Override
     public int b() {
         return pid;
     }
 
-    @Override
-    public int c() {
-        return importance;
-    }
-
-    @Override
     public boolean d() {
         return defaultProcess;
     }

@@ -13,9 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     /** Reads one value. */
     public interface a_3 {
         Object b(JsonReader reader);

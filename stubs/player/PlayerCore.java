@@ -5,7 +5,4 @@ package player;
 
 public final class PlayerCore {
     public static int state;
-
-    private PlayerCore() {
-    }
 }

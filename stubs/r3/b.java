@@ -4,7 +4,4 @@ package r3;
 
 public final class b {
     public static Object k;
-
-    private b() {
-    }
 }

@@ -4,7 +4,6 @@
 // values (unset, -1, first).
 package tracks;
 
-import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.common.collect.ImmutableList;
@@ -13,17 +12,12 @@ import com.google.common.collect.Ordering;
 public final class TrackSelector {
     public static final Ordering<Integer> ORDERING = Ordering.natural();
 
-    private TrackSelector() {
-    }
-
-    /** One track of a group, with its format. */
+    /** One track of a group. */
     public abstract static class TrackInfo {
         public final int trackIndex;
-        public final Format format;
 
         TrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex) {
             this.trackIndex = trackIndex;
-            this.format = trackGroup.getFormat(trackIndex);
         }
 
         /** Makes the track infos of a group, one per track, in track order. */

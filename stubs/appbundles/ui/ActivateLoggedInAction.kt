@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torverel.appbundles.internal.AppBundlesData
 
 class ActivateLoggedInAction(
-    private val activity: AppCompatActivity,
+    activity: AppCompatActivity,
     private val listener: ActivationListener,
     /** The app passes true; nothing here reads it. */
-    private val activate: Boolean,
+    activate: Boolean,
 ) : () -> Unit {
     override fun invoke() {
         listener.onAuthToken(AppBundlesData.authToken) { success, _ ->

@@ -6,9 +6,6 @@ package com.appsflyer;
 import kotlin.jvm.functions.Function1;
 
 public final class AFLoggerStandIn {
-    private AFLoggerStandIn() {
-    }
-
     public static void c(Function1<?, ?> listener) {
     }
 }

@@ -5,9 +5,6 @@ package sdk.activity;
 import android.app.Activity;
 
 public final class ActivityCheck {
-    private ActivityCheck() {
-    }
-
     public static boolean matches(Activity activity) {
         return false;
     }

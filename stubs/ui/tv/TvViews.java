@@ -7,9 +7,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 final class TvViews {
-    private TvViews() {
-    }
-
     static LinearLayout column(Context context) {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);

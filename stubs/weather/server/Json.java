@@ -8,9 +8,6 @@ import java.util.Map;
 /** Writes flat objects of string fields, and the {"data": [...]} envelope every answer has. */
 final class Json {
 
-    private Json() {
-    }
-
     /** {"data":[{...},{...}]}; a null value in a map is written as JSON null. */
     static String data(List<? extends Map<String, String>> items) {
         StringBuilder sb = new StringBuilder("{\"data\":[");

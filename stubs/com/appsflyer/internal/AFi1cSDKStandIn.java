@@ -5,8 +5,6 @@
 package com.appsflyer.internal;
 
 public final class AFi1cSDKStandIn {
-    private AFi1cSDKStandIn() {
-    }
     public static void d(AFi1cSDK sdk, AFi1lSDK task, Runnable done) {
     }
 

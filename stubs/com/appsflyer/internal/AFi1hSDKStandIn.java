@@ -6,9 +6,6 @@ package com.appsflyer.internal;
 import android.content.Context;
 
 public final class AFi1hSDKStandIn {
-    private AFi1hSDKStandIn() {
-    }
-
     public static void a(AFi1hSDK sdk, Context context) {
     }
 }

@@ -7,9 +7,6 @@ package com.appsflyer.internal;
 import android.hardware.SensorEvent;
 
 public final class AFj1wSDKStandIn {
-    private AFj1wSDKStandIn() {
-    }
-
     public static void a(AFj1wSDK listener, SensorEvent event) {
     }
 }

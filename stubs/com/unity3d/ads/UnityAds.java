@@ -4,7 +4,5 @@ package com.unity3d.ads;
 
 public class UnityAds {
     public enum UnityAdsShowCompletionState {
-        SKIPPED,
-        COMPLETED
     }
 }

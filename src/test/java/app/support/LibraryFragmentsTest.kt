@@ -1,6 +1,5 @@
 package app.support
 
-import app.product.SimpleProductInfo
 import app.review.messages.ReviewErrorMessages
 import app.route.RouteSelector
 import app.support.TypeUtils.saturatedAdd
@@ -12,9 +11,6 @@ import com.mapbox.geojson.GeometryCollection
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import com.weather.pangea.dal.RequestTime
-import com.weather.pangea.model.product.ProductInfoBuilder
-import com.weather.pangea.model.product.ProductMetaDataBuilder
 
 import geometry.GeometryBounds
 import gson.converter.GsonRequestBodyConverter
@@ -40,8 +36,6 @@ import okio.Buffer
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,18 +105,6 @@ class LibraryFragmentsTest {
         assertEquals("INVALID_REQUEST", ReviewErrorMessages.messageNames[ReviewErrorCode.INVALID_REQUEST])
         assertEquals("INTERNAL_ERROR", ReviewErrorMessages.messageNames[ReviewErrorCode.INTERNAL_ERROR])
         assertEquals(ReviewErrorMessages.messageNames.keys, ReviewErrorMessages.messages.keys)
-    }
-
-    @Test
-    fun productInfoGivesEveryProductTheSameTimesAndEqualsOnlyItsOwnClass() {
-        val meta = ProductMetaDataBuilder().setDataUrl("https://tiles/{t}").build()
-        val times = listOf(RequestTime.forTime(1000L, null))
-        val info = ProductInfoBuilder().setMetaData(meta).setRequestTimes(times).build()
-        assertEquals(times, info.getRequestTimes(null))
-        assertEquals(info, ProductInfoBuilder().setMetaData(meta).setRequestTimes(times).build())
-        assertNotEquals(info, ProductInfoBuilder().setMetaData(meta).build())
-        assertFalse(info == object : com.weather.pangea.model.product.ProductInfo by info {})
-        assertTrue(info is SimpleProductInfo)
     }
 
     @Test

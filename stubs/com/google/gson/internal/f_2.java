@@ -24,9 +24,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     /** The feature the runtime manager puts in its shared source for the overlay. */
     public static Feature f(Overlay overlay) {
         return b(overlay);

@@ -9,9 +9,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 public final class ColorUtils {
-    private ColorUtils() {
-    }
-
     public static String colorToRgbaString(int color) {
         String alpha = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US))
                 .format(((color >> 24) & 0xFF) / 255.0f);

@@ -37,21 +37,19 @@ public final class Ivory_Java {
     public final UserProfileModule UserProfile = new UserProfileModule();
     public final SURUSModule SURUS = new SURUSModule(Events);
 
-    private volatile JSONObject config;
-
     private Ivory_Java() {
     }
 
     /**
-     * Parses the JSON config and keeps it. Every call counts as one launch (see MetricsModule),
-     * whether or not the text parses, and from then on the SDK follows the app's activities (see
-     * InAppMessagesModule); text that does not parse throws and the kept config stays as it was.
+     * Parses the JSON config. Every call counts as one launch (see MetricsModule), whether or not
+     * the text parses, and from then on the SDK follows the app's activities (see
+     * InAppMessagesModule); text that does not parse throws.
      */
     public void LoadConfig(String json) throws JSONException {
         Application app = application();
         Metrics.countLaunch(app);
         InAppMessages.follow(app);
-        config = new JSONObject(json);
+        new JSONObject(json);
     }
 
     /** The app, as the SDK finds it when the app loads its config: the process's application. */
@@ -226,19 +224,12 @@ public final class Ivory_Java {
     }
 
     public static final class AdsModule {
-        private volatile boolean disabled;
         private volatile View banner;
 
         AdsModule() {
         }
 
         public void Disable() {
-            disabled = true;
-        }
-
-        /** Stand-in only: whether Disable has been called. */
-        public boolean IsDisabled() {
-            return disabled;
         }
 
         /** The banner the ad network has delivered, or null before one loads; callers handle null. */
@@ -313,16 +304,12 @@ public final class Ivory_Java {
 
         private static volatile PurchaseStatus purchaseStatus;
 
-        private AnalyticsHelper() {
-        }
-
         public static void LogEvent(String name) {
-            LoggedEvents.add(new LoggedEvent(name, null));
+            LoggedEvents.add(new LoggedEvent(name));
         }
 
-        /** The parameters are copied, so a later change to the bundle does not alter the record. */
         public static void LogEvent(String name, Bundle parameters) {
-            LoggedEvents.add(new LoggedEvent(name, parameters == null ? null : new Bundle(parameters)));
+            LoggedEvents.add(new LoggedEvent(name));
         }
 
         public static void SetPurchaseStatusUserProperty(PurchaseStatus status) {
@@ -336,12 +323,9 @@ public final class Ivory_Java {
 
         public static final class LoggedEvent {
             public final String name;
-            /** Null when the event was logged by name alone. */
-            public final Bundle parameters;
 
-            LoggedEvent(String name, Bundle parameters) {
+            LoggedEvent(String name) {
                 this.name = name;
-                this.parameters = parameters;
             }
         }
     }
@@ -349,9 +333,6 @@ public final class Ivory_Java {
     public static final class ConsentHelper {
         /** Stand-in only: the consent screens asked for, oldest first ("PrivacyPolicy", "PrivacyCenter"). */
         public static final List<String> Shown = new CopyOnWriteArrayList<>();
-
-        private ConsentHelper() {
-        }
 
         public static String GetPrivacyPolicyURL() {
             return "https://company.example/privacy-policy/";

@@ -7,7 +7,7 @@ package com.weather.pangea.dal;
 import com.weather.pangea.layer.data.managed.LayerTile;
 
 public final class TileResult<DataT> {
-    public enum Status { COMPLETE, ERROR }
+    public enum Status { COMPLETE }
 
     private final LayerTile<DataT> tileDownloaded;
     private final Status status;

@@ -6,19 +6,6 @@ package com.weather.pangea.event;
 import com.weather.pangea.layer.choropleth.ChoroplethRegionDetails;
 
 public final class ChoroplethLongTouchedEvent {
-    private final ChoroplethRegionDetails regionDetails;
-    private final MapTouchEvent touchEvent;
-
     public ChoroplethLongTouchedEvent(ChoroplethRegionDetails regionDetails, MapTouchEvent touchEvent) {
-        this.regionDetails = regionDetails;
-        this.touchEvent = touchEvent;
-    }
-
-    public ChoroplethRegionDetails getRegionDetails() {
-        return regionDetails;
-    }
-
-    public MapTouchEvent getTouchEvent() {
-        return touchEvent;
     }
 }

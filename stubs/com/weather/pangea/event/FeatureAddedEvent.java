@@ -6,13 +6,6 @@ package com.weather.pangea.event;
 import com.weather.pangea.model.feature.Feature;
 
 public final class FeatureAddedEvent {
-    private final Feature feature;
-
     public FeatureAddedEvent(Feature feature) {
-        this.feature = feature;
-    }
-
-    public Feature getFeature() {
-        return feature;
     }
 }

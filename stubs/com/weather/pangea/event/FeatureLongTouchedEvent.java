@@ -6,19 +6,6 @@ package com.weather.pangea.event;
 import com.weather.pangea.model.feature.Feature;
 
 public final class FeatureLongTouchedEvent {
-    private final Feature feature;
-    private final MapTouchEvent touchEvent;
-
     public FeatureLongTouchedEvent(Feature feature, MapTouchEvent touchEvent) {
-        this.feature = feature;
-        this.touchEvent = touchEvent;
-    }
-
-    public Feature getFeature() {
-        return feature;
-    }
-
-    public MapTouchEvent getTouchEvent() {
-        return touchEvent;
     }
 }

@@ -6,13 +6,6 @@ package com.weather.pangea.event;
 import com.weather.pangea.model.feature.Feature;
 
 public final class FeatureRemovedEvent {
-    private final Feature feature;
-
     public FeatureRemovedEvent(Feature feature) {
-        this.feature = feature;
-    }
-
-    public Feature getFeature() {
-        return feature;
     }
 }

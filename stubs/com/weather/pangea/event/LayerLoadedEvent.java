@@ -3,16 +3,5 @@
  */
 package com.weather.pangea.event;
 
-import com.weather.pangea.layer.Layer;
-
 public final class LayerLoadedEvent {
-    private final Layer layer;
-
-    public LayerLoadedEvent(Layer layer) {
-        this.layer = layer;
-    }
-
-    public Layer getLayer() {
-        return layer;
-    }
 }

@@ -8,9 +8,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public final class LogUtil {
-    private LogUtil() {
-    }
-
     public static void v(String tag, String format, Object... args) {
         log(Level.FINER, tag, format, args);
     }

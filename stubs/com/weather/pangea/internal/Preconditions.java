@@ -4,9 +4,6 @@
 package com.weather.pangea.internal;
 
 public final class Preconditions {
-    private Preconditions() {
-    }
-
     public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();

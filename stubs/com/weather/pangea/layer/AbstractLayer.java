@@ -1,12 +1,11 @@
 /*
  * Stand-in for the map SDK's base layer (the SDK can't be had here): the renderer from the
- * builder, a completable that completes when the layer is destroyed, and the last screen bounds
- * from camera events. Not animating and loaded unless a subclass says otherwise.
+ * builder and a completable that completes when the layer is destroyed. Not animating and loaded
+ * unless a subclass says otherwise.
  */
 package com.weather.pangea.layer;
 
 import com.weather.pangea.event.CameraChangedEvent;
-import com.weather.pangea.geom.ScreenBounds;
 import com.weather.pangea.layer.data.AbstractLayerBuilder;
 
 import io.reactivex.Completable;
@@ -15,7 +14,6 @@ import io.reactivex.subjects.CompletableSubject;
 public abstract class AbstractLayer<RendererT> implements Layer {
     protected final RendererT renderer;
     private final CompletableSubject destroySubject = CompletableSubject.create();
-    protected ScreenBounds screenBounds;
 
     protected AbstractLayer(AbstractLayerBuilder<RendererT, ?, ?> builder) {
         this.renderer = builder.getRenderer();
@@ -30,7 +28,6 @@ public abstract class AbstractLayer<RendererT> implements Layer {
     }
 
     public void onCameraChanged(CameraChangedEvent cameraChangedEvent) {
-        screenBounds = cameraChangedEvent.getScreenBounds();
     }
 
     @Override

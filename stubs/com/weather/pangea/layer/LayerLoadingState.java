@@ -4,6 +4,5 @@
 package com.weather.pangea.layer;
 
 public enum LayerLoadingState {
-    LOADING,
     LOADED
 }

@@ -4,6 +4,4 @@
 package com.weather.pangea.layer;
 
 public enum LayerTimeMode {
-    CURRENT,
-    ANIMATED
 }

@@ -14,10 +14,6 @@ public final class LayerGroupItem extends LayerGroupNode {
         this.layer = layer;
     }
 
-    public Layer getLayer() {
-        return layer;
-    }
-
     @Override
     void addTo(Style style) {
         style.addLayer(layer);

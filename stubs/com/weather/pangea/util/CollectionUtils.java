@@ -9,9 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     /** A new list of the function applied to each item, in order. */
     @SuppressWarnings("unchecked")
     public static <InputT, OutputT> List<OutputT> mapList(Collection<? extends InputT> items,

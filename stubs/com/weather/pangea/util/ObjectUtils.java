@@ -4,9 +4,6 @@
 package com.weather.pangea.util;
 
 public final class ObjectUtils {
-    private ObjectUtils() {
-    }
-
     /** True when both are null or both are equal. */
     public static boolean equalsWithNull(Object first, Object second) {
         return first == null ? second == null : first.equals(second);

@@ -13,12 +13,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class Table<ColumnT, ValueT> {
-    private final ColumnT titleColumn;
     private final Map<ColumnT, TreeMap<Integer, ValueT>> cells = new LinkedHashMap<>();
     private int numberOfRows;
 
     public Table(ColumnT titleColumn) {
-        this.titleColumn = titleColumn;
     }
 
     public void addRow() {

@@ -69,7 +69,6 @@ public class WSIMap {
     private long loopPastMillis;
     private long loopFutureMillis;
     private int frameLimit;
-    private int[] attributionGravityMargins = new int[5];
     private final List<Long> frameTimes = new ArrayList<>();
     private int frameIndex = -1;
     private WSIRasterLayerLoopTimes loopTimes = new WSIRasterLayerLoopTimes();
@@ -130,7 +129,6 @@ public class WSIMap {
     }
 
     public void setAttributionGravityMargins(int gravity, int left, int top, int right, int bottom) {
-        attributionGravityMargins = new int[] {gravity, left, top, right, bottom};
     }
 
     public List<WSIMapRasterLayer> getAvailableRasterLayers() {
@@ -158,9 +156,6 @@ public class WSIMap {
     }
 
     public void setActiveRasterLayerTransparency(WSIMapRasterLayer layer, int transparency) {
-        if (layer != null) {
-            layer.transparency = transparency;
-        }
     }
 
     /** No time display mode is modelled: always null. */

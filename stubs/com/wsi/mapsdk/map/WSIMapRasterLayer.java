@@ -6,7 +6,6 @@ import java.util.Locale;
 /** A raster layer of the map's fixed catalogue (see WSIMap). */
 public class WSIMapRasterLayer {
     private final String name;
-    int transparency;
 
     WSIMapRasterLayer(String name) {
         this.name = name;

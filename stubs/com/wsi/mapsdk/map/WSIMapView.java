@@ -25,21 +25,14 @@ import java.util.List;
  */
 public class WSIMapView extends FrameLayout {
     private static String apiKey;
-    private static boolean initializedBeforeCreate;
-    private static WLatLng lightningLocation;
 
     private final WSIMapViewController controller = new WSIMapViewController();
     private final WSIMap map;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<String> lifecycleCalls = new ArrayList<>();
     private WSIMapViewDelegate delegate;
-    private Object calloutPresentation;
     private boolean ready;
     private boolean destroyed;
-
-    public WSIMapView(Context context) {
-        this(context, null);
-    }
 
     public WSIMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,7 +56,6 @@ public class WSIMapView extends FrameLayout {
     }
 
     public static void initBeforeCreate(Context context) {
-        initializedBeforeCreate = true;
     }
 
     /** True once a non-empty api key has been set. */
@@ -72,7 +64,6 @@ public class WSIMapView extends FrameLayout {
     }
 
     public static void setLightningLocation(double latitude, double longitude) {
-        lightningLocation = new WLatLng(latitude, longitude);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -114,7 +105,6 @@ public class WSIMapView extends FrameLayout {
     }
 
     public void setCalloutPresentation(Object presentation) {
-        calloutPresentation = presentation;
     }
 
     /** Posts on the main looper: the view becomes ready, then the callback is told (not after onDestroy). */

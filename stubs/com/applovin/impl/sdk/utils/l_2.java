@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 public final class l_2 {
-    private l_2() {
-    }
     public static void d(Uri uri, ImageView view) {
     }
 

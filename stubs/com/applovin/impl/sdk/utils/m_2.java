@@ -14,8 +14,6 @@ import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import java.util.Map;
 
 public final class m_2 {
-    private m_2() {
-    }
     public static void w(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
     }
 

@@ -7,9 +7,6 @@ import com.smaato.sdk.core.di.DiConstructor;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiDataCollectorLayer {
-    private DiDataCollectorLayer() {
-    }
-
     public static Object a(DiConstructor diConstructor) {
         return null;
     }

@@ -7,9 +7,6 @@ import com.smaato.sdk.core.di.DiConstructor;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiDns {
-    private DiDns() {
-    }
-
     public static Object c(DiConstructor diConstructor) {
         return null;
     }

@@ -6,9 +6,6 @@ package com.smaato.sdk.core.injections;
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class CoreModuleInterface {
-    private CoreModuleInterface() {
-    }
-
     public static Object a(DiConstructor diConstructor) {
         return null;
     }

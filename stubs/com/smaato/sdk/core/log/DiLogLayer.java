@@ -5,9 +5,6 @@ package com.smaato.sdk.core.log;
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiLogLayer {
-    private DiLogLayer() {
-    }
-
     /** The logger is the one the resolver holds. */
     public static Logger getLoggerFrom(DiConstructor diConstructor) {
         return diConstructor.get(Logger.class);

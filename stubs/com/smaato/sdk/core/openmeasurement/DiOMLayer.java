@@ -5,9 +5,6 @@ package com.smaato.sdk.core.openmeasurement;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiOMLayer {
-    private DiOMLayer() {
-    }
-
     public static void registerPlugin(DiRegistry diRegistry, ViewabilityPlugin plugin) {
     }
 }

@@ -6,9 +6,6 @@ package com.smaato.sdk.core.openmeasurement;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class OMViewabilityPlugin {
-    private OMViewabilityPlugin() {
-    }
-
     public static void d(DiRegistry diRegistry) {
     }
 }

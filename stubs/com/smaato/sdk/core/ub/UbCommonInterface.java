@@ -6,9 +6,6 @@ package com.smaato.sdk.core.ub;
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class UbCommonInterface {
-    private UbCommonInterface() {
-    }
-
     public static Object a(DiConstructor diConstructor) {
         return null;
     }

@@ -5,9 +5,6 @@ package com.smaato.sdk.core.util;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public final class Objects {
-    private Objects() {
-    }
-
     public static <T> void onNotNull(T value, Consumer<T> consumer) {
         if (value != null) {
             consumer.accept(value);

@@ -8,9 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class Threads {
-    private Threads() {
-    }
-
     /** Keeps the supplier's value in the reference, then marks it done. */
     public static void a(AtomicReference<Object> result, Supplier<?> supplier, AtomicBoolean done) {
         result.set(supplier.get());

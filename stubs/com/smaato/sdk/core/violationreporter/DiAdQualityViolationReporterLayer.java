@@ -7,9 +7,6 @@ import com.smaato.sdk.core.di.DiConstructor;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiAdQualityViolationReporterLayer {
-    private DiAdQualityViolationReporterLayer() {
-    }
-
     public static Object e(DiConstructor diConstructor) {
         return null;
     }

@@ -3,9 +3,6 @@
 package com.smaato.sdk.video.fi;
 
 public final class CheckedFunctionUtils {
-    private CheckedFunctionUtils() {
-    }
-
     /** The second function applied to what the first gives for the input. */
     public static Object b(CheckedFunction first, CheckedFunction second, Object input) throws Exception {
         return second.apply(first.apply(input));

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the map SDK's region details (the SDK can't be had here): the region, the sums of
- * the properties asked for, and the bounds found.
+ * Stand-in for the map SDK's region details (the SDK can't be had here): the region and the sums
+ * of the properties asked for.
  */
 package com.weather.pangea.layer.choropleth;
 
@@ -11,12 +11,10 @@ import java.util.Map;
 public final class ChoroplethRegionDetails {
     private final ChoroplethRegion region;
     private final Map<String, Number> propertySums;
-    private final LatLngBounds bounds;
 
     public ChoroplethRegionDetails(ChoroplethRegion region, Map<String, Number> propertySums, LatLngBounds bounds) {
         this.region = region;
         this.propertySums = propertySums;
-        this.bounds = bounds;
     }
 
     public ChoroplethRegion getRegion() {
@@ -25,9 +23,5 @@ public final class ChoroplethRegionDetails {
 
     public Map<String, Number> getPropertySums() {
         return propertySums;
-    }
-
-    public LatLngBounds getBounds() {
-        return bounds;
     }
 }

@@ -19,10 +19,8 @@ import org.greenrobot.eventbus.Subscribe;
 public final class MapTouchResultEventStream {
     private final PublishSubject<MapTouchedResultEvent> touches = PublishSubject.create();
     private final PublishSubject<MapLongTouchedResultEvent> longTouches = PublishSubject.create();
-    public final Layer layer;
 
     public MapTouchResultEventStream(Completable destroyCompletable, EventBus eventBus, Layer layer) {
-        this.layer = layer;
         eventBus.register(this);
         destroyCompletable.subscribe(() -> {
             eventBus.unregister(this);

@@ -9,18 +9,7 @@ import com.weather.pangea.model.product.ProductIdentifier;
 import com.weather.pangea.model.product.ProductInfo;
 
 public final class ProductTime {
-    public final ProductIdentifier product;
-    public final ProductInfo productInfo;
-    public final RequestTime requestTime;
-    public final long startTime;
-    public final long endTime;
-
     public ProductTime(ProductIdentifier product, ProductInfo productInfo, RequestTime requestTime,
                        long startTime, long endTime) {
-        this.product = product;
-        this.productInfo = productInfo;
-        this.requestTime = requestTime;
-        this.startTime = startTime;
-        this.endTime = endTime;
     }
 }

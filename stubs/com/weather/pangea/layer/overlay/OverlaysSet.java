@@ -17,8 +17,4 @@ public final class OverlaysSet {
         overlays.clear();
         overlays.addAll(newOverlays);
     }
-
-    public List<Overlay> getOverlays() {
-        return overlays;
-    }
 }

@@ -70,10 +70,6 @@ public class Feature {
         return overlay;
     }
 
-    public void setOverlay(Overlay overlay) {
-        this.overlay = overlay;
-    }
-
     /** Drops the overlay styled for this feature, so the next styling makes a new one. */
     public void clearOverlay() {
         overlay = null;

@@ -1,16 +1,13 @@
 /*
- * Stand-in for the map SDK's windstream renderer (the SDK can't be had here): only the
- * switch that turns the streamlines on or off.
+ * Stand-in for the map SDK's windstream renderer (the SDK can't be had here): it draws nothing, so
+ * the switch that turns the streamlines on or off changes nothing.
  */
 package com.weather.pangea.render.graphics;
 
 import com.weather.pangea.render.RenderConfigurable;
 
 public class GraphicsLayerTileWindstreamRenderer implements RenderConfigurable {
-    public boolean windstreamEnabled;
-
     public static void handleBooleanUpdate(GraphicsLayerTileWindstreamRenderer renderer, Boolean enabled) {
-        renderer.windstreamEnabled = enabled;
     }
 
     /** No renderer draws here: the wind grid is taken and nothing is returned. */

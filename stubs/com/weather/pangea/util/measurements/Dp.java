@@ -6,9 +6,6 @@ package com.weather.pangea.util.measurements;
 import android.content.Context;
 
 public final class Dp {
-    private Dp() {
-    }
-
     /** Density-independent pixels to pixels at the context's display density. */
     public static float toPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;

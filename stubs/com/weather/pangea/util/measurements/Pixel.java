@@ -6,9 +6,6 @@ package com.weather.pangea.util.measurements;
 import android.content.Context;
 
 public final class Pixel {
-    private Pixel() {
-    }
-
     /** Pixels to density-independent pixels at the context's display density. */
     public static float toDp(float pixels, Context context) {
         return pixels / context.getResources().getDisplayMetrics().density;

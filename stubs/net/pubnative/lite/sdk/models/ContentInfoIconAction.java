@@ -4,6 +4,4 @@
 package net.pubnative.lite.sdk.models;
 
 public enum ContentInfoIconAction {
-    OPEN,
-    EXPAND
 }

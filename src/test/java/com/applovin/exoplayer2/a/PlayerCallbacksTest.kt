@@ -65,7 +65,6 @@ class PlayerCallbacksTest {
         val infos = TaskCallback(0, DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, "en")
             .create(2, TrackGroup(*formats), intArrayOf(4, 4))
         assertEquals(listOf(0, 1), infos.map { it.trackIndex })
-        assertEquals(formats.toList(), infos.map { it.format })
 
         val prefs = SharedPrefsDataProvider(context, Moshi.Builder().build(), ScopeDefaults.DEFAULT)
         val analytics = AnalyticsLogger(StabilityMarker())

@@ -6,9 +6,6 @@ package com.smaato.sdk.core.mvvm.injections;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class MvvmCommonInterface {
-    private MvvmCommonInterface() {
-    }
-
     public static void a(DiRegistry diRegistry) {
     }
 }

@@ -10,9 +10,6 @@ import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
 public final class VastTreeBuilder {
-    private VastTreeBuilder() {
-    }
-
     public static void a(Set errors, NonNullConsumer consumer, VastResult result) {
     }
 

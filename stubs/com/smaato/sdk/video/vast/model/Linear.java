@@ -4,9 +4,6 @@
 package com.smaato.sdk.video.vast.model;
 
 public final class Linear {
-    private Linear() {
-    }
-
     public static final class Builder {
         public void setSkipOffset(String skipOffset) {
         }

@@ -6,9 +6,6 @@ package com.smaato.sdk.video.vast.parser;
 import java.util.List;
 
 public final class CompanionAdsParser {
-    private CompanionAdsParser() {
-    }
-
     public static void b(List companions, List errors, ParseResult result) {
     }
 }

@@ -7,8 +7,6 @@ import java.util.List;
 import com.smaato.sdk.video.vast.model.Companion;
 
 public final class CompanionParser {
-    private CompanionParser() {
-    }
     public static void c(com.smaato.sdk.video.vast.model.Companion.Builder builder, List<?> errors, ParseResult<?> result) {
     }
 

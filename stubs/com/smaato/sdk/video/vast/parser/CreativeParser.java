@@ -6,9 +6,6 @@ import java.util.List;
 import com.smaato.sdk.video.vast.model.Creative;
 
 public final class CreativeParser {
-    private CreativeParser() {
-    }
-
     public static void d(Creative.Builder builder, List errors, ParseResult result) {
     }
 

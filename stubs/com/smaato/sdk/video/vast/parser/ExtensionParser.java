@@ -7,9 +7,6 @@ import com.smaato.sdk.video.vast.model.Extension;
 import java.util.List;
 
 public final class ExtensionParser {
-    private ExtensionParser() {
-    }
-
     public static void c(Extension.Builder builder, List<?> errors, ParseResult<?> result) {
     }
 }

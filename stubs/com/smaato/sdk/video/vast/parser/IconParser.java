@@ -6,9 +6,6 @@ import java.util.List;
 import com.smaato.sdk.video.vast.model.Icon;
 
 public final class IconParser {
-    private IconParser() {
-    }
-
     public static void g(Icon.Builder builder, List errors, ParseResult result) {
     }
 }

@@ -6,9 +6,6 @@ import java.util.List;
 import com.smaato.sdk.video.vast.model.InLine;
 
 public final class InLineParser {
-    private InLineParser() {
-    }
-
     public static void l(InLine.Builder builder, List errors, ParseResult result) {
     }
 

@@ -8,9 +8,6 @@ import com.smaato.sdk.video.vast.model.Linear;
 import java.util.List;
 
 public final class LinearParser {
-    private LinearParser() {
-    }
-
     public static void b(Linear.Builder builder, List errors, ParseResult result) {
     }
 

@@ -6,9 +6,6 @@ import java.util.List;
 import com.smaato.sdk.video.vast.model.VideoClicks;
 
 public final class VideoClicksParser {
-    private VideoClicksParser() {
-    }
-
     public static void a(List items, List errors, ParseResult result) {
     }
 

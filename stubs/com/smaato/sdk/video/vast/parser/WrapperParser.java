@@ -6,9 +6,6 @@ import java.util.List;
 import com.smaato.sdk.video.vast.model.Wrapper;
 
 public final class WrapperParser {
-    private WrapperParser() {
-    }
-
     public static void a(Wrapper.Builder builder, List errors, ParseResult result) {
     }
 

@@ -22,9 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class OverlayRuntimeStylers {
-    private OverlayRuntimeStylers() {
-    }
-
     public static Map<Class<? extends Overlay>, OverlayStyler<?>> createStylerMap(
             SymbolCache symbolCache, Context context, LayerFactory layerFactory) {
         Map<Class<? extends Overlay>, OverlayStyler<?>> stylers = new HashMap<>();

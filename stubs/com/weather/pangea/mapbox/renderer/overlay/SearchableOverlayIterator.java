@@ -21,9 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class SearchableOverlayIterator {
-    private SearchableOverlayIterator() {
-    }
-
     public static Iterator<OverlaySearchUnit> createIterator(List<? extends Overlay> overlays, Map nodes,
                                                              Map stylers, int touchSize, float dpRatio,
                                                              boolean reverse) {

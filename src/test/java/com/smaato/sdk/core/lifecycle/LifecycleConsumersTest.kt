@@ -56,7 +56,7 @@ class LifecycleConsumersTest {
     fun lifecycleSinkConsumer() {
         LifecycleSinkConsumer(calls.of<EventListener>(), 1).accept(InterstitialAd())
         LifecycleSinkConsumer(calls.of<RewardedListener>(), 2).accept(RewardedInterstitialAd())
-        LifecycleSinkConsumer("close", 3).accept(BiConsumer<Any, Any> { _, _ -> })
+        LifecycleSinkConsumer("close", 3).accept(object : BiConsumer<Any, Any> {})
         LifecycleSinkConsumer(presenter, 8).accept(VastElementException())
         assertEquals(listOf("onAdImpression", "onAdLoaded", "onError"), calls)
     }

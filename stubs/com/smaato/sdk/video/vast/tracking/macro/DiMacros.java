@@ -6,9 +6,6 @@ package com.smaato.sdk.video.vast.tracking.macro;
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiMacros {
-    private DiMacros() {
-    }
-
     public static Object a(DiConstructor diConstructor) {
         return null;
     }
