@@ -4,18 +4,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -30,9 +24,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixteren.R
 import com.ixteren.WeatherApp
 import com.ixteren.presentation.MainActivity
+import com.ixteren.presentation.nodes
+import com.ixteren.presentation.settle
 import com.torverel.appbundles.internal.AppBundlesWebViewFragment
 import com.torverel.ivorysdk.core.Ivory_Java
-import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -96,19 +91,6 @@ class SettingsFragmentTest {
         settle()
         return activity to activity.supportFragmentManager.findFragmentByTag("SettingsFragment") as SettingsFragment
     }
-
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        view is ComposeView && view.childCount > 0 -> all((view.getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun texts(settings: SettingsFragment) =
         nodes(settings.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
