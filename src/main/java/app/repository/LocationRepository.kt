@@ -10,6 +10,7 @@ import app.prefs.SharedPrefsDataProvider
 import app.strings.StringsDataProvider
 import app.weather.map.Location as Location2
 import com.ixteren.R
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -22,11 +23,13 @@ class LocationRepository(
 
     /**
      * Suspends until the last-location success listener, built around this continuation, resumes
-     * it. The Location is then reduced to its latitude and longitude.
+     * it, or a failed task resumes it with the task's exception. The Location is then reduced to
+     * its latitude and longitude.
      */
     suspend fun getCurrentLocation() = suspendCancellableCoroutine<Location> {
         gpsDataProvider.fusedLocationClient.lastLocation
             .addOnSuccessListener(GpsDataProvider.LastLocationListener(LocationResumeCallback(it)))
+            .addOnFailureListener { e -> it.resumeWithException(e) }
     }.let {
         Location2(it.latitude, it.longitude)
     }

@@ -1,5 +1,6 @@
 package app.support2
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -153,10 +154,11 @@ internal class SupportEmailTask(
         // A write failure drops only this attachment; the email is still sent.
         val metadataFile = try {
             val metadata = File(context.filesDir, "Metadata.txt")
-            val writer = FileWriter(metadata)
-            writer.append(emailMessageBodyBuilderAttachmentText.toString())
-            writer.flush()
-            writer.close()
+            // use() closes the writer whether or not the write fails.
+            FileWriter(metadata).use { writer ->
+                writer.append(emailMessageBodyBuilderAttachmentText.toString())
+                writer.flush()
+            }
 
             metadata
         } catch (e: IOException) {
@@ -210,7 +212,14 @@ internal class SupportEmailTask(
         }
 
         // Starts the activity on the main thread, so run() may be called from a background thread.
-        Handler(Looper.getMainLooper()).post { context.startActivity(intent) }
+        // Without an app that sends email, the send is dropped and the app goes on.
+        Handler(Looper.getMainLooper()).post {
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
+        }
     }
 
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
@@ -78,8 +79,10 @@ fun SearchLocationRoute(
     SearchLocationScreen(onCloseClicked, onSearchClicked)
     when (uiState.value) {
         is SearchState.LocationFound -> {
-            // Hands the found location to the caller, which also closes the screen.
-            onLocationFound((uiState.value as SearchState.LocationFound).location)
+            // Hands the found location to the caller, which also closes the screen: once for each
+            // found state, not again on each recomposition.
+            val found = uiState.value as SearchState.LocationFound
+            LaunchedEffect(found) { onLocationFound(found.location) }
         }
 
         is SearchState.Empty -> {

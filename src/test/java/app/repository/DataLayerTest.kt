@@ -91,6 +91,9 @@ class DataLayerTest {
         server = WeatherServer.start(server.port())
         assertTrue(FetchHourlyForecastUseCase(forecasts, prefs)(place).isNotEmpty())
         assertTrue(FetchDailyForecastUseCase(forecasts, prefs)(place).isNotEmpty())
+        // An empty hourly list in the cache is a miss, fetched again.
+        graph.cacheStore.get().hourlyForecasts[place] = emptyList()
+        assertTrue(FetchHourlyForecastUseCase(forecasts, prefs)(place).isNotEmpty())
     }
 
     @Test

@@ -70,8 +70,13 @@ public final class PlayStoreStandIn extends BillingClient {
 
     @Override
     public void startConnection(BillingClientStateListener stateListener) {
-        state = ConnectionState.CONNECTED;
-        main.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
+        state = ConnectionState.CONNECTING;
+        // The store answers a moment later; a connection ended before then is never set up.
+        main.post(() -> {
+            if (state == ConnectionState.CLOSED) return;
+            state = ConnectionState.CONNECTED;
+            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
+        });
     }
 
     @Override

@@ -57,8 +57,9 @@ class ContactSupportInvokeContinuation(
                 false,
                 true
             ).run {
-                // The email task then runs on a new single-thread executor, not on main.
-                Executors.newSingleThreadExecutor().execute(this)
+                // The email task then runs on a new single-thread executor, not on main. The
+                // executor is shut down at once, so its thread ends when the task is done.
+                Executors.newSingleThreadExecutor().also { it.execute(this) }.shutdown()
             }
         }
     }

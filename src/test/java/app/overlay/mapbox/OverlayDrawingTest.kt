@@ -23,12 +23,15 @@ import com.weather.pangea.mapbox.renderer.overlay.OverlayStyleType.POLYGON
 import com.weather.pangea.mapbox.renderer.overlay.OverlayStyleType.TEXT
 import com.weather.pangea.model.overlay.FillStyle
 import com.weather.pangea.model.overlay.Overlay
+import com.weather.pangea.model.overlay.OverlayGroup
 import com.weather.pangea.model.overlay.PolygonPath
 import com.weather.pangea.model.overlay.PolylinePath
 import com.weather.pangea.model.overlay.StrokeStyleBuilder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,9 +81,15 @@ class OverlayDrawingTest {
         source.style = style
         renderer.converter = OverlayFeatureConverter(SymbolCache(), style, context)
         val square = PolygonPath(listOf(LatLng(-5.0, -5.0), LatLng(5.0, -5.0), LatLng(5.0, 5.0), LatLng(-5.0, 5.0)),
-            StrokeStyleBuilder().build(), FillStyle(0xFF2244AA.toInt(), 0.5f, null))
+            StrokeStyleBuilder().build(), FillStyle(0x802244AA.toInt(), 0.5f, null))
         renderer.renderOverlays(listOf(square))
         source.updateSource(false)
+        // The style's rgba() takes alpha from 0 to 1.
+        assertEquals("rgba(34, 68, 170, 0.5019608)", source.features.single().getStringProperty("fillColor"))
+        // A dirty group is walked once: the next update finds nothing changed.
+        val group = OverlayGroup(listOf(square))
+        assertTrue(renderer.updateFeatures(arrayListOf(group)))
+        assertFalse(renderer.updateFeatures(arrayListOf(group)))
         val order = OverlayStyleOrder(listOf(POLYGON, TEXT))
         val layers = OverlayLayerSet(source.sourceId, order)
         root.add(layers.layerGroup)

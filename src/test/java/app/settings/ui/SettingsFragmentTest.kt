@@ -30,6 +30,7 @@ import com.torverel.appbundles.internal.AppBundlesWebViewFragment
 import com.torverel.ivorysdk.core.Ivory_Java
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -190,6 +191,14 @@ class SettingsFragmentTest {
         // The placeholder Firebase project gives no push token, and the export goes on without it.
         assertTrue(text.contains("Device Token: \n"))
         assertTrue(text.contains("PURCHASED ITEMS\n==========\n"))
+
+        // Without an app that sends email, the send is dropped and the app goes on.
+        shadowOf(app).checkActivities(true)
+        val metadata = File(activity.filesDir, "Metadata.txt").apply { delete() }
+        click(settings, "Support")
+        settle { metadata.exists() }
+        settle()
+        assertNull(nextStarted(activity))
     }
 
     @Test
@@ -240,12 +249,15 @@ class SettingsFragmentTest {
 
         AppBundlesWebViewFragment.show(activity) { acquired++ }
         settle()
-        login = activity.supportFragmentManager.findFragmentByTag("appBundles") as AppBundlesWebViewFragment
+        // A rotation keeps the open login and the caller's callback with it.
+        val turned = controller!!.recreate().get()
+        settle()
+        login = turned.supportFragmentManager.findFragmentByTag("appBundles") as AppBundlesWebViewFragment
         web = login.requireView().findViewById(R.id.web_view)!!
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "app-bundles://auth?auth_token=abc"))
         settle()
         assertEquals(1, acquired)
-        assertEquals("abc", activity.getSharedPreferences("appBundles", Context.MODE_PRIVATE).getString("authToken", null))
+        assertEquals("abc", turned.getSharedPreferences("appBundles", Context.MODE_PRIVATE).getString("authToken", null))
     }
 }
 

@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import app.subscription.SubscriptionFragment
 import android.content.Intent
+import billing.BillingManager
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.torverel.ivorysdk.core.Ivory_Java
 import org.junit.Assert.assertFalse
@@ -489,6 +491,16 @@ class MainActivityTest {
         settle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is MarketingPromoDialogFragment })
 
+        // A promo closed before the store connects ends its connection: no late setup reaches it.
+        MM_MarketingPromo.showMarketingPromo(activity, """{"title": {"text": "Go Premium"}}""")
+        activity.supportFragmentManager.executePendingTransactions()
+        val closed = activity.supportFragmentManager.fragments.filterIsInstance<MarketingPromoDialogFragment>().single()
+        val store = (MarketingPromoDialogFragment::class.java.getDeclaredField("billingManager")
+            .apply { isAccessible = true }.get(closed) as BillingManager).billingClient
+        closed.dismissNow()
+        settle()
+        assertEquals(BillingClient.ConnectionState.CLOSED, store.connectionState)
+
         // The activity's listeners go with it.
         val promoListeners = MM_MarketingPromo::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(MM_MarketingPromo) as List<*>
         assertTrue(activity in promoListeners)
@@ -516,6 +528,11 @@ class MainActivityTest {
         shown()!!.requireView().requireViewById<View>(R.id.right_button).performClick()
         settle()
         assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(shown())
+
+        // A modal whose JSON cannot be read closes itself.
+        MM_MarketingPromo.showMarketingModal(activity, "not json")
+        settle()
         assertNull(shown())
     }
 

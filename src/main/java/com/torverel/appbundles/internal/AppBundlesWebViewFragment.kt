@@ -104,6 +104,17 @@ class AppBundlesWebViewFragment : DialogFragment(R.layout.mm_appbundles_web_frag
         webView.loadUrl(url)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Kept through a rotation, so the caller's tokenAcquired stays with it; onCreate then does
+        // not run again. One restored after the process died has lost its caller, so it closes.
+        @Suppress("DEPRECATION")
+        retainInstance = true
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

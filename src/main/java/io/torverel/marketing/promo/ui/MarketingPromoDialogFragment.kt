@@ -128,12 +128,9 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // endConnection is called only when the client reports it is ready.
-        billingManager?.billingClient?.let {
-            if (it.isReady) {
-                it.endConnection()
-            }
-        }
+        // The connection is ended even while it is still being set up, so no late setup
+        // reaches this fragment.
+        billingManager?.billingClient?.endConnection()
         // After this point the binding getter throws, so nothing may touch views once the view is
         // destroyed.
         _binding = null
@@ -695,8 +692,9 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
             return
         }
         // The productId must match the trimmed promo id exactly. Details for any other product are
-        // ignored.
-        mainThread.run {
+        // ignored. The views are updated on the main thread, and only while they exist.
+        mainThread.post {
+            if (_binding == null) return@post
             val productId = promoProductId
             productDetails.firstOrNull { it.productId == productId }?.let { foundDetails ->
                 promoProductDetails = foundDetails
