@@ -9,8 +9,8 @@ public class l_2 {
     public final Context a;
     public final String b;
 
-    public l_2(Context a, String b) {
-        this.a = a;
-        this.b = b;
+    public l_2(Context context, String fileName) {
+        this.a = context;
+        this.b = fileName;
     }
 }

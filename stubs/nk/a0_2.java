@@ -5,7 +5,7 @@ package nk;
 public class a0_2 {
     public final Object b;
 
-    public a0_2(Object b) {
-        this.b = b;
+    public a0_2(Object body) {
+        this.b = body;
     }
 }

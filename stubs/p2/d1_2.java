@@ -12,10 +12,11 @@ public class d1_2 {
     public final long d;
     public final long r;
 
-    public d1_2(Timeline a, MediaSource.MediaPeriodId b, long d, long r) {
-        this.a = a;
-        this.b = b;
-        this.d = d;
-        this.r = r;
+    public d1_2(Timeline timeline, MediaSource.MediaPeriodId periodId, long discontinuityStartPositionUs,
+            long positionUs) {
+        this.a = timeline;
+        this.b = periodId;
+        this.d = discontinuityStartPositionUs;
+        this.r = positionUs;
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.Timeline;
 public class h1_2 extends Timeline {
     public final Timeline[] k;
 
-    public h1_2(Timeline... k) {
-        this.k = k;
+    public h1_2(Timeline... timelines) {
+        this.k = timelines;
     }
 
     @Override

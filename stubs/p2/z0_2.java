@@ -9,8 +9,8 @@ import com.google.android.exoplayer2.source.MediaSource;
 public class z0_2 {
     public final EventListener h;
 
-    public z0_2(EventListener h) {
-        this.h = h;
+    public z0_2(EventListener eventListener) {
+        this.h = eventListener;
     }
 
     /** The listener events for a window's media period are forwarded to. */

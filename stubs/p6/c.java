@@ -7,7 +7,7 @@ import com.google.android.datatransport.Transport;
 public class c {
     public final Transport<?> h;
 
-    public c(Transport<?> h) {
-        this.h = h;
+    public c(Transport<?> transport) {
+        this.h = transport;
     }
 }
