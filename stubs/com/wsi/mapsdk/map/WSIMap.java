@@ -87,7 +87,7 @@ public class WSIMap {
         }
     }
 
-    /** The map's own bus (not the default one). The stand-in posts nothing on it. */
+    /** The map's own bus (not the default one), on which camera idles and long presses go out. */
     public EventBus getEventBus() {
         return eventBus;
     }

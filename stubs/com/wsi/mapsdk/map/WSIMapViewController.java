@@ -12,8 +12,9 @@ public class WSIMapViewController {
      * Records the four values: the time between two frames of the loop, how long one pass of the
      * loop takes, and how long its last frame is held (see WSIMap). The fourth is only kept.
      */
-    public void setRasterLayerFrameLoopingSpeed(long frameIntervalMillis, long second, long third, long fourth) {
-        loopingSpeed = new long[] {frameIntervalMillis, second, third, fourth};
+    public void setRasterLayerFrameLoopingSpeed(long frameIntervalMillis, long passMillis,
+            long lastFrameHoldMillis, long fourth) {
+        loopingSpeed = new long[] {frameIntervalMillis, passMillis, lastFrameHoldMillis, fourth};
     }
 
     long frameIntervalMillis() {

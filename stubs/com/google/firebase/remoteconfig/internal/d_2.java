@@ -73,7 +73,10 @@ public class d_2 {
         return new AutoFetch(connection);
     }
 
-    /** Counts one more failed stream; the store keeps no back-off end (a minute more for each). */
+    /**
+     * Counts one more failed stream, with a back-off end a minute later for each failure so far,
+     * which the store does not keep.
+     */
     public void k(Date failedAt) {
         int failed = o.failedStreams + 1;
         o.d(failed, new Date(failedAt.getTime() + failed * 60_000L));

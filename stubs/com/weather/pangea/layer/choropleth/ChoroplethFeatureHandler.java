@@ -60,7 +60,6 @@ public final class ChoroplethFeatureHandler {
                 .map(event -> new ChoroplethLongTouchedEvent(details(event.getTouchEvent()).get(0), event.getTouchEvent()));
     }
 
-    @SuppressWarnings("unchecked")
     private List<ChoroplethRegionDetails> details(MapTouchEvent touch) {
         List<ChoroplethRegionDetails> details = new ArrayList<>();
         RegionDetailsFunction function = new RegionDetailsFunction(this, Collections.singletonList(countProperty));

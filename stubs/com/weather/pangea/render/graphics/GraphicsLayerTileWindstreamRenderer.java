@@ -24,7 +24,7 @@ public class GraphicsLayerTileWindstreamRenderer implements RenderConfigurable {
                          com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
     }
 
-    /** Queue windstream settings for the next draw; nothing is drawn here. */
+    /** Queues windstream settings for the next draw; nothing is drawn here. */
     public static void d(GraphicsLayerTileWindstreamRenderer renderer, int value,
                          com.weather.pangea.renderer.v2.RendererCommandQueue queue) {
     }

@@ -10,7 +10,6 @@ import app.overlay.mapbox.OverlayStyler;
 import app.overlay.mapbox.SearchableOverlayIterator2;
 import app.overlay.mapbox.StyledFeatureLayers;
 
-import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.weather.pangea.model.overlay.Overlay;
 import com.weather.pangea.model.overlay.OverlayGroup;
 
@@ -59,7 +58,7 @@ public final class SearchableOverlayIterator {
             }
             String[] layerIds = new String[layers.layers.size()];
             for (int i = 0; i < layerIds.length; i++) {
-                layerIds[i] = ((Layer) layers.layers.get(i)).getId();
+                layerIds[i] = layers.layers.get(i).getId();
             }
             units.add(new OverlaySearchUnit(Collections.singletonList(overlay), layerIds));
         }
