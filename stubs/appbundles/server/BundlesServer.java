@@ -41,10 +41,10 @@ public final class BundlesServer {
 
     /** Starts on 127.0.0.1; port 0 takes any free port. */
     public static BundlesServer start(int port) {
-        BundlesServer bs = new BundlesServer(WeatherServer.bind(port));
-        bs.server.createContext("/", bs::handle);
-        bs.server.start();
-        return bs;
+        BundlesServer bundlesServer = new BundlesServer(WeatherServer.bind(port));
+        bundlesServer.server.createContext("/", bundlesServer::handle);
+        bundlesServer.server.start();
+        return bundlesServer;
     }
 
     public String baseUrl() {

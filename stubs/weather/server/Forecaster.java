@@ -184,28 +184,28 @@ final class Forecaster {
     List<Map<String, String>> current() {
         Sample s = sample(now);
         Sky sky = Sky.of(s.cloudPct, s.pop, s.tempC);
-        Map<String, String> m = new LinkedHashMap<>();
+        Map<String, String> entry = new LinkedHashMap<>();
         // Ends with the place's offset ("+0200"): the saved-locations list reads the last five
         // characters as the zone.
-        m.put("time", now.truncatedTo(ChronoUnit.SECONDS).atOffset(offset).format(WITH_OFFSET));
-        m.put("cloud_cover", whole(s.cloudPct));
-        m.put("temp", units.temp(s.tempC));
-        m.put("apparent_temp", units.temp(apparent(s.tempC, s.humidityPct, s.windKmh)));
-        m.put("dewp", units.temp(s.dewpC));
-        m.put("dewp_units", units.temp);
-        m.put("wind_speed", units.speed(s.windKmh));
-        m.put("wind_speed_units", units.speed);
-        m.put("visibility", units.distance(s.visibilityKm));
-        m.put("visibility_units", units.distance);
-        m.put("temp_units", units.temp);
-        m.put("pressure", units.pressure(s.pressureHpa));
-        m.put("wind_dir_degrees", degrees(s.windDeg));
-        m.put("humidity", whole(s.humidityPct));
-        m.put("wx", sky.label(s.day));
-        m.put("icon", icon(sky));
-        m.put("icon_code", sky.iconCode(s.day));
+        entry.put("time", now.truncatedTo(ChronoUnit.SECONDS).atOffset(offset).format(WITH_OFFSET));
+        entry.put("cloud_cover", whole(s.cloudPct));
+        entry.put("temp", units.temp(s.tempC));
+        entry.put("apparent_temp", units.temp(apparent(s.tempC, s.humidityPct, s.windKmh)));
+        entry.put("dewp", units.temp(s.dewpC));
+        entry.put("dewp_units", units.temp);
+        entry.put("wind_speed", units.speed(s.windKmh));
+        entry.put("wind_speed_units", units.speed);
+        entry.put("visibility", units.distance(s.visibilityKm));
+        entry.put("visibility_units", units.distance);
+        entry.put("temp_units", units.temp);
+        entry.put("pressure", units.pressure(s.pressureHpa));
+        entry.put("wind_dir_degrees", degrees(s.windDeg));
+        entry.put("humidity", whole(s.humidityPct));
+        entry.put("wx", sky.label(s.day));
+        entry.put("icon", icon(sky));
+        entry.put("icon_code", sky.iconCode(s.day));
         List<Map<String, String>> out = new ArrayList<>();
-        out.add(m);
+        out.add(entry);
         return out;
     }
 
@@ -217,26 +217,26 @@ final class Forecaster {
             OffsetDateTime t = start.plusHours(i);
             Sample s = sample(t.toInstant());
             Sky sky = Sky.of(s.cloudPct, s.pop, s.tempC);
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("day", t.format(WEEKDAY));
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("day", t.format(WEEKDAY));
             // No offset: the app reads this in the device's zone.
-            m.put("datetime", t.format(LOCAL));
-            m.put("time", t.format(WITH_OFFSET));
-            m.put("day_night", s.day ? "Day" : "Night");
-            m.put("pop", Integer.toString(s.pop));
-            m.put("sky_cov_pct", whole(s.cloudPct));
-            m.put("wind_dir_degrees", degrees(s.windDeg));
-            m.put("wind_dir", compass(s.windDeg));
-            m.put("wx", sky.label(s.day));
-            m.put("wind_speed", units.speed(s.windKmh));
-            m.put("wind_speed_units", units.speed);
-            m.put("temp", units.temp(s.tempC));
-            m.put("temp_units", units.temp);
-            m.put("dewp", units.temp(s.dewpC));
-            m.put("dewp_units", units.temp);
-            m.put("icon", icon(sky));
-            m.put("icon_code", sky.iconCode(s.day));
-            out.add(m);
+            entry.put("datetime", t.format(LOCAL));
+            entry.put("time", t.format(WITH_OFFSET));
+            entry.put("day_night", s.day ? "Day" : "Night");
+            entry.put("pop", Integer.toString(s.pop));
+            entry.put("sky_cov_pct", whole(s.cloudPct));
+            entry.put("wind_dir_degrees", degrees(s.windDeg));
+            entry.put("wind_dir", compass(s.windDeg));
+            entry.put("wx", sky.label(s.day));
+            entry.put("wind_speed", units.speed(s.windKmh));
+            entry.put("wind_speed_units", units.speed);
+            entry.put("temp", units.temp(s.tempC));
+            entry.put("temp_units", units.temp);
+            entry.put("dewp", units.temp(s.dewpC));
+            entry.put("dewp_units", units.temp);
+            entry.put("icon", icon(sky));
+            entry.put("icon_code", sky.iconCode(s.day));
+            out.add(entry);
         }
         return out;
     }
@@ -267,42 +267,42 @@ final class Forecaster {
             String windDir = compass(noon.windDeg);
             String wind = units.speed(windSum / 24);
             String[] sun = sunriseSunset(date);
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("text_description", sky.dayLabel);
-            m.put("sky_cov_pct", whole(cloudSum / 24));
-            m.put("pop", Integer.toString(pop));
-            m.put("high", units.temp(high));
-            m.put("date", date.format(DATE));
-            m.put("day", date.format(WEEKDAY));
-            m.put("sunrise", sun[0]);
-            m.put("wx", sky.dayLabel);
-            m.put("wind_speed", wind);
-            m.put("wind_dir", windDir);
-            m.put("wind_speed_units", units.speed);
-            m.put("temp_units", units.temp);
-            m.put("sunset", sun[1]);
-            m.put("low", units.temp(low));
-            m.put("icon", icon(sky));
-            m.put("icon_code", sky.iconCode(true));
-            m.put("narrative", String.format(Locale.ROOT,
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("text_description", sky.dayLabel);
+            entry.put("sky_cov_pct", whole(cloudSum / 24));
+            entry.put("pop", Integer.toString(pop));
+            entry.put("high", units.temp(high));
+            entry.put("date", date.format(DATE));
+            entry.put("day", date.format(WEEKDAY));
+            entry.put("sunrise", sun[0]);
+            entry.put("wx", sky.dayLabel);
+            entry.put("wind_speed", wind);
+            entry.put("wind_dir", windDir);
+            entry.put("wind_speed_units", units.speed);
+            entry.put("temp_units", units.temp);
+            entry.put("sunset", sun[1]);
+            entry.put("low", units.temp(low));
+            entry.put("icon", icon(sky));
+            entry.put("icon_code", sky.iconCode(true));
+            entry.put("narrative", String.format(Locale.ROOT,
                     "%s. High %s%s, low %s%s. Winds %s at %s %s. Chance of precipitation %d%%.",
                     sky.dayLabel, units.temp(high), units.temp, units.temp(low), units.temp,
                     windDir, wind, units.speed, pop));
-            out.add(m);
+            out.add(entry);
         }
         return out;
     }
 
     private Sample sample(Instant t) {
         Sample s = new Sample();
-        double a = Math.abs(lat) / 90.0;
+        double poleFraction = Math.abs(lat) / 90.0;
         double phi = Math.toRadians(lat);
         int doy = t.atOffset(ZoneOffset.UTC).getDayOfYear();
         double solarHour = solarHour(t);
 
         s.cloudPct = 100 * noise(1, t);
-        double mean = 26 - 44 * Math.pow(a, 1.5);
-        double season = 14 * a * Math.cos(2 * Math.PI * (doy - 196) / 365.25) * (lat < 0 ? -1 : 1);
+        double mean = 26 - 44 * Math.pow(poleFraction, 1.5);
+        double season = 14 * poleFraction * Math.cos(2 * Math.PI * (doy - 196) / 365.25) * (lat < 0 ? -1 : 1);
         double cycle = Math.cos(2 * Math.PI * (solarHour - 15) / 24);
         double diurnal = (6 - 4 * s.cloudPct / 100) * cycle;
         double anomaly = 8 * (noise(2, t) - 0.5);
@@ -358,12 +358,12 @@ final class Forecaster {
 
     /** Trade winds, westerlies and polar easterlies, as the direction the wind comes from. */
     private double prevailingWind() {
-        double a = Math.abs(lat);
+        double absLatitude = Math.abs(lat);
         boolean north = lat >= 0;
-        if (a < 30) {
+        if (absLatitude < 30) {
             return north ? 45 : 135;
         }
-        if (a < 60) {
+        if (absLatitude < 60) {
             return north ? 225 : 315;
         }
         return 90;

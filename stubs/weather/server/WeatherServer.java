@@ -64,11 +64,11 @@ public final class WeatherServer {
             t.setDaemon(true);
             return t;
         });
-        WeatherServer ws = new WeatherServer(http, executor, clock);
-        http.createContext("/", ws::handle);
+        WeatherServer weatherServer = new WeatherServer(http, executor, clock);
+        http.createContext("/", weatherServer::handle);
         http.setExecutor(executor);
         http.start();
-        return ws;
+        return weatherServer;
     }
 
     /** An HTTP server bound to 127.0.0.1, not started yet; port 0 takes any free port. */
@@ -104,13 +104,13 @@ public final class WeatherServer {
                 System.exit(2);
             }
         }
-        WeatherServer ws = start(port);
+        WeatherServer weatherServer = start(port);
         CountDownLatch stopped = new CountDownLatch(1);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            ws.stop();
+            weatherServer.stop();
             stopped.countDown();
         }));
-        System.out.println("Weather stand-in listening on " + ws.baseUrl());
+        System.out.println("Weather stand-in listening on " + weatherServer.baseUrl());
         stopped.await();
     }
 
@@ -151,12 +151,12 @@ public final class WeatherServer {
                 send(exchange, 400, Json.error("unknown units: " + query.get("units")));
                 return;
             }
-            Forecaster f = new Forecaster(lat, lon, units, clock.instant(), baseUrl());
+            Forecaster forecaster = new Forecaster(lat, lon, units, clock.instant(), baseUrl());
             List<Map<String, String>> data;
             switch (parts[0]) {
-                case "hourly-forecast": data = f.hourly(); break;
-                case "daily-forecast": data = f.daily(); break;
-                default: data = f.current(); break;
+                case "hourly-forecast": data = forecaster.hourly(); break;
+                case "daily-forecast": data = forecaster.daily(); break;
+                default: data = forecaster.current(); break;
             }
             send(exchange, 200, Json.data(data));
         } catch (RuntimeException e) {
@@ -171,8 +171,8 @@ public final class WeatherServer {
         if (!NUMBER.matcher(text).matches()) {
             return null;
         }
-        double v = Double.parseDouble(text);
-        return Math.abs(v) <= limit ? v : null;
+        double value = Double.parseDouble(text);
+        return Math.abs(value) <= limit ? value : null;
     }
 
     /**
