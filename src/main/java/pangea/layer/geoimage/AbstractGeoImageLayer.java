@@ -103,8 +103,7 @@ implements GeoImageLayer {
      */
     @Override
     public GeoImage findGeoImageTouchedAt(RectF rectF) {
-        GeoImage geoImage = this.clickable && ((GeoImageRenderer)this.renderer).isVisible() ? ((GeoImageRenderer)this.renderer).getGeoImageTouchedAt(rectF, this.opacityThreshold) : null;
-        return geoImage;
+        return this.clickable && this.renderer.isVisible() ? this.renderer.getGeoImageTouchedAt(rectF, this.opacityThreshold) : null;
     }
 
     /**
@@ -113,7 +112,7 @@ implements GeoImageLayer {
      */
     @Override
     public List<GeoImage> findGeoImagesAt(RectF rectF) {
-        GeoImageRenderer geoImageRenderer = (GeoImageRenderer)this.renderer;
+        GeoImageRenderer geoImageRenderer = this.renderer;
         return geoImageRenderer.isVisible() ? geoImageRenderer.getGeoImagesAt(rectF, this.opacityThreshold) : Collections.emptyList();
     }
 

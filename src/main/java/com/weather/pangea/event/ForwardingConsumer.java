@@ -26,8 +26,6 @@ public final class ForwardingConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        int kind = this.kind;
-        Object target = this.target;
         // The target and value must have the types for this kind, or the casts throw
         // ClassCastException.
         switch (kind) {
@@ -40,8 +38,8 @@ public final class ForwardingConsumer implements Consumer {
                 AbstractDataLayer.onLoadingStateChanged(layer, (LayerLoadingState) value);
                 return;
             default:
-                TiledLayerProcessor source = (TiledLayerProcessor) target;
-                source.setCurrentTiles((OnScreenLayerTiles) value);
+                TiledLayerProcessor processor = (TiledLayerProcessor) target;
+                processor.setCurrentTiles((OnScreenLayerTiles) value);
                 return;
         }
     }

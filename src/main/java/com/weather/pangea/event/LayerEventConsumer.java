@@ -24,8 +24,6 @@ public final class LayerEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        int kind = this.kind;
-        Object target = this.target;
         // Kind 0 posts the value on the EventBus as a sticky event, and every kind above 2 takes the
         // default branch.
         switch (kind) {
@@ -34,8 +32,8 @@ public final class LayerEventConsumer implements Consumer {
                 eventBus.postSticky(value);
                 return;
             case 1:
-                ProductInfoRefresher source = (ProductInfoRefresher) target;
-                ProductInfoRefresher.updateProductInfo(source, (Map) value);
+                ProductInfoRefresher refresher = (ProductInfoRefresher) target;
+                ProductInfoRefresher.updateProductInfo(refresher, (Map) value);
                 return;
             case 2:
                 AnimationPauser animationPauser = (AnimationPauser) target;
@@ -49,11 +47,11 @@ public final class LayerEventConsumer implements Consumer {
                 return;
             default:
                 LocationCatalog catalog = (LocationCatalog) target;
-                CameraEventsThrottler time = catalog.cameraEventsThrottler;
+                CameraEventsThrottler throttler = catalog.cameraEventsThrottler;
                 // Reports the move start before the idle screen bounds, keeping start-then-idle
                 // order.
-                time.moveStarted();
-                time.idleScreenBounds(catalog.getScreenBounds());
+                throttler.moveStarted();
+                throttler.idleScreenBounds(catalog.getScreenBounds());
                 return;
         }
     }

@@ -25,8 +25,6 @@ public final class ChoroplethEventConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 StreamingChoroplethLayer layer = (StreamingChoroplethLayer) target;

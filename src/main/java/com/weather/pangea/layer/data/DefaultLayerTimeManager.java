@@ -104,18 +104,18 @@ public final class DefaultLayerTimeManager implements LayerTimeManager {
         // The argument is not used. The info is always built for the provider's current time, as
         // in onProductInfoUpdate, but nothing is emitted.
         long currentTimeMillis = timeProvider.getCurrentTimeMillis();
-        final RequestTime wmsTime = productSupport.getRequestTime(currentTimeMillis);
+        final RequestTime requestTime = productSupport.getRequestTime(currentTimeMillis);
         List downloadUnits;
-        if (wmsTime != null) {
+        if (requestTime != null) {
             downloadUnits = productSupport.getDownloadUnits(currentTimeMillis);
         } else {
             downloadUnits = Collections.emptyList();
         }
-        return new LayerTimeInfo(currentTimeMillis, wmsTime, downloadUnits);
+        return new LayerTimeInfo(currentTimeMillis, requestTime, downloadUnits);
     }
 
     @Override
-    public final void setLayerTimeMode(LayerTimeMode time) {
+    public final void setLayerTimeMode(LayerTimeMode mode) {
         // no op
     }
 }

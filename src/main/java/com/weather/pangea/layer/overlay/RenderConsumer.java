@@ -18,8 +18,8 @@ public final class RenderConsumer implements io.reactivex.functions.Consumer {
      * The renderer comes first and kind second. A target that does not match kind fails on the
      * cast.
      */
-    public RenderConsumer(RenderConfigurable renderer, int i) {
-        kind = i;
+    public RenderConsumer(RenderConfigurable renderer, int kind) {
+        this.kind = kind;
         target = renderer;
     }
 

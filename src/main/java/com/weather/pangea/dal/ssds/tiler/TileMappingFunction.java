@@ -22,8 +22,6 @@ public final class TileMappingFunction implements NullableFunction {
 
     @Override
     public final Object apply(Object input) {
-        int kind = this.kind;
-        Object target = this.target;
         // Every kind other than 0 takes the default branch, so its target must be a LayerTile and
         // its input a Tile.
         switch (kind) {

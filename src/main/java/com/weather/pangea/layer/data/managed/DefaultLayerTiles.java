@@ -39,7 +39,7 @@ public final class DefaultLayerTiles<DataT> implements OkLayerTiles<DataT> {
     public final Collection<LayerTile<DataT>> getTiles(Collection<TileDownloadUnit> units) {
         // The result follows the iteration order of the units. A unit listed twice adds its tiles
         // twice.
-        ArrayList<LayerTile<DataT>> sorted = new ArrayList<LayerTile<DataT>>(units.size());
+        ArrayList<LayerTile<DataT>> result = new ArrayList<LayerTile<DataT>>(units.size());
         for (TileDownloadUnit unit : units) {
             Collection<LayerTile<DataT>> tiles = tilesByUnit.get(unit);
             if (tiles == null) {
@@ -50,9 +50,9 @@ public final class DefaultLayerTiles<DataT> implements OkLayerTiles<DataT> {
                 tiles = tilePool.getOrAddAllTiles(worldTiles);
                 tilesByUnit.put(unit, tiles);
             }
-            sorted.addAll(tiles);
+            result.addAll(tiles);
         }
-        return sorted;
+        return result;
     }
 
     @Override
@@ -73,20 +73,17 @@ public final class DefaultLayerTiles<DataT> implements OkLayerTiles<DataT> {
     }
 
     @Override
-    public final Collection<LayerTile<DataT>> getMissingTiles(Collection<TileDownloadUnit> tiles) {
+    public final Collection<LayerTile<DataT>> getMissingTiles(Collection<TileDownloadUnit> units) {
         // Any unit not seen before gets tiles created and cached before the filtering, so this
         // call changes state.
-        final Collection<LayerTile<DataT>> tilesToDownload = getTiles(tiles);
-        final Collection<LayerTile<DataT>> missingTiles = tileSupport.getMissingTiles(tilesToDownload);
-        return missingTiles;
+        final Collection<LayerTile<DataT>> tilesToDownload = getTiles(units);
+        return tileSupport.getMissingTiles(tilesToDownload);
     }
 
     @Override
     public final Collection<LayerTile<DataT>> getTilesThatCanBeShown(Collection<TileDownloadUnit> units) {
         Collection<LayerTile<DataT>> tiles = getTiles(units);
-        Collection<LayerTile<DataT>> tc = tileSupport.getTilesThatCanBeShown(tiles);
-
-        return tc;
+        return tileSupport.getTilesThatCanBeShown(tiles);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TiledLayerConsumer implements Consumer {
         case(0):  ((TiledLayerProcessor) target).setZoomOffset((Integer) v);
             break;
         default:  {
-            AnimationPauser t = (AnimationPauser) target;
+            AnimationPauser pauser = (AnimationPauser) target;
             // Each event triggers a fresh check of the whole group, not just of the layer that
             // loaded.
             LayerLoadedEvent event = (LayerLoadedEvent) v;
@@ -35,14 +35,14 @@ public final class TiledLayerConsumer implements Consumer {
             boolean loaded = true;
             // Layers that are not animating never block the unpause. An empty group unpauses at
             // once.
-            for (Layer layer : t.layerGroup.layers) {
+            for (Layer layer : pauser.layerGroup.layers) {
                 if (layer.isAnimating() && layer.getLoadingState() != LayerLoadingState.LOADED) {
                     loaded = false;
                     break;
                 }
             }
             if (loaded) {
-                t.animation.unpause();
+                pauser.animation.unpause();
             }
         }
         break;
