@@ -162,13 +162,13 @@ public final class LayerStyling
 
     public static void applyTextFont(SymbolLayer symbolLayer, TextStyle textStyle)
     {
-        List<String> fontListList = textStyle.getFonts();
+        List<String> fonts = textStyle.getFonts();
 
         // An empty font list writes null rather than an empty array.
         symbolLayer.setProperties(
                 new LayoutPropertyValue<>("text-font",
-                        fontListList.isEmpty() ? null :
-                                fontListList.toArray(NO_FONTS)),
+                        fonts.isEmpty() ? null :
+                                fonts.toArray(NO_FONTS)),
                 new LayoutPropertyValue<>("text-line-height",
                         Pixel.toEms(textStyle.getSize(), textStyle.getLineHeight())));
     }

@@ -34,47 +34,47 @@ public final class OverlayBucket {
      * Refreshes the feature and layer styling of each dirty overlay that has cached layers.
      * @return true if something changed
      */
-    public final boolean updateStyling(List generatedLayers, Style style, WeakHashMap<Overlay, StyledFeatureLayers> featureCache, ZoomFeatureSource source) {
+    public final boolean updateStyling(List overlays, Style style, WeakHashMap<Overlay, StyledFeatureLayers> featureCache, ZoomFeatureSource source) {
         boolean sourceDirty = false;
 
-        // Every element of generatedLayers is cast to Overlay.
-        for (Object match : (List<?>)generatedLayers) {
-            Overlay replacement = (Overlay)match;
-            if (!replacement.isDirty()) {
+        // Every element of overlays is cast to Overlay.
+        for (Object item : (List<?>)overlays) {
+            Overlay overlay = (Overlay)item;
+            if (!overlay.isDirty()) {
                 continue;
             }
 
             // Overlays without a cache entry are skipped and stay dirty.
-            StyledFeatureLayers newFeatureLayers = featureCache.get(((Overlay) match));
-            if (newFeatureLayers == null) {
+            StyledFeatureLayers featureLayers = featureCache.get(overlay);
+            if (featureLayers == null) {
                 continue;
             }
 
-            if (replacement instanceof OverlayGroup) {
+            if (overlay instanceof OverlayGroup) {
                 // The recursion's result is ignored; a dirty group counts as a change on its own.
-                updateStyling((List<?>) (((OverlayGroup) replacement).getOverlays()), style, featureCache, source);
+                updateStyling((List<?>) (((OverlayGroup) overlay).getOverlays()), style, featureCache, source);
             } else {
                 // The lookup uses the exact runtime class, so every concrete overlay class that
                 // reaches here needs its own entry.
-                OverlayStyler styler = (OverlayStyler) (((Map) items).get(replacement.getClass()));
+                OverlayStyler styler = (OverlayStyler) (((Map) items).get(overlay.getClass()));
 
-                Feature oldFeature = newFeatureLayers.feature;
+                Feature oldFeature = featureLayers.feature;
                 // The old feature is removed and the new one is re-added rather than replaced in
                 // place.
                 if (oldFeature != null) {
                     source.features.remove(oldFeature);
                 }
-                newFeatureLayers.feature = com.google.gson.internal.f_2.f(replacement);
+                featureLayers.feature = com.google.gson.internal.f_2.f(overlay);
                 // The new feature joins the source only while its root node has a parent. A
                 // detached overlay keeps an updated entry but stays out of the source.
-                if (newFeatureLayers.rootNode.getParent() != null) {
-                    source.addFeature(newFeatureLayers.feature);
+                if (featureLayers.rootNode.getParent() != null) {
+                    source.addFeature(featureLayers.feature);
                 }
 
-                styler.updateStyling(replacement, newFeatureLayers.layers, style);
+                styler.updateStyling(overlay, featureLayers.layers, style);
             }
 
-            replacement.clearDirty();
+            overlay.clearDirty();
             sourceDirty = true;
         }
 
@@ -96,9 +96,9 @@ public final class OverlayBucket {
         if (spread instanceof Object[]) {
             Object[] spreadArray = (Object[]) spread;
             if (spreadArray.length > 0) { // don't waste time trying to add nothing
-                ArrayList<Object> items2 = (ArrayList<Object>) items;
-                items2.ensureCapacity(items2.size() + spreadArray.length);
-                Collections.addAll(items2, spreadArray);
+                ArrayList<Object> list = (ArrayList<Object>) items;
+                list.ensureCapacity(list.size() + spreadArray.length);
+                Collections.addAll(list, spreadArray);
             }
         } else if (spread instanceof Collection) {
             ((List<Object>) items).addAll((Collection<?>) spread);

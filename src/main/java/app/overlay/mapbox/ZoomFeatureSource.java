@@ -78,10 +78,9 @@ public final class ZoomFeatureSource
 
                 int zoom = (int) map.getCameraPosition().zoom + 1;
 
-                final ArrayList<Feature> zfs = this.features;
-                final ArrayList<Feature> list = new ArrayList<>(zfs.size());
+                final ArrayList<Feature> list = new ArrayList<>(features.size());
 
-                for (Feature f : zfs)
+                for (Feature f : features)
                 {
                     if (zoom >= f.getNumberProperty("minZoom").intValue() &&
                             zoom <= f.getNumberProperty("maxZoom").intValue())
