@@ -7,7 +7,7 @@ public final class DeviceInstallInfo extends JSONObject {
 	/**
 	 * JSON object holding one boolean under the key "isInstalled"; put can throw JSONException.
 	 */
-	public DeviceInstallInfo(boolean z) throws JSONException {
-		put("isInstalled", z);
+	public DeviceInstallInfo(boolean isInstalled) throws JSONException {
+		put("isInstalled", isInstalled);
 	}
 }

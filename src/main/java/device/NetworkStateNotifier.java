@@ -10,8 +10,8 @@ import com.ironsource.environment.k_2;
 public final class NetworkStateNotifier implements Runnable {
     public final NetworkStateReceiver receiver;
 
-    public NetworkStateNotifier(NetworkStateReceiver networkstatereceiver) {
-        receiver = networkstatereceiver;
+    public NetworkStateNotifier(NetworkStateReceiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override

@@ -232,7 +232,7 @@ public class DispatchRunnable public constructor(
                 val createChooser = Intent.createChooser(intent, null)
                 if (context !is Activity) {
                     // The flag is added only when the context is not an Activity.
-                    createChooser.addFlags(268435456)
+                    createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 context.startActivity(createChooser)
                 return

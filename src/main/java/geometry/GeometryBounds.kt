@@ -65,7 +65,7 @@ object GeometryBounds : ComponentFactory<Any> {
         if (geometry is Polygon) {
             val coords = ArrayList<Point>()
             for (idx1 in geometry.coordinates().indices) {
-                for (idx2 in 0 until geometry.coordinates()[idx1].size - 0) {
+                for (idx2 in 0 until geometry.coordinates()[idx1].size) {
                     coords.add(geometry.coordinates()[idx1][idx2])
                 }
             }
@@ -75,7 +75,7 @@ object GeometryBounds : ComponentFactory<Any> {
             val coords = ArrayList<Point>()
             for (idx1 in geometry.coordinates().indices) {
                 for (idx2 in geometry.coordinates()[idx1].indices) {
-                    for (idx3 in 0 until geometry.coordinates()[idx1][idx2].size - 0) {
+                    for (idx3 in 0 until geometry.coordinates()[idx1][idx2].size) {
                         coords.add(geometry.coordinates()[idx1][idx2][idx3])
                     }
                 }

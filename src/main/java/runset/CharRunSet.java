@@ -351,8 +351,8 @@ public final class CharRunSet extends CharSet {
     public final void writeTo(DataOutput output) throws IOException {
         // The count is written as 16 bits.
         output.writeShort(Character.reverseBytes((char) runCount));
-        for (int ri2 = 0; ri2 < runCount * 2; ri2++) {
-            output.writeShort(Character.reverseBytes(runs[ri2]));
+        for (int i = 0; i < runCount * 2; i++) {
+            output.writeShort(Character.reverseBytes(runs[i]));
         }
     }
 

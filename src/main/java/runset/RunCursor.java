@@ -6,12 +6,12 @@ package runset;
  */
 public final class RunCursor implements CharCursor {
     public CharRunSet set;
-    public int runIndex, runLength, runStart, i0;
+    public int runIndex, runLength, runStart, offset;
 
-    public RunCursor(CharRunSet aset) {
-        this.set = aset;
+    public RunCursor(CharRunSet set) {
+        this.set = set;
         this.runIndex = 0;
-        this.i0 = 0;
+        this.offset = 0;
 
         // An empty set leaves start and length at 0, and hasNext is false at once.
         if (set.runCount > 0) {
@@ -27,11 +27,11 @@ public final class RunCursor implements CharCursor {
 
     @Override
     public final char next() {
-        char r = (char) (runStart + i0++);
+        char r = (char) (runStart + offset++);
         // Past the run's last char: move to the next run and reload its bounds.
-        if (i0 > runLength) {
+        if (offset > runLength) {
             runIndex++;
-            i0 = 0;
+            offset = 0;
             if (runIndex < set.runCount) {
                 runLength = set.getRunLength(runIndex);
                 runStart = set.getRunStart(runIndex);
@@ -48,10 +48,10 @@ public final class RunCursor implements CharCursor {
     @Override
     public final int nextInt() {
         // Same as next, but without narrowing to char.
-        int r = runStart + i0++;
-        if (i0 > runLength) {
+        int r = runStart + offset++;
+        if (offset > runLength) {
             runIndex++;
-            i0 = 0;
+            offset = 0;
             if (runIndex < set.runCount) {
                 runLength = set.getRunLength(runIndex);
                 runStart = set.getRunStart(runIndex);

@@ -26,30 +26,31 @@ public abstract class SchedulerConfig {
      * Computes the delay for next attempt. The strategy is encapsulated by
      * {@link SchedulerConfig}.
      *
-     * @param backend         The backend.
+     * @param priority        The priority whose backoff applies.
      * @param numberOfRetries The number of retries performed so far for {@link Priority}
      * @return The delay.
      */
     public final long computeDelay(
-            Priority backend, long lastOncePersistedAt, int numberOfRetries) {
+            Priority priority, long lastOncePersistedAt, int numberOfRetries) {
         // Time left until lastOncePersistedAt. The result never falls below this unless maxDelay
         // is smaller.
-        final long t0 = lastOncePersistedAt - getClock().getTime();
-        // backend must have an entry. A missing one gives null, and the config calls below throw.
+        final long timeDiff = lastOncePersistedAt - getClock().getTime();
+        // priority must have an entry. A missing one gives null, and the config calls below throw.
         final BackoffConfig config =
-                getValues().get(backend);
-        final int n = numberOfRetries - 1;
-        final long t1 = config.getBaseDelay();
-        // Keeps the log base at 2 or more so that log(b*n) is positive for n >= 1.
-        final long b = t1 > 1 ? t1 : 2;
-        // Extra factor for small b*n, never below 1. With one retry, n is 0, log(0) is negative
-        // infinity and c is 1.
-        final double c = java.lang.Math.max(1.0, java.lang.Math.log(10_000.0) / java.lang.Math.log(b * n));
-        // E.g. base 1000 and two retries: n = 1 and c = log(10000)/log(1000), about 1.33, giving
-        // about 4000.
-        final double t2 = (t1 * java.lang.Math.pow(3, n)) * c;
-        // Clamped to at least t0 and at most maxDelay.
-        return java.lang.Math.min(java.lang.Math.max((long) t2, t0), config.getMaxDelay());
+                getValues().get(priority);
+        final int exponent = numberOfRetries - 1;
+        final long baseDelay = config.getBaseDelay();
+        // Keeps the log base at 2 or more so that log(logBase*exponent) is positive for
+        // exponent >= 1.
+        final long logBase = baseDelay > 1 ? baseDelay : 2;
+        // Extra factor for small logBase*exponent, never below 1. With one retry, exponent is 0,
+        // log(0) is negative infinity and factor is 1.
+        final double factor = java.lang.Math.max(1.0, java.lang.Math.log(10_000.0) / java.lang.Math.log(logBase * exponent));
+        // E.g. base 1000 and two retries: exponent = 1 and factor = log(10000)/log(1000), about
+        // 1.33, giving about 4000.
+        final double delay = (baseDelay * java.lang.Math.pow(3, exponent)) * factor;
+        // Clamped to at least timeDiff and at most maxDelay.
+        return java.lang.Math.min(java.lang.Math.max((long) delay, timeDiff), config.getMaxDelay());
     }
 
     /**
