@@ -8,6 +8,8 @@ import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationConfig;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.deser.EmptyUnwrapper;
+import com.fasterxml.jackson.databind.deser.PropertyWrapper;
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.fasterxml.jackson.databind.ser.BeanPropertyWriter;
@@ -22,9 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-
-import renvivik.EmptyUnwrapper;
-import renvivik.PropertyWrapper;
 
 public class JsonWritersTest {
     interface Public {}

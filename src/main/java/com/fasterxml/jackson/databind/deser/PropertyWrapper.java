@@ -1,12 +1,9 @@
-package renvivik;
+package com.fasterxml.jackson.databind.deser;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.InjectableValues;
 import com.fasterxml.jackson.databind.cfg.CacheProvider;
-import com.fasterxml.jackson.databind.deser.DefaultDeserializationContext;
-import com.fasterxml.jackson.databind.deser.DeserializerCache;
-import com.fasterxml.jackson.databind.deser.DeserializerFactory;
 
 public abstract class PropertyWrapper extends DefaultDeserializationContext {
 

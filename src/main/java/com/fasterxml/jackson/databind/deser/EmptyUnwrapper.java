@@ -1,7 +1,6 @@
-package renvivik;
+package com.fasterxml.jackson.databind.deser;
 
 import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
-import com.fasterxml.jackson.databind.deser.DeserializerFactory;
 
 public final class EmptyUnwrapper extends BaseUnwrapper
 {

@@ -1,8 +1,7 @@
-package renvivik;
+package com.fasterxml.jackson.databind.deser;
 
 import com.fasterxml.jackson.databind.PropertyName;
 import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
-import com.fasterxml.jackson.databind.deser.BeanDeserializerFactory;
 
 import java.io.Serializable;
 
