@@ -22,18 +22,18 @@ public final class ChoroplethConverter {
     public static Double sumProperty(Collection<Feature> features, String propertyName) {
         Double value = null;
         boolean found = false;
-        Number value2;
+        Number number;
 
         for (Feature feature : features) {
             Object featureProperty = feature.getProperties()
                                             .get(propertyName);
 
             if (featureProperty instanceof Number) {
-                value2 = (Number) featureProperty;
+                number = (Number) featureProperty;
             } else if (featureProperty instanceof String) {
-                Double tmp = null;
+                Double parsed = null;
                 try {
-                    tmp = Double.valueOf((String) featureProperty);
+                    parsed = Double.valueOf((String) featureProperty);
                 } catch (NumberFormatException e) {
                     LogUtil.v(
                             "ChoroplethConverter",
@@ -42,17 +42,17 @@ public final class ChoroplethConverter {
                             featureProperty);
                 }
 
-                value2 = tmp;
+                number = parsed;
             } else {
-                value2 = null;
+                number = null;
             }
 
-            if (value2 != null) {
+            if (number != null) {
                 found = true;
                 if (value == null) {
-                    value = Double.valueOf(value2.doubleValue());
+                    value = Double.valueOf(number.doubleValue());
                 } else {
-                    value = Double.valueOf(value.doubleValue() + value2.doubleValue());
+                    value = Double.valueOf(value.doubleValue() + number.doubleValue());
                 }
             }
         }
@@ -93,7 +93,7 @@ public final class ChoroplethConverter {
             Set<Feature> primaryFeatures = (Set) entry.getValue();
             // Secondary features are matched under the same key as the primary region; none gives
             // an empty list.
-            Collection<Feature> secondaryFeatures = (Collection) secondaryFeaturesByName.get(primaryKey);
+            Collection<Feature> secondaryFeatures = secondaryFeaturesByName.get(primaryKey);
             Number countVal = sumProperty(primaryFeatures, countAdminProperty);
             boolean hasData = countVal != null;
             // The count is the rounded sum, so 12.5 gives 13. With no data, count is 0 and hasData
@@ -108,7 +108,7 @@ public final class ChoroplethConverter {
                     primaryFeatures,
                     count,
                     hasData,
-                    (Collection) secondaryFeatures);
+                    secondaryFeatures);
             results.add(region);
         }
 
@@ -145,13 +145,13 @@ public final class ChoroplethConverter {
 
                 for (int i = 0; i < idCount; ++i) {
                     String regionId = ids[i];
-                    Set<Feature> regionFeatures = (Set) result.get(regionId);
+                    Set<Feature> regionFeatures = result.get(regionId);
                     if (regionFeatures == null) {
                         regionFeatures = new HashSet();
                         result.put(regionId, regionFeatures);
                     }
 
-                    ((Set) regionFeatures).add(feature);
+                    regionFeatures.add(feature);
                 }
             }
         }

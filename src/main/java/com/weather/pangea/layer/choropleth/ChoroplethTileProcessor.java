@@ -9,7 +9,6 @@ import com.weather.pangea.model.feature.Feature;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.List;
 
 public final class ChoroplethTileProcessor implements TiledLayerProcessor<Collection<Feature>> {
 
@@ -41,7 +40,7 @@ public final class ChoroplethTileProcessor implements TiledLayerProcessor<Collec
 
         ChoroplethFeatureHandler featureHandler = this.featureHandler;
         // Replaced with a fresh unmodifiable copy before regions are rebuilt from it.
-        featureHandler.features = (List<Feature>) Collections.unmodifiableList(new ArrayList<>(overlayFeatures));
+        featureHandler.features = Collections.unmodifiableList(new ArrayList<>(overlayFeatures));
         featureHandler.updateRegions();
     }
 }
