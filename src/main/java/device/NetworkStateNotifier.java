@@ -18,10 +18,9 @@ public final class NetworkStateNotifier implements Runnable {
     public final void run() {
         // Field b is read when run executes, not at construction, so a value set after this is
         // posted is still used.
-        NetworkStateReceiver receiver1 = receiver;
-        k_2 listener = receiver1.b;
+        k_2 listener = receiver.b;
         if (listener != null) {
-            listener.a(receiver1.c);
+            listener.a(receiver.c);
         }
     }
 }

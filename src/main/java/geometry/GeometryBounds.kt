@@ -106,9 +106,9 @@ object GeometryBounds : ComponentFactory<Any> {
     override fun create(container: ComponentContainer): Any = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
 
     @JvmStatic
-    fun checkNonNullElements(i: Int, elements: Array<Any?>) {
+    fun checkNonNullElements(count: Int, elements: Array<Any?>) {
         var idx = 0
-        while (idx < i) {
+        while (idx < count) {
             if (elements[idx] == null) {
                 throw NullPointerException("at index $idx")
             }

@@ -14,7 +14,7 @@ abstract class AbstractRandom : RandomBase() {
         return (currentRandom().nextInt().ushr(32 - bitCount)).and(-bitCount shr 31)
     }
 
-    final override fun nextInt2(): Int {
+    final override fun nextInt(): Int {
         return currentRandom().nextInt()
     }
 
@@ -22,7 +22,7 @@ abstract class AbstractRandom : RandomBase() {
         return currentRandom().nextInt(0x7fff_0000)
     }
 
-    final override fun nextLong2(): Long {
+    final override fun nextLong(): Long {
         return currentRandom().nextLong()
     }
 

@@ -7,7 +7,7 @@ abstract class RandomBase {
 
     abstract fun nextBits(bitCount: Int): Int
 
-    open fun nextInt2(): Int = nextBits(32)
+    open fun nextInt(): Int = nextBits(32)
 
     open fun nextIntBelowLimit() = nextNonNegativeInt()
     open fun nextNonNegativeInt(): Int {
@@ -15,7 +15,7 @@ abstract class RandomBase {
         var bits: Int
         var value: Int
         do {
-            bits = nextInt2().ushr(1)
+            bits = nextInt().ushr(1)
             // Int overflow in the loop test rejects bits at or above 0x7fff_0000. For example,
             // bits 0x7fff_0005 gives value 5 and is drawn again.
             value = bits % 0x7fff_0000
@@ -27,7 +27,7 @@ abstract class RandomBase {
      * The low word is sign-extended before adding, so a negative low word takes 1 from the high
      * word.
      */
-    open fun nextLong2(): Long = nextInt2().toLong().shl(32).plus(nextInt2().toLong())
+    open fun nextLong(): Long = nextInt().toLong().shl(32).plus(nextInt().toLong())
 
     /**
      * Returns a value in [from, until). Throws IllegalArgumentException when until <= from.
@@ -50,9 +50,9 @@ abstract class RandomBase {
                     // Range 8 has 28 leading zeros, so this draws 31 - 28 = 3 bits.
                     low != 0 -> nextBits(31 - low.countLeadingZeroBits()).toLong().and(0xffff_ffffL)
                     // high == 1 means range 2^32, so one full Int is read as unsigned.
-                    high == 1 -> nextInt2().toLong().and(0xffff_ffffL)
+                    high == 1 -> nextInt().toLong().and(0xffff_ffffL)
                     else -> nextBits(31 - high.countLeadingZeroBits()).toLong().shl(32) +
-                        nextInt2().toLong().and(0xffff_ffffL)
+                        nextInt().toLong().and(0xffff_ffffL)
                 }
             } else {
                 // Rejection sampling keeps the remainder uniformly distributed.
@@ -61,7 +61,7 @@ abstract class RandomBase {
                 do {
                     // Gives a non-negative 63-bit value. The overflow test rejects the last
                     // partial block, as in nextNonNegativeInt.
-                    bits = nextLong2().ushr(1)
+                    bits = nextLong().ushr(1)
                     remainder = bits % range
                 } while (range - 1L + (bits - remainder) < 0L)
                 offset = remainder
@@ -71,7 +71,7 @@ abstract class RandomBase {
         // The range does not fit into a Long: draw until a value falls inside it.
         var value: Long
         do {
-            value = nextLong2()
+            value = nextLong()
         } while (!(from <= value && value < until))
         return value
     }
@@ -84,10 +84,10 @@ abstract class RandomBase {
         internal val PLATFORM_SOURCE: RandomBase = Platform.implementations.mathRandom()
 
         override fun nextBits(bitCount: Int): Int = PLATFORM_SOURCE.nextBits(bitCount)
-        override fun nextInt2(): Int = PLATFORM_SOURCE.nextInt2()
+        override fun nextInt(): Int = PLATFORM_SOURCE.nextInt()
         override fun nextIntBelowLimit(): Int = PLATFORM_SOURCE.nextIntBelowLimit()
         override fun nextNonNegativeInt(): Int = PLATFORM_SOURCE.nextNonNegativeInt()
-        override fun nextLong2(): Long = PLATFORM_SOURCE.nextLong2()
+        override fun nextLong(): Long = PLATFORM_SOURCE.nextLong()
         override fun nextLongInRange(from: Long, until: Long): Long =
             PLATFORM_SOURCE.nextLongInRange(from, until)
     }

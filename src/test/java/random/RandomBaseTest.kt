@@ -11,7 +11,7 @@ class RandomBaseTest {
     private class Scripted(vararg ints: Int) : RandomBase() {
         private val queue = ArrayDeque(ints.toList())
         override fun nextBits(bitCount: Int): Int = queue.removeFirst().ushr(32 - bitCount)
-        override fun nextInt2(): Int = queue.removeFirst()
+        override fun nextInt(): Int = queue.removeFirst()
     }
 
     @Test
