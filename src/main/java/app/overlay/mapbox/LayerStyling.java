@@ -125,15 +125,15 @@ public final class LayerStyling
     public static void applyLineDash(LineLayer lineLayer, StrokeStyle strokeStyle, Style style,
                                      SymbolCache symbolCache)
     {
-        List<Integer> integerArray = strokeStyle.getDashPattern();
-        Float[] floatArray = new Float[integerArray.size()];
+        List<Integer> dashPattern = strokeStyle.getDashPattern();
+        Float[] dashArray = new Float[dashPattern.size()];
         final float width = strokeStyle.getWidth();
 
         int index = 0;
 
-        for (int value : integerArray)
+        for (int value : dashPattern)
         {
-            floatArray[index++] = value / width; // dash pattern relative to the line widths
+            dashArray[index++] = value / width; // dash pattern relative to the line widths
         }
 
         Icon icon = strokeStyle.getPattern();
@@ -144,7 +144,7 @@ public final class LayerStyling
                 new LayoutPropertyValue<>("line-cap", CAP_TYPE_NAMES.get(strokeStyle.getCap())),
                 new LayoutPropertyValue<>("line-round-limit", strokeStyle.getJoinLimit()),
                 new LayoutPropertyValue<>("line-miter-limit", strokeStyle.getJoinLimit()),
-                new PaintPropertyValue<>("line-dasharray", floatArray),
+                new PaintPropertyValue<>("line-dasharray", dashArray),
                 new PaintPropertyValue<>("line-pattern", symbolImage));
     }
 
