@@ -10,18 +10,17 @@ import com.ironsource.environment.k_2;
 public final class NetworkStateNotifier implements Runnable {
     public final NetworkStateReceiver receiver;
 
-    public NetworkStateNotifier(NetworkStateReceiver networkstatereceiver) {
-        receiver = networkstatereceiver;
+    public NetworkStateNotifier(NetworkStateReceiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override
     public final void run() {
         // Field b is read when run executes, not at construction, so a value set after this is
         // posted is still used.
-        NetworkStateReceiver receiver1 = receiver;
-        k_2 listener = receiver1.b;
+        k_2 listener = receiver.b;
         if (listener != null) {
-            listener.a(receiver1.c);
+            listener.a(receiver.c);
         }
     }
 }

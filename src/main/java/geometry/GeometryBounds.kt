@@ -65,7 +65,7 @@ object GeometryBounds : ComponentFactory<Any> {
         if (geometry is Polygon) {
             val coords = ArrayList<Point>()
             for (idx1 in geometry.coordinates().indices) {
-                for (idx2 in 0 until geometry.coordinates()[idx1].size - 0) {
+                for (idx2 in 0 until geometry.coordinates()[idx1].size) {
                     coords.add(geometry.coordinates()[idx1][idx2])
                 }
             }
@@ -75,7 +75,7 @@ object GeometryBounds : ComponentFactory<Any> {
             val coords = ArrayList<Point>()
             for (idx1 in geometry.coordinates().indices) {
                 for (idx2 in geometry.coordinates()[idx1].indices) {
-                    for (idx3 in 0 until geometry.coordinates()[idx1][idx2].size - 0) {
+                    for (idx3 in 0 until geometry.coordinates()[idx1][idx2].size) {
                         coords.add(geometry.coordinates()[idx1][idx2][idx3])
                     }
                 }
@@ -106,9 +106,9 @@ object GeometryBounds : ComponentFactory<Any> {
     override fun create(container: ComponentContainer): Any = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
 
     @JvmStatic
-    fun checkNonNullElements(i: Int, elements: Array<Any?>) {
+    fun checkNonNullElements(count: Int, elements: Array<Any?>) {
         var idx = 0
-        while (idx < i) {
+        while (idx < count) {
             if (elements[idx] == null) {
                 throw NullPointerException("at index $idx")
             }
