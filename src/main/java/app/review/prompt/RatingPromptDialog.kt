@@ -104,19 +104,19 @@ class RatingPromptDialog : DialogFragment() {
         val view = inflater.inflate(2131558609, null, false)
         // Id of the required view being looked up, reported if it is missing
         var missingId = 2131362088
-        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362088)
-        if (titleText != null) {
+        val notNowText = ViewBindings.findChildViewById<TextView>(view, 2131362088)
+        if (notNowText != null) {
             missingId = 2131362090
-            val bodyText = ViewBindings.findChildViewById<TextView>(view, 2131362090)
-            if (bodyText != null) {
+            val rateButton = ViewBindings.findChildViewById<TextView>(view, 2131362090)
+            if (rateButton != null) {
                 missingId = 2131362965
                 val ratingBar = ViewBindings.findChildViewById<CustomRatingBar>(view, 2131362965)
                 if (ratingBar != null) {
                     missingId = R.id.title
-                    val footerText = ViewBindings.findChildViewById<TextView>(view, R.id.title)
-                    if (footerText != null) {
+                    val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.title)
+                    if (titleText != null) {
                         val root = view as ConstraintLayout
-                        binding = ReviewRatingBinding(root, bodyText, titleText, ratingBar, footerText)
+                        binding = ReviewRatingBinding(root, rateButton, notNowText, ratingBar, titleText)
                         return root
                     }
                 }
@@ -153,14 +153,14 @@ class RatingPromptDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.footerText?.run {
+        binding?.titleText?.run {
             text = getString(2131952150, SharedState.app.appName)
             setTextColor(viewModel.style.titleColor)
         }
 
         binding?.ratingBar?.onStarClickedListener = StarRatingListener(this)
 
-        binding?.bodyText?.run {
+        binding?.rateButton?.run {
             // A tint is applied only when a tint colour is set. Otherwise the background drawable
             // is used unchanged.
             if (viewModel.style.rateButtonTintColor != null) {
@@ -202,7 +202,7 @@ class RatingPromptDialog : DialogFragment() {
             }
         }
 
-        binding?.titleText?.run {
+        binding?.notNowText?.run {
             setTextColor(viewModel.style.notNowTextColor)
             setOnClickListener(DispatchClickListener(this@RatingPromptDialog, 5))
         }

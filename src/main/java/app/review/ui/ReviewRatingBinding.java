@@ -17,29 +17,29 @@ public final class ReviewRatingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView bodyText;
+    public final TextView rateButton;
 
     @NonNull
     public final CustomRatingBar ratingBar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView notNowText;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView titleText;
 
     /**
-     * The constructor takes titleText before ratingBar, unlike the field order, so callers must
+     * The constructor takes notNowText before ratingBar, unlike the field order, so callers must
      * match this order.
      */
-    public ReviewRatingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodyText,
-            @NonNull TextView titleText, @NonNull CustomRatingBar ratingBar,
-            @NonNull TextView footerText) {
+    public ReviewRatingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView rateButton,
+            @NonNull TextView notNowText, @NonNull CustomRatingBar ratingBar,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.bodyText = bodyText;
+        this.rateButton = rateButton;
         this.ratingBar = ratingBar;
+        this.notNowText = notNowText;
         this.titleText = titleText;
-        this.footerText = footerText;
     }
 
     @Override
