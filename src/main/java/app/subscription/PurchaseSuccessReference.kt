@@ -6,18 +6,17 @@ import com.torverel.ivorysdk.core.Ivory_Java
 import kotlinx.coroutines.launch
 
 class PurchaseSuccessReference(
-    private val receiver: SubscriptionViewModel
+    private val viewModel: SubscriptionViewModel
 ): Function1<PurchaseRecord, Unit> {
 
     /**
      * Runs on the view model's scope, so it is cancelled once that view model is cleared.
      */
     override fun invoke(purchase: PurchaseRecord) {
-        receiver.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
             // Ads are disabled before the purchased state is published.
             Ivory_Java.Instance.Ads.Disable()
-            val nextState = SubscriptionUiState.SubscriptionPurchasedState
-            receiver.uiState.value = nextState
+            viewModel.uiState.value = SubscriptionUiState.SubscriptionPurchasedState
         }
     }
 }

@@ -5,12 +5,12 @@ import com.android.billingclient.api.ProductDetails
 import com.torverel.billing.view.SubscriptionOptionView
 
 /**
- * Forwards paywall events to the delegate, except close and URL clicks, which go to the callbacks
+ * Forwards paywall events to the delegate, except close and purchase clicks, which go to the callbacks
  * given here instead.
  */
 class SubscriptionListenerWrapper(
     private val delegate: SubscriptionPaywallView.Listener,
-    private val productSelectedCallback: (String) -> Unit,
+    private val purchaseCallback: (String) -> Unit,
     private val dismissCallback: () -> Unit
 ) : SubscriptionPaywallView.Listener {
 
@@ -22,12 +22,12 @@ class SubscriptionListenerWrapper(
         delegate.onProductSelected(productId)
     }
 
-    override fun onOptionSelected(view: SubscriptionOptionView, details: ProductDetails) {
-        delegate.onOptionSelected(view, details)
+    override fun onOptionBound(view: SubscriptionOptionView, details: ProductDetails) {
+        delegate.onOptionBound(view, details)
     }
 
-    override fun onLinksReady(productIds: ArrayList<String>) {
-        delegate.onLinksReady(productIds)
+    override fun onProductIdsReady(productIds: ArrayList<String>) {
+        delegate.onProductIdsReady(productIds)
     }
 
     override fun onCloseVisibilityChanged(visible: Boolean) {
@@ -39,10 +39,10 @@ class SubscriptionListenerWrapper(
     }
 
     /**
-     * A URL click reports its product id through productSelectedCallback, not through
-     * delegate.onUrlClicked.
+     * A purchase click reports its product id through purchaseCallback, not through
+     * delegate.onPurchaseClicked.
      */
-    override fun onUrlClicked(productId: String) {
-        productSelectedCallback(productId)
+    override fun onPurchaseClicked(productId: String) {
+        purchaseCallback(productId)
     }
 }

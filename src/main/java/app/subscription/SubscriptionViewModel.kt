@@ -34,7 +34,7 @@ class SubscriptionViewModel(
 ) : ViewModel(), SubscriptionPaywallView.Listener {
 
 
-    private var purchased: Boolean = false
+    private var closeButtonEnabled: Boolean = false
     val uiState = MutableStateFlow<SubscriptionUiState>(SubscriptionUiState.Loading)
     /**
      * Eager sharing starts at once, so collectors first see Loading until products arrive.
@@ -131,27 +131,26 @@ class SubscriptionViewModel(
                 // On failure only the error state is emitted, and the loaded state never follows.
                 products = fetchSubscriptionDetails.fetchSubscriptionProducts()
             } catch (e: Throwable) {
-                val errorState = SubscriptionUiState.SubscriptionErrorState
                 e.printStackTrace()
-                uiState.value = errorState
+                uiState.value = SubscriptionUiState.SubscriptionErrorState
                 return@launch
             }
             viewModelScope.launch {
                 // products is assigned before this runs, so the loaded state carries the fetched
                 // list.
-                uiState.value = SubscriptionUiState.SubscriptionLoadedState(products, config, purchased)
+                uiState.value = SubscriptionUiState.SubscriptionLoadedState(products, config, closeButtonEnabled)
             }
         }
     }
 
-    override fun onUrlClicked(productId: String) {
+    override fun onPurchaseClicked(productId: String) {
     }
 
     override fun onCloseVisibilityChanged(visible: Boolean) {
         // The loaded state is rebuilt with the new flag so collectors receive a fresh value.
-        purchased = visible
+        closeButtonEnabled = visible
         viewModelScope.launch {
-            uiState.value = SubscriptionUiState.SubscriptionLoadedState(products, config, purchased)
+            uiState.value = SubscriptionUiState.SubscriptionLoadedState(products, config, closeButtonEnabled)
         }
     }
 
@@ -159,7 +158,7 @@ class SubscriptionViewModel(
 
     }
 
-    override fun onLinksReady(productIds: ArrayList<String>) {
+    override fun onProductIdsReady(productIds: ArrayList<String>) {
 
     }
 
@@ -171,7 +170,7 @@ class SubscriptionViewModel(
 
     }
 
-    override fun onOptionSelected(view: SubscriptionOptionView, details: ProductDetails) {
+    override fun onOptionBound(view: SubscriptionOptionView, details: ProductDetails) {
 
     }
 }

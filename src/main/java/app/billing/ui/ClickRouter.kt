@@ -21,7 +21,7 @@ class ClickRouter(
                 // listener and a selection exist.
                 val listener = listener
                 val selected = selectedProductId
-                if (listener != null && selected != null) listener.onUrlClicked(selected)
+                if (listener != null && selected != null) listener.onPurchaseClicked(selected)
             }
             1 -> PrivacyCenterFragment.onViewClick(target as PrivacyCenterFragment, view)
 

@@ -37,11 +37,11 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
         /**
          * The default bodies make these callbacks optional to override.
          */
-        fun onOptionSelected(view: SubscriptionOptionView, product: ProductDetails) {}
-        fun onLinksReady(links: ArrayList<String>) {}
+        fun onOptionBound(view: SubscriptionOptionView, product: ProductDetails) {}
+        fun onProductIdsReady(productIds: ArrayList<String>) {}
         fun onCloseVisibilityChanged(show: Boolean) {}
         fun onRestoreClicked() {}
-        fun onUrlClicked(url: String) {}
+        fun onPurchaseClicked(productId: String) {}
     }
 
     var config: BillingConfigData? = null
@@ -71,16 +71,16 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
         this.config = config
         this.listener = listener
 
-        // The first id always comes first. No links are reported when there is no first product
+        // The first id always comes first. No ids are reported when there is no first product
         // id.
         config.firstProductId?.let { productId ->
-            val links = arrayListOf(productId)
+            val productIds = arrayListOf(productId)
             if (hasSecondProduct()) {
                 config.secondProductId?.let { secondaryId ->
-                    links.add(secondaryId)
+                    productIds.add(secondaryId)
                 }
             }
-            listener.onLinksReady(links)
+            listener.onProductIdsReady(productIds)
         }
 
         // Asks to buy the selected product; ignored while nothing is selected.
@@ -275,7 +275,7 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
 
         view.visibility = View.VISIBLE
 
-        listener?.onOptionSelected(view, product)
+        listener?.onOptionBound(view, product)
     }
 
     /**
@@ -328,11 +328,11 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
         primaryProduct?.let { selectProduct(it) }
 
         // A single discounted product gets the claim-offer layout instead of option cards
-        val claimForafreeTrialNotOffered = primaryProduct != null
+        val showClaimOffer = primaryProduct != null
             && getLowestFormattedPrice(primaryProduct!!).isNotEmpty()
             && !hasSecondProduct()
 
-        if (claimForafreeTrialNotOffered) {
+        if (showClaimOffer) {
             selectedProductId = primaryProduct?.productId
 
             getBinding().firstOptionView.visibility = GONE
@@ -434,8 +434,8 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
 
     private fun getTextBelowCtaForClaimOfferUI(): String {
         val period = primaryProduct?.let { BillingPeriods.getPeriod(it) }
-        val freePricingPriceLowestFormatted = primaryProduct?.let { getLowestFormattedPrice(it) }
-        val primaryFormateedPrice = primaryProduct?.let { getFormattedPrice(it) }
+        val lowestFormattedPrice = primaryProduct?.let { getLowestFormattedPrice(it) }
+        val primaryFormattedPrice = primaryProduct?.let { getFormattedPrice(it) }
 
         val formattedLabelRes = when (period) {
             BillingPeriod.ANNUAL -> R.string.mm_billing_price_discounted_then_full_annual
@@ -447,8 +447,8 @@ class SubscriptionPaywallView(context: Context) : FrameLayout(context, null, 0) 
         // The placeholders take the discounted lowest price first, then the full price.
         return context.getString(
             formattedLabelRes,
-            freePricingPriceLowestFormatted,
-            primaryFormateedPrice
+            lowestFormattedPrice,
+            primaryFormattedPrice
         )
     }
 
