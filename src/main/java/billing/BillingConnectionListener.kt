@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult
 /**
  * Listener for client connection
  */
-class BillingConnectionListener (private val timestamp: BillingManager, private val onConnected: Runnable?) : BillingClientStateListener {
+class BillingConnectionListener (private val manager: BillingManager, private val onConnected: Runnable?) : BillingClientStateListener {
 
     /**
      * onConnected runs only on OK, and it runs before responseCode is stored. On any other code,
@@ -16,16 +16,16 @@ class BillingConnectionListener (private val timestamp: BillingManager, private 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode = billingResult.responseCode
         if (responseCode == BillingResponseCode.OK) {
-            timestamp.connected = true
+            manager.connected = true
             onConnected?.run()
         }
-        timestamp.responseCode = responseCode
+        manager.responseCode = responseCode
     }
 
     /**
      * This only clears the flag; the next queryProductDetails call starts a new connection.
      */
     override fun onBillingServiceDisconnected() {
-        timestamp.connected = false
+        manager.connected = false
     }
 }

@@ -7,13 +7,13 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 /**
  * Listener for a product details query that caches the results and passes them to the original listener
  */
-class ProductDetailsForwarder (private val timestamp: BillingManager, private val listener: ProductDetailsResponseListener) : ProductDetailsResponseListener {
+class ProductDetailsForwarder (private val manager: BillingManager, private val listener: ProductDetailsResponseListener) : ProductDetailsResponseListener {
     /**
      * The cache is a HashSet, so equal details are stored once. It is filled before the listener
      * runs, whatever the result code.
      */
     override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
-        timestamp.productDetailsCache.addAll(productDetailsList)
+        manager.productDetailsCache.addAll(productDetailsList)
         listener.onProductDetailsResponse(billingResult, productDetailsList)
     }
 }

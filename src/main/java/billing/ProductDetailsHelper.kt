@@ -4,7 +4,7 @@ import com.android.billingclient.api.ProductDetails
 import app.weather.map.SubscriptionPeriod as BillingPeriod
 import period.BillingPeriods
 
-/** helper método para obtener métricas de ProductDetails
+/** Helpers that read prices and billing periods from ProductDetails.
  */
 fun getFormattedPrice(details: ProductDetails): String {
     // For "inapp" products the price comes from the one-time offer; otherwise it comes from the
