@@ -27,7 +27,7 @@ public interface AnalyticsCallbacks extends com.google.android.exoplayer2.analyt
 
     default void onMediaLoadStarted(EventTime eventTime, MediaLoadData mediaLoadData) {}
 
-    default void onDroppedFramesReported(EventTime eventTime, int i, long l) {}
+    default void onDroppedFramesReported(EventTime eventTime, int windowIndex, long positionMs) {}
 
     default void onUpstreamDiscarded(MediaLoadData mediaLoadData) {}
 

@@ -32,9 +32,9 @@ public interface AnalyticsListener extends Player.Listener, MediaSourceEventList
     void onAudioDisabled(DecoderCounters counters);
 
     /**
-     * mediaLoadData may be null, so implementations must check it before reading it.
+     * decoderReuseEvaluation may be null, so implementations must check it before reading it.
      */
-    void onLoadStarted(Format loadEventInfo, @Nullable DecoderReuseEvaluation mediaLoadData);
+    void onLoadStarted(Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation);
 
     void onDroppedVideoFrames(int droppedFrameCount, long elapsedMs);
 
@@ -51,24 +51,24 @@ public interface AnalyticsListener extends Player.Listener, MediaSourceEventList
     /**
      * The second argument is nullable too, like onLoadStarted's.
      */
-    void onLoadCompleted(Format loadEventInfo, @Nullable DecoderReuseEvaluation loadEventInfo1);
+    void onLoadCompleted(Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation);
 
     void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedingMs);
 
-    void onAudioDecoderInitialized(String decoderName, long decoderExceededMs, long intializedTimestamp);
+    void onAudioDecoderInitialized(String decoderName, long decoderExceededMs, long initializedTimestamp);
 
     void onDroppedFrames(int droppedFrames, long decoderDiscarded);
 
-    void onVideoDecoderInitialized(String decoderName, long decoderExceededMs, long intializedTimestamp);
+    void onVideoDecoderInitialized(String decoderName, long decoderExceededMs, long initializedTimestamp);
 
-    void onPlayerErrorEvent(AnalyticsCallbacks video);
+    void onPlayerErrorEvent(AnalyticsCallbacks callbacks);
 
     void release();
 
-    void onPlayerAttached(Player sdk, Looper looper);
+    void onPlayerAttached(Player player, Looper looper);
 
     /**
-     * mediaPeriodId may be null; windowIndex is never nullable here.
+     * mediaPeriodId may be null; mediaPeriodIds is never nullable here.
      */
-    void onMediaPeriodCreated(ImmutableList<MediaSource.MediaPeriodId> windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId);
+    void onMediaPeriodCreated(ImmutableList<MediaSource.MediaPeriodId> mediaPeriodIds, @Nullable MediaSource.MediaPeriodId mediaPeriodId);
 }

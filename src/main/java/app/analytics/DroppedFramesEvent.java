@@ -20,8 +20,6 @@ public final class DroppedFramesEvent implements ListenerSet.Event {
     }
 
     public final void invoke(Object listener) {
-        long position = this.positionMs;
-        AnalyticsCallbacks callbacks = (AnalyticsCallbacks)listener;
-        callbacks.onDroppedFramesReported(this.eventTime, this.windowIndex, position);
+        ((AnalyticsCallbacks)listener).onDroppedFramesReported(this.eventTime, this.windowIndex, this.positionMs);
     }
 }

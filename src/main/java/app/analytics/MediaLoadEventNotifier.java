@@ -21,8 +21,6 @@ public final class MediaLoadEventNotifier implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object listener) {
-        MediaLoadData mediaLoadData = this.data;
-        AnalyticsCallbacks callbacks = (AnalyticsCallbacks)listener;
-        callbacks.onUpstreamDiscarded(mediaLoadData);
+        ((AnalyticsCallbacks)listener).onUpstreamDiscarded(this.data);
     }
 }

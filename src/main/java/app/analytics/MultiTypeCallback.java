@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 import com.smaato.sdk.video.fi.NonNullConsumer;
@@ -83,12 +82,10 @@ public final class MultiTypeCallback implements ListenerSet.Event, TrackSelector
                         // 1920x1080 box gives products 1382400 and 1966080, so the fitted size is
                         // 1350x1080.
                         if (widthProduct >= heightProduct) {
-                            int utilField = Util.SDK_INT;
                             // Integer ceiling division, so the fitted side is never rounded down.
                             int fittedHeight = (heightProduct + width - 1) / width;
                             point = new Point(targetWidth, fittedHeight);
                         } else {
-                            int utilField = Util.SDK_INT;
                             int fittedWidth = (widthProduct + height - 1) / height;
                             point = new Point(fittedWidth, targetHeight);
                         }
@@ -134,21 +131,18 @@ public final class MultiTypeCallback implements ListenerSet.Event, TrackSelector
     }
 
     @Override
-    public final void accept(Object data) {
-        int kind = this.kind;
-        Object items = this.data;
-        Object source = this.target;
+    public final void accept(Object parseResult) {
         // Kind 2 goes to the linear parser and 3 to the verification parser; any other kind treats
         // target as a List for the video-clicks parser.
         switch(kind) {
             default:
-                VideoClicksParser.a((List)source, (List)items, (ParseResult)data);
+                VideoClicksParser.a((List)this.target, (List)this.data, (ParseResult)parseResult);
                 break;
             case 2:
-                LinearParser.f((com.smaato.sdk.video.vast.model.Linear.Builder)source, (List)items, (ParseResult)data);
+                LinearParser.f((Linear.Builder)this.target, (List)this.data, (ParseResult)parseResult);
                 break;
             case 3:
-                VerificationParser.f((com.smaato.sdk.video.vast.model.Verification.Builder)source, (List)items, (ParseResult)data);
+                VerificationParser.f((Verification.Builder)this.target, (List)this.data, (ParseResult)parseResult);
         }
 
     }

@@ -53,21 +53,18 @@ public final class TaskDispatcher implements ListenerSet.Event, ListenerSet.Iter
     }
 
     @Override
-    public final void accept(Object stream) {
-        int i = this.kind;
-        Object items = this.data;
-        Object builder = this.target;
+    public final void accept(Object parseResult) {
         // Kind 3 goes to the creative parser and 4 to the inline parser; any other value,
         // including 0, goes to the wrapper parser.
-        switch (i) {
+        switch (this.kind) {
             case 3:
-                CreativeParser.d((Creative.Builder)builder, (List)items, (ParseResult)stream);
+                CreativeParser.d((Creative.Builder)this.target, (List)this.data, (ParseResult)parseResult);
                 break;
             case 4:
-                InLineParser.f((InLine.Builder)builder, (List)items, (ParseResult)stream);
+                InLineParser.f((InLine.Builder)this.target, (List)this.data, (ParseResult)parseResult);
                 break;
             default:
-                WrapperParser.a((Wrapper.Builder)builder, (List)items, (ParseResult)stream);
+                WrapperParser.a((Wrapper.Builder)this.target, (List)this.data, (ParseResult)parseResult);
         }
     }
 }

@@ -29,7 +29,7 @@ class AnalyticsEventsTest {
         val data = MediaLoadData(1)
         val listener = object : AnalyticsCallbacks {
             override fun onUpstreamDiscarded(mediaLoadData: MediaLoadData) { calls += "onUpstreamDiscarded ${mediaLoadData === data}" }
-            override fun onDroppedFramesReported(eventTime: AnalyticsCallbacks.EventTime, i: Int, l: Long) { calls += "onDroppedFramesReported $i $l" }
+            override fun onDroppedFramesReported(eventTime: AnalyticsCallbacks.EventTime, windowIndex: Int, positionMs: Long) { calls += "onDroppedFramesReported $windowIndex $positionMs" }
         }
         MediaLoadEventNotifier(time, LoadEventInfo(1, com.google.android.exoplayer2.upstream.DataSpec(android.net.Uri.EMPTY), 0),
             data, java.io.IOException(), false).invoke(listener)
