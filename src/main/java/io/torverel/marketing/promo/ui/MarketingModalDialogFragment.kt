@@ -137,8 +137,8 @@ class MarketingModalDialogFragment : DialogFragment() {
         // Two null colors also count as equal, which with radius 0 gives a transparent background.
         // A non-zero radius always goes through GradientDrawable, even for one color, because a
         // plain background color cannot round its corners.
-        val hasOnlyTopColor = gradientTopColor == gradientBottomColor
-        if (hasOnlyTopColor && cornerRadiusDp == 0) {
+        val isSingleColor = gradientTopColor == gradientBottomColor
+        if (isSingleColor && cornerRadiusDp == 0) {
             buttonContainer.setBackgroundColor(gradientTopColor?.toColor() ?: Color.TRANSPARENT)
         } else {
             buttonContainer.background = GradientDrawable(

@@ -140,8 +140,8 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         // This is true only while the activity exists and is not being recreated for a
         // configuration change. A null activity also gives false, so no close event is emitted in
         // that case.
-        val isPurchaseFlowActive = activity?.isChangingConfigurations == false
-        if (isPurchaseFlowActive && ::promo.isInitialized) {
+        val isFinalDismiss = activity?.isChangingConfigurations == false
+        if (isFinalDismiss && ::promo.isInitialized) {
             promo.onCloseIvoryEvent?.let { event ->
                 MM_MarketingPromo.emitEvent {
                     emitIvoryEvent(event)
@@ -260,7 +260,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         binding.featuresContainer.visibility = View.VISIBLE
         // 25dp converted to pixels is used as the gap between features. The first feature gets no
         // top margin.
-        val dp = requireContext().dpToPx(25f)
+        val featureSpacing = requireContext().dpToPx(25f)
         // Feature text reuses the promo's title and subtitle colours, with black as the fallback.
         val titleTextColor = promo.title.color?.toColor() ?: Color.BLACK
         val subtitleTextColor = promo.subtitle?.color?.toColor() ?: Color.BLACK
@@ -273,7 +273,7 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
             binding.featuresContainer.addView(featureBinding.root)
 
             if (index > 0) {
-                (featureBinding.root.layoutParams as LinearLayout.LayoutParams).topMargin = dp
+                (featureBinding.root.layoutParams as LinearLayout.LayoutParams).topMargin = featureSpacing
             }
 
             Glide.with(this)
@@ -441,19 +441,19 @@ class MarketingPromoDialogFragment : DialogFragment(), BillingManager.BillingLis
         val spannable = SpannableStringBuilder()
 
         val fullPriceColor = promo.promoSubtitleRegularPrice?.color?.toColor() ?: Color.BLACK
-        val previousOfferPriceStart = spannable.length
+        val fullPriceStart = spannable.length
         // Appending with a span styles only the new text. The colour and strikethrough below cover
-        // the same range, from previousOfferPriceStart to the current end.
+        // the same range, from fullPriceStart to the current end.
         spannable.append(fullPriceText, StyleSpan(Typeface.NORMAL), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(
             ForegroundColorSpan(fullPriceColor),
-            previousOfferPriceStart,
+            fullPriceStart,
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
             StrikethroughSpan(),
-            previousOfferPriceStart,
+            fullPriceStart,
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
