@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Ordering;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 import com.smaato.sdk.video.vast.model.Linear;
 import com.smaato.sdk.video.vast.model.Verification;
@@ -47,7 +46,6 @@ public final class MultiTypeCallback implements ListenerSet.Event, TrackSelector
     public final ImmutableList create(int index, TrackGroup trackGroups, int[] trackIndices) {
         DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters)this.target;
         int[] supports = (int[])this.data;
-        Ordering<Integer> order = TrackSelector.ORDERING;
         int support = supports[index];
         int viewportWidth = params.viewportWidth;
         int viewportHeight;

@@ -28,8 +28,7 @@ class ReviewPrompt(
      * finishing. A failed task or a null result does nothing.
      */
     override fun onComplete(task: Task<ReviewInfo>) {
-        val isSuccessful = task.isSuccessful
-        if (isSuccessful && !this.activity.isDestroyed() && !this.activity.isFinishing()) {
+        if (task.isSuccessful && !this.activity.isDestroyed() && !this.activity.isFinishing()) {
             // Read only after isSuccessful is checked, because getting the result of a failed task
             // throws.
             val reviewInfo: ReviewInfo? = task.result
