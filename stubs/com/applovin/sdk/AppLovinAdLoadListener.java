@@ -1,5 +1,5 @@
 // Stand-in for the ad-load listener of the AppLovin ad SDK (com.applovin), which can't be had here.
-// It holds only the members the app's merged runnables call; with no ads here it does nothing.
+// The app only passes it along.
 package com.applovin.sdk;
 
 public interface AppLovinAdLoadListener {

@@ -1,5 +1,5 @@
-// Stand-in for an internal part of the AppLovin ad SDK (com.applovin.sdk), which can't be had here;
-// the app only passes it along. It holds only the members the app's merged runnables use.
+// Stand-in for the AppLovin ad SDK's entry class (com.applovin.sdk), which can't be had here: only
+// its start listener, which the app's merged runnables pass along.
 package com.applovin.sdk;
 
 public class AppLovinSdk {

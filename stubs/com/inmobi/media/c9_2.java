@@ -1,5 +1,5 @@
 // Stand-in for an internal type of the InMobi ad SDK (com.inmobi), which can't be had here. It
-// holds only the member dispatch.DispatchRunnable calls; with no ads it does nothing.
+// holds only the members the app's merged runnables call; with no ads they do nothing.
 package com.inmobi.media;
 
 import com.inmobi.ads.AdMetaInfo;

@@ -1,6 +1,6 @@
-// Stand-in for an internal type of the InMobi ad SDK, which can't be had here. It holds only the
-// member the app's merged runnable androidx.room.SwitchTask calls; with no ads there is nothing
-// to add to the container, so it does nothing.
+// Stand-in for an internal type of the InMobi ad SDK (com.inmobi), which can't be had here. It
+// holds only the members the app's merged runnables and click listeners call; with no ads there is
+// nothing to add to the container or to click, so they do nothing.
 package com.inmobi.media;
 
 import android.view.ViewGroup;

@@ -1,5 +1,5 @@
-// Stand-in for an internal part of the InMobi ad SDK (com.inmobi.media), which can't be had here;
-// the app only passes it along. It holds only the members the app's merged runnables use.
+// Stand-in for an internal part of the InMobi ad SDK (com.inmobi.media), which can't be had here.
+// The app only passes it along.
 package com.inmobi.media;
 
 public class z8_2 {

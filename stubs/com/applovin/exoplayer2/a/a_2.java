@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin ad SDK's repackaged player analytics collector (com.applovin.exoplayer2); no ad player runs here, so its events reach no one, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the AppLovin ad SDK's repackaged player analytics collector
+// (com.applovin.exoplayer2), which can't be had here. It holds only the members the app's merged
+// listeners call; no ad player runs here, so its events reach no one.
 package com.applovin.exoplayer2.a;
 
 public class a_2 {

@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin ad SDK's repackaged player analytics listener (com.applovin.exoplayer2), which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the AppLovin ad SDK's repackaged player analytics listener
+// (com.applovin.exoplayer2), which can't be had here. It holds only the members the app's merged
+// listeners call.
 package com.applovin.exoplayer2.a;
 
 public interface b {

@@ -1,5 +1,6 @@
-// Stand-in for the repackaged player's track selection of the AppLovin ad SDK (com.applovin), which can't be had here.
-// It holds only the members the app's merged runnables call; with no ads here it does nothing.
+// Stand-in for the repackaged player's track selection of the AppLovin ad SDK (com.applovin), which
+// can't be had here. It holds only the members the app's merged runnables call; with no ads here it
+// does nothing.
 package com.applovin.exoplayer2.j;
 
 import android.os.Bundle;

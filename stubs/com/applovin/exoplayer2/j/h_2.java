@@ -1,5 +1,5 @@
-// Stand-in for a value type of the repackaged player of the AppLovin ad SDK (com.applovin), which can't be had here. It holds
-// only the members the app's merged listeners call; the app only passes it along.
+// Stand-in for a value type of the repackaged player of the AppLovin ad SDK (com.applovin), which
+// can't be had here. The app only passes it along.
 package com.applovin.exoplayer2.j;
 
 public class h_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin ad SDK's repackaged player listener set (com.applovin.exoplayer2), which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the AppLovin ad SDK's repackaged player listener set (com.applovin.exoplayer2),
+// which can't be had here. It holds only the members the app's merged listeners call.
 package com.applovin.exoplayer2.l;
 
 public class p_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the interstitial callback of the Chartboost ad SDK (com.chartboost), which can't be had here. It holds
-// only the members the app's merged listeners call; no member of it is called.
+// Stand-in for the interstitial callback of the Chartboost ad SDK (com.chartboost), which can't be
+// had here. The app only passes it along.
 package com.chartboost.sdk.callbacks;
 
 public interface InterstitialCallback {

@@ -1,6 +1,5 @@
 // Stand-in for an internal part of the Chartboost ad SDK (com.chartboost.sdk.events), which can't
-// be had here; the app only passes it along. It holds only the members the app's merged runnables
-// use.
+// be had here. The app only passes it along.
 package com.chartboost.sdk.events;
 
 public class StartError {

@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Chartboost ad SDK (com.chartboost); no ad is loaded here, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for an internal class of the Chartboost ad SDK (com.chartboost), which can't be had
+// here. It holds only the members the app's merged listeners call; no ad is loaded here.
 package com.chartboost.sdk.impl;
 
 import com.chartboost.sdk.ads.Rewarded;

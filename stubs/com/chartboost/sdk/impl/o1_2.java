@@ -1,6 +1,6 @@
-// Stand-in for an internal type of the Chartboost ad SDK (com.chartboost), which can't be had
-// here. It holds only the member dispatch.DispatchRunnable calls; with no ads there is no banner
-// event to report, so it does nothing.
+// Stand-in for an internal type of the Chartboost ad SDK (com.chartboost), which can't be had here.
+// It holds only the members the app's merged runnables call; with no ads there is no banner event
+// to report, so they do nothing.
 package com.chartboost.sdk.impl;
 
 import com.chartboost.sdk.ads.Banner;

@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Chartboost ad SDK (com.chartboost); the SDK is never started here, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for an internal class of the Chartboost ad SDK (com.chartboost), which can't be had
+// here. It holds only the members the app's merged listeners call; the SDK is never started here.
 package com.chartboost.sdk.impl;
 
 import com.chartboost.sdk.callbacks.StartCallback;

@@ -1,5 +1,6 @@
 // Stand-in for an internal part of the InMobi ad SDK (com.inmobi.ads.controllers), which can't be
-// had here; the app only passes it along. It holds only the members the app's merged runnables use.
+// had here. It holds only the members the app's merged runnables call; with no ads here it does
+// nothing.
 package com.inmobi.ads.controllers;
 
 public class a_2 {

@@ -1,5 +1,5 @@
-// Stand-in for an interstitial request error of the Smaato ad SDK (com.smaato.sdk), which can't be had here.
-// It holds only the members the app's merged runnables call; with no ads here it does nothing.
+// Stand-in for an interstitial request error of the Smaato ad SDK (com.smaato.sdk), which can't be
+// had here. The app only passes it along.
 package com.smaato.sdk.interstitial;
 
 public class InterstitialRequestError {

@@ -1,5 +1,5 @@
-// Stand-in for a mediated ad of the AppLovin ad SDK (com.applovin), which can't be had here.
-// It holds only the members the app's merged runnables call; with no ads here it does nothing.
+// Stand-in for a mediated ad of the AppLovin ad SDK (com.applovin), which can't be had here. The
+// app only passes it along.
 package com.applovin.impl.mediation.b;
 
 public class a_2 {

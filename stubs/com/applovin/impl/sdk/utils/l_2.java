@@ -1,6 +1,6 @@
 // Stand-in for an internal helper of the AppLovin ad SDK (com.applovin), which can't be had here.
-// It holds only the member dispatch.DispatchRunnable calls; with no ads no image is loaded, so it
-// does nothing.
+// It holds only the members the app's merged runnables call; with no ads no image is loaded, so
+// they do nothing.
 package com.applovin.impl.sdk.utils;
 
 import android.net.Uri;

@@ -1,6 +1,6 @@
-// Stand-in for an internal helper of the AppLovin ad SDK, which can't be had here. It holds only
-// the member the app's merged runnable androidx.room.SwitchTask calls; with no ads there is no
-// reward to report, so it does nothing.
+// Stand-in for an internal helper of the AppLovin ad SDK (com.applovin), which can't be had here.
+// It holds only the members the app's merged runnables call; with no ads there is no reward, click,
+// playback or native ad event to report, so they do nothing.
 package com.applovin.impl.sdk.utils;
 
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;

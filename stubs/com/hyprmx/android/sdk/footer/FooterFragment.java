@@ -1,5 +1,5 @@
-// Stand-in for the HyprMX ad SDK's footer (com.hyprmx); no ad is shown here, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the HyprMX ad SDK's footer (com.hyprmx), which can't be had here. It holds only the
+// members the app's merged listeners call; no ad is shown here.
 package com.hyprmx.android.sdk.footer;
 
 import android.view.View;

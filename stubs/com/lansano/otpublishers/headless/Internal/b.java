@@ -1,5 +1,6 @@
-// Stand-in for the consent SDK's helpers (com.lansano.otpublishers.headless, a renamed package no artifact provides), which can't be had here. It holds only the members the app's
-// merged listeners and the TV dialog call.
+// Stand-in for the consent SDK's helpers (com.lansano.otpublishers.headless, a renamed package no
+// artifact provides), which can't be had here. It holds only the members the app's merged listeners
+// and the TV dialog call.
 package com.lansano.otpublishers.headless.Internal;
 
 import android.content.Context;

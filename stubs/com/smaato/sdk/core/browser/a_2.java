@@ -13,7 +13,7 @@ public class a_2 {
     public ClipboardManager e;
     public BrowserView f;
 
-    /** Handler of the browser's urls; the files leave its type unnamed, so it is named here after its member. */
+    /** Handler of the browser's urls, named after its method (the SDK's own name for it isn't known here). */
     public interface UrlHandler {
         void handleUrlOnBackGround(String url, Object onSuccess, Object onFailure);
     }

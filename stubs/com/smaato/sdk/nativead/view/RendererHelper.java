@@ -1,5 +1,6 @@
-// Stand-in for the Smaato ad SDK's native-ad renderer helper (com.smaato.sdk): runs the click action it is given, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the Smaato ad SDK's native-ad renderer helper (com.smaato.sdk), which can't be had
+// here: it runs the click action it is given. It holds only the members the app's merged listeners
+// call.
 package com.smaato.sdk.nativead.view;
 
 import android.view.View;

@@ -1,5 +1,5 @@
-// Stand-in for the Smaato ad SDK's closable ad view (com.smaato.sdk); no ad is shown here, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the Smaato ad SDK's closable ad view (com.smaato.sdk), which can't be had here. It
+// holds only the members the app's merged listeners call; no ad is shown here.
 package com.smaato.sdk.richmedia.widget;
 
 import android.view.View;

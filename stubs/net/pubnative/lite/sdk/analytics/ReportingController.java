@@ -1,5 +1,5 @@
-// Stand-in for the HyBid ad SDK's reporting controller (net.pubnative.lite.sdk); no report is sent here, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the HyBid ad SDK's reporting controller (net.pubnative.lite.sdk), which can't be had
+// here. It holds only the members the app's merged listeners call; no report is sent here.
 package net.pubnative.lite.sdk.analytics;
 
 import net.pubnative.lite.sdk.analytics.tracker.ReportingTracker;

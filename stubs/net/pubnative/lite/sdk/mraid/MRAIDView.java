@@ -1,5 +1,5 @@
-// Stand-in for the HyBid ad SDK's MRAID view (net.pubnative.lite.sdk); no ad is shown here, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the HyBid ad SDK's MRAID view (net.pubnative.lite.sdk), which can't be had here. It
+// holds only the members the app's merged listeners call; no ad is shown here.
 package net.pubnative.lite.sdk.mraid;
 
 import android.view.View;

@@ -1,6 +1,6 @@
-// Stand-in for an internal type of the AppLovin ad SDK (com.applovin), which can't be had here.
-// It holds only the member dispatch.DispatchRunnable calls; with no ads there is no ad view to act
-// on, so it does nothing.
+// Stand-in for an internal type of the AppLovin ad SDK (com.applovin), which can't be had here. It
+// holds only the members the app's merged runnables and click dispatchers call; with no ads there
+// is no ad view to act on, so they do nothing.
 package com.applovin.impl.adview.activity.b;
 
 import com.applovin.impl.adview.n_2;

@@ -1,5 +1,6 @@
-// Stand-in for the consent SDK's logger (com.lansano.otpublishers.headless, a renamed package no artifact provides): writes to the Android log, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the consent SDK's logger (com.lansano.otpublishers.headless, a renamed package no
+// artifact provides), which can't be had here: it writes to the Android log. It holds only the
+// members the app's merged listeners call.
 package com.lansano.otpublishers.headless.Internal.Log;
 
 public class OTLogger {

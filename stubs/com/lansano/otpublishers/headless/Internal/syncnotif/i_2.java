@@ -1,5 +1,6 @@
-// Stand-in for the consent SDK's sync notice (com.lansano.otpublishers.headless, a renamed package no artifact provides): whether it was dismissed, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the consent SDK's sync notice (com.lansano.otpublishers.headless, a renamed package
+// no artifact provides), which can't be had here: whether it was dismissed. It holds only the
+// members the app's merged listeners call.
 package com.lansano.otpublishers.headless.Internal.syncnotif;
 
 public class i_2 {

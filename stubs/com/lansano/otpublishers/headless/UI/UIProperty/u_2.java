@@ -1,5 +1,6 @@
-// Stand-in for the consent SDK's banner properties (com.lansano.otpublishers.headless, a renamed package no artifact provides): the link property l, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the consent SDK's banner properties (com.lansano.otpublishers.headless, a renamed
+// package no artifact provides), which can't be had here: the link property l. It holds only the
+// members the app's merged listeners call.
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
 public class u_2 {

@@ -1,4 +1,5 @@
-// Stand-in for a consent SDK list adapter (com.lansano.otpublishers.headless, a renamed package no artifact provides): its checked row, which can't be had here. It holds only the members the app's
+// Stand-in for a consent SDK list adapter (com.lansano.otpublishers.headless, a renamed package no
+// artifact provides), which can't be had here: its checked row. It holds only the members the app's
 // merged listeners call.
 package com.lansano.otpublishers.headless.UI.adapter;
 

@@ -1,5 +1,6 @@
-// Stand-in for a consent SDK detail screen (com.lansano.otpublishers.headless, a renamed package no artifact provides): the group id, its toggles and event listener, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for a consent SDK detail screen (com.lansano.otpublishers.headless, a renamed package no
+// artifact provides), which can't be had here: the group id, its toggles and event listener. It
+// holds only the members the app's merged listeners call.
 package com.lansano.otpublishers.headless.UI.fragment;
 
 import android.widget.CompoundButton;

@@ -1,5 +1,5 @@
 // Stand-in for the Smaato ad SDK's remote config provider (com.smaato.sdk), which can't be had
-// here: only the members the merged consumers call; the nested types are named here after their
+// here: only the members the merged consumers call. Its nested types are named after their
 // getters.
 package com.smaato.sdk.core.remoteconfig.global;
 

@@ -22,7 +22,7 @@ public class MraidPresenterImpl {
     public static void deliverEvent(Whatever whatever, Consumer consumer) {
     }
 
-    /** Keeps the screen orientation an ad changed; the files leave its type unnamed, so it is named here after its field. */
+    /** Keeps the screen orientation an ad changed, named after the presenter's field. */
     public static class OrientationManager {
         public void restoreOriginalOrientation(Context context) {
         }

@@ -1,5 +1,5 @@
-// Stand-in for the Smaato ad SDK's VAST tracking event (com.smaato.sdk), which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the Smaato ad SDK's VAST tracking event (com.smaato.sdk), which can't be had here.
+// It holds only the members the app's merged listeners call.
 package com.smaato.sdk.video.vast.model;
 
 public class Tracking {

@@ -1,5 +1,5 @@
-// Stand-in for the Smaato ad SDK's VAST event tracker (com.smaato.sdk): the trackings already fired, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the Smaato ad SDK's VAST event tracker (com.smaato.sdk), which can't be had here:
+// the trackings already fired. It holds only the members the app's merged listeners call.
 package com.smaato.sdk.video.vast.tracking;
 
 import java.util.Collection;

@@ -7,7 +7,7 @@ import java.util.HashSet;
 
 public class b {
     public VideoPlayer a;
-    /** Its type is not named in the files. */
+    /** Handed to a consumer when set; the SDK's type for it isn't known here. */
     public Object e;
     public final Collection<Object> g = new HashSet<>();
 

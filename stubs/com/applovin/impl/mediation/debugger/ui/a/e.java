@@ -1,5 +1,6 @@
-// Stand-in for the AppLovin ad SDK's mediation debugger list (com.applovin); the debugger is never opened here, which can't be had here. It holds only the members the app's
-// merged listeners call.
+// Stand-in for the AppLovin ad SDK's mediation debugger list (com.applovin), which can't be had
+// here. It holds only the members the app's merged listeners call; the debugger is never opened
+// here.
 package com.applovin.impl.mediation.debugger.ui.a;
 
 import android.view.View;

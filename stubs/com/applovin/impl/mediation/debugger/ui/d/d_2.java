@@ -1,5 +1,5 @@
-// Stand-in for the mediation debugger's list adapter of the AppLovin ad SDK (com.applovin), which can't be had here. It holds
-// only the members the app's merged listeners call.
+// Stand-in for the mediation debugger's list adapter of the AppLovin ad SDK (com.applovin), which
+// can't be had here. It holds only the members the app's merged listeners call.
 package com.applovin.impl.mediation.debugger.ui.d;
 
 public class d_2 {

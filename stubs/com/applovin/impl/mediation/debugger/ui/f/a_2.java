@@ -1,5 +1,6 @@
-// Stand-in for a mediation debugger screen of the AppLovin ad SDK (com.applovin), which can't be had here. It holds
-// only the members the app's merged listeners call; the debugger is never opened here, so a tap opens nothing.
+// Stand-in for a mediation debugger screen of the AppLovin ad SDK (com.applovin), which can't be
+// had here. It holds only the members the app's merged listeners call; the debugger is never opened
+// here, so a tap opens nothing.
 package com.applovin.impl.mediation.debugger.ui.f;
 
 import com.applovin.impl.mediation.debugger.ui.d.c;
