@@ -8,7 +8,6 @@ public final class AFi1cSDKStandIn {
     public static void d(AFi1cSDK sdk, AFi1lSDK task, Runnable done) {
     }
 
-
     public static void a(AFi1cSDK sdk, Runnable task) {
     }
 }

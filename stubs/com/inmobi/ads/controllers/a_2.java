@@ -6,5 +6,4 @@ package com.inmobi.ads.controllers;
 public class a_2 {
     public static void c(a_2 controller, com.inmobi.media.cb_2 value) {
     }
-
 }

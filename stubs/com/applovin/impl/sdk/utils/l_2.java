@@ -10,7 +10,6 @@ public final class l_2 {
     public static void d(Uri uri, ImageView view) {
     }
 
-
     public static void e(Uri uri, ImageView view) {
     }
 

@@ -3,11 +3,12 @@
 // playback or native ad event to report, so they do nothing.
 package com.applovin.impl.sdk.utils;
 
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;
-
+import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAd;
-
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdEventListener;
+import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
 import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
@@ -17,9 +18,8 @@ public final class m_2 {
     public static void w(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
     }
 
-    public static void Q(com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener listener, com.applovin.impl.sdk.AppLovinError error) {
+    public static void Q(AppLovinNativeAdLoadListener listener, AppLovinError error) {
     }
-
 
     public static void n(AppLovinAdRewardListener listener, AppLovinAd ad, Map<?, ?> response) {
     }
@@ -29,7 +29,7 @@ public final class m_2 {
     }
 
     /** A click for the listener; with no ads there is none to report, so it does nothing. */
-    public static void j(com.applovin.sdk.AppLovinAdClickListener listener, AppLovinAd ad) {
+    public static void j(AppLovinAdClickListener listener, AppLovinAd ad) {
     }
 
     public static void H(AppLovinNativeAdEventListener listener, AppLovinNativeAd ad) {

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 public class h_2 {
     public final CompoundButton c;
 
-    public h_2(CompoundButton c) {
-        this.c = c;
+    public h_2(CompoundButton allVendorsToggle) {
+        this.c = allVendorsToggle;
     }
 }

@@ -7,9 +7,8 @@ import java.util.List;
 import com.smaato.sdk.video.vast.model.Companion;
 
 public final class CompanionParser {
-    public static void c(com.smaato.sdk.video.vast.model.Companion.Builder builder, List<?> errors, ParseResult<?> result) {
+    public static void c(Companion.Builder builder, List<?> errors, ParseResult<?> result) {
     }
-
 
     public static void g(List<?> companions, List<?> errors, ParseResult<?> result) {
     }
