@@ -36,10 +36,10 @@ class ActivityComponentImpl(
 
     override fun injectActivity(activity: MainActivity) {
         activity.ivoryHelper = parent.ivoryHelper.get()
-        activity.adHelper = ProfileRepositoryHolder(parent.adHelper.get())
-        activity.resumeBilling = BillingRepositoryHolder(parent.dataReadyNotifier.get())
-        activity.marketingPromoHelper = parent.provideStore.get()
-        activity.isSubscriberUseCase = parent.provideSettingsProvider()
+        activity.profileRepository = ProfileRepositoryHolder(parent.preferencesRepository.get())
+        activity.resumeBilling = BillingRepositoryHolder(parent.billingRepository.get())
+        activity.marketingPromoHelper = parent.marketingPromoHelper.get()
+        activity.isSubscriberUseCase = parent.newSubscriberChecker()
     }
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
@@ -56,7 +56,7 @@ class ActivityComponentImpl(
 
         override fun build(): ViewComponent = object : ViewComponent, GeneratedComponent, BannerAdViewInjector {
             override fun injectBannerAdView(view: BannerAdView) {
-                view.adsEngine = SubscriberWrapper(parent.provideSettingsProvider())
+                view.adsEngine = SubscriberWrapper(parent.newSubscriberChecker())
             }
         }
     }

@@ -28,23 +28,23 @@ abstract class ActivitySubcomponent : dagger.hilt.android.components.FragmentCom
 
     abstract fun getBuilder(): DefaultViewModelFactories.InternalFactoryFactory
 
-    abstract fun injectDialog(fragment: LayersFragment)
+    abstract fun injectLayersFragment(fragment: LayersFragment)
 
-    abstract fun injectFragment(fragment: SubscriptionFragment)
+    abstract fun injectSubscriptionFragment(fragment: SubscriptionFragment)
 
-    abstract fun injectViewModels(fragment: MapFragment)
+    abstract fun injectMapFragment(fragment: MapFragment)
 
-    abstract fun injectOnboarding(fragment: OnboardingFragment)
+    abstract fun injectOnboardingFragment(fragment: OnboardingFragment)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = getBuilder()
 
     /** Fills the fields of this component's fragment; fragments with none need nothing. */
     override fun inject() {
         when (val target = fragment) {
-            is LayersFragment -> injectDialog(target)
-            is SubscriptionFragment -> injectFragment(target)
-            is MapFragment -> injectViewModels(target)
-            is OnboardingFragment -> injectOnboarding(target)
+            is LayersFragment -> injectLayersFragment(target)
+            is SubscriptionFragment -> injectSubscriptionFragment(target)
+            is MapFragment -> injectMapFragment(target)
+            is OnboardingFragment -> injectOnboardingFragment(target)
         }
     }
 }

@@ -23,8 +23,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  */
 class ActivitySubcomponentImpl(
   val parent: AppComponentImpl,
-  collection: ActivityRetainedComponentImpl,
-  val appComponent: ActivityComponentImpl,
+  val retained: ActivityRetainedComponentImpl,
+  val activityComponent: ActivityComponentImpl,
   override val fragment: Fragment
 ) : ActivitySubcomponent() {
   override fun notifyStart() {}
@@ -35,45 +35,44 @@ class ActivitySubcomponentImpl(
 
   override fun onCleanup() {}
 
-  override fun getBuilder(): DefaultViewModelFactories.InternalFactoryFactory = appComponent.getFactory()
+  override fun getBuilder(): DefaultViewModelFactories.InternalFactoryFactory = activityComponent.getFactory()
 
-  override fun injectDialog(fragment: LayersFragment) {
-    // radarSourceProvider yields SubscriptionAnalytics (index 9). It is the same provider the map
-    // fragment uses for subscriptionAnalytics.
-    fragment.analytics = parent.radarSourceProvider.get()
+  override fun injectLayersFragment(fragment: LayersFragment) {
+    // subscriptionAnalytics (index 9) is the same provider the map fragment takes its analytics
+    // from.
+    fragment.analytics = parent.subscriptionAnalytics.get()
   }
 
-  override fun injectFragment(fragment: SubscriptionFragment) {
-    fragment.analytics = parent.radarSourceProvider.get()
+  override fun injectSubscriptionFragment(fragment: SubscriptionFragment) {
+    fragment.analytics = parent.subscriptionAnalytics.get()
   }
 
-  override fun injectViewModels(fragment: MapFragment) {
+  override fun injectMapFragment(fragment: MapFragment) {
     // Push and location checkers each get their own PermissionResults, so results recorded by one
     // are not seen by the other.
     val pushResults = PermissionResults()
     fragment.requestInitialPermissions = PushPermissionState(pushResults)
     val locationResults = PermissionResults()
     fragment.hasLocationPermission = LocationPermissionChecker(locationResults)
-    val parent = this.parent
-    fragment.stateStore = FetchPreferencesUseCase(parent.adHelper.get())
-    fragment.addPreferenceChangeListener = PreferencesRepositoryHolderA(parent.adHelper.get())
+    fragment.stateStore = FetchPreferencesUseCase(parent.preferencesRepository.get())
+    fragment.addPreferenceChangeListener = PreferencesRepositoryHolderA(parent.preferencesRepository.get())
     PermissionResults()
-    val forecastRepository = parent.getPhenomenonDistances.get()
-    val preferencesRepository = parent.adHelper.get()
+    val forecastRepository = parent.forecastRepository.get()
+    val preferencesRepository = parent.preferencesRepository.get()
     fragment.fetchCurrentCondition = FetchCurrentConditionUseCase(forecastRepository, preferencesRepository)
     val context = ApplicationContextModule_ProvideContextFactory.provideContext(parent.applicationModule)
     Preconditions.checkNotNullFromProvides(context)
     fragment.getIconForCondition = ConditionIconResolver(context)
     // A new SubscriberChecker is built on every call rather than taken from a provider.
-    fragment.isSubscriberUseCase = parent.provideSettingsProvider()
-    fragment.analytics = parent.radarSourceProvider.get()
+    fragment.isSubscriberUseCase = parent.newSubscriberChecker()
+    fragment.analytics = parent.subscriptionAnalytics.get()
     // Only instantiated here, the fragment does not keep it.
     parent.ivoryHelper.get()
-    fragment.appReviewHelper = parent.updateCurrentSession.get()
-    fragment.appOpenFlowHelper = parent.initializeAppBundles.get()
+    fragment.appReviewHelper = parent.sessionUpdater.get()
+    fragment.appOpenFlowHelper = parent.appOpenFlowHelper.get()
   }
 
-  override fun injectOnboarding(fragment: OnboardingFragment) {
-    fragment.setHasSeenOnboarding = SettingsRepositoryHolder(parent.adHelper.get())
+  override fun injectOnboardingFragment(fragment: OnboardingFragment) {
+    fragment.setHasSeenOnboarding = SettingsRepositoryHolder(parent.preferencesRepository.get())
   }
 }

@@ -19,9 +19,9 @@ abstract class AppComponent : GeneratedComponent,
     abstract fun injectApp(app: WeatherApp)
 
     /** The values bound to the fragment-context flag: none, so the default applies. */
-    abstract fun workConfiguration(): Set<Boolean>
+    abstract fun fragmentContextFlags(): Set<Boolean>
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = newActivityComponentBuilder()
 
-    override fun getFlags(): Set<Boolean> = workConfiguration()
+    override fun getFlags(): Set<Boolean> = fragmentContextFlags()
 }

@@ -61,37 +61,37 @@ class AppComponentImpl(
    * runs. If get() were called while these fields are still being set, fields declared later would
    * still be null.
    */
-  val provideStore: Provider<MarketingPromoHelper> = DoubleCheck.provider(
+  val marketingPromoHelper: Provider<MarketingPromoHelper> = DoubleCheck.provider(
     SwitchingProvider<MarketingPromoHelper>(this,3))
 
-  val appPublic: Provider<BillingDataProvider> = DoubleCheck.provider(SwitchingProvider<BillingDataProvider>(this,2))
+  val billingDataProvider: Provider<BillingDataProvider> = DoubleCheck.provider(SwitchingProvider<BillingDataProvider>(this,2))
 
-  val dataReadyNotifier: Provider<BillingRepository> =
+  val billingRepository: Provider<BillingRepository> =
     DoubleCheck.provider(SwitchingProvider<BillingRepository>(this,1))
 
-  val forecastRepository: Provider<PromoDependencies> = DoubleCheck.provider(
+  val promoDependencies: Provider<PromoDependencies> = DoubleCheck.provider(
     SwitchingProvider<PromoDependencies>(this,4))
 
   val ivoryHelper: Provider<IvoryHelper> = DoubleCheck.provider(SwitchingProvider<IvoryHelper>(this,0
     ))
 
-  val adHelper: Provider<PreferencesRepository> = DoubleCheck.provider(
+  val preferencesRepository: Provider<PreferencesRepository> = DoubleCheck.provider(
     SwitchingProvider<PreferencesRepository>(this,5))
 
-  val preferencesRepository: Provider<RemoteConfigRepository> = DoubleCheck.provider(SwitchingProvider<RemoteConfigRepository>(this,7))
+  val remoteConfigRepository: Provider<RemoteConfigRepository> = DoubleCheck.provider(SwitchingProvider<RemoteConfigRepository>(this,7))
 
-  val updateCurrentSession: Provider<SessionUpdater> =
+  val sessionUpdater: Provider<SessionUpdater> =
     DoubleCheck.provider(SwitchingProvider<SessionUpdater>(this,6))
 
-  val initializeAppBundles: Provider<AppOpenFlowHelper> =
+  val appOpenFlowHelper: Provider<AppOpenFlowHelper> =
     DoubleCheck.provider(SwitchingProvider<AppOpenFlowHelper>(this,8))
 
-  val radarSourceProvider: Provider<SubscriptionAnalytics> = DoubleCheck.provider(SwitchingProvider<SubscriptionAnalytics>(this,9))
+  val subscriptionAnalytics: Provider<SubscriptionAnalytics> = DoubleCheck.provider(SwitchingProvider<SubscriptionAnalytics>(this,9))
 
-  val cacheStore: Provider<MemoryDataSource> =
+  val memoryDataSource: Provider<MemoryDataSource> =
     DoubleCheck.provider(SwitchingProvider<MemoryDataSource>(this,11))
 
-  val getPhenomenonDistances: Provider<ForecastRepository> =
+  val forecastRepository: Provider<ForecastRepository> =
     DoubleCheck.provider(SwitchingProvider<ForecastRepository>(this,10))
 
   val locationRepository: Provider<LocationRepository> =
@@ -113,28 +113,28 @@ class AppComponentImpl(
     // Each get() may first build a chain of dependencies. For example, ivoryHelper needs a
     // SubscriberChecker, so BillingRepository, BillingDataProvider and MarketingPromoHelper come first.
     app.ivoryHelper = ivoryHelper.get()
-    app.updateCurrentSession = PreferencesRepositoryHolderB(adHelper.get())
-    app.initializeAppBundles = AppBundlesRepositoryHolder(forecastRepository.get())
+    app.updateCurrentSession = PreferencesRepositoryHolderB(preferencesRepository.get())
+    app.initializeAppBundles = AppBundlesRepositoryHolder(promoDependencies.get())
 
     // This is a separate SubscriberChecker instance from the ones held by IvoryHelper or
     // AppOpenFlowHelper.
-    app.isSubscriberUseCase = provideSettingsProvider()
+    app.isSubscriberUseCase = newSubscriberChecker()
 
-    app.analyticsRepository = Companion.analyticsUtilities()
+    app.analyticsRepository = Companion.newAnalyticsLogger()
 
-    app.appReviewHelper = updateCurrentSession.get()
-    app.appOpenFlowHelper = initializeAppBundles.get()
+    app.appReviewHelper = sessionUpdater.get()
+    app.appOpenFlowHelper = appOpenFlowHelper.get()
 
   }
 
-  override fun workConfiguration(): Set<Boolean> = emptySet()
+  override fun fragmentContextFlags(): Set<Boolean> = emptySet()
 
   /**
    * Called directly rather than through a provider, so every caller receives its own
    * SubscriberChecker.
    */
-  fun provideSettingsProvider(): SubscriberChecker =
-      SubscriberChecker(dataReadyNotifier.get(), forecastRepository.get())
+  fun newSubscriberChecker(): SubscriberChecker =
+      SubscriberChecker(billingRepository.get(), promoDependencies.get())
 
   /**
    * One provider class serves every binding, keyed by index. A new binding needs an unused index,
@@ -150,60 +150,60 @@ class AppComponentImpl(
     @Suppress("UNCHECKED_CAST")
     override fun `get`(): T {
       return when (index) {
-        // Chain for index 0: SubscriberChecker needs dataReadyNotifier (1), then appPublic (2),
-        // then provideStore (3). It also needs forecastRepository (4), which again needs
-        // provideStore.
+        // Chain for index 0: SubscriberChecker needs billingRepository (1), then
+        // billingDataProvider (2), then marketingPromoHelper (3). It also needs
+        // promoDependencies (4), which again needs marketingPromoHelper.
         0 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(context)
-          val subscriberChecker = component.provideSettingsProvider()
+          val subscriberChecker = component.newSubscriberChecker()
           IvoryHelper(context, SubscriberWrapper(subscriberChecker))
         }
 
-        // Every provideRetrofitClient call yields a separate SharedPrefsDataProvider, so indices
-        // 1, 2, 5, 12 and 14 do not share one.
+        // Every newSharedPrefsDataProvider call yields a separate SharedPrefsDataProvider, so
+        // indices 1, 2, 5, 12 and 14 do not share one.
         1 -> BillingRepository(
-            component.appPublic.get(),
-            Companion.provideRetrofitClient(component)
+            component.billingDataProvider.get(),
+            Companion.newSharedPrefsDataProvider(component)
         )
 
         2 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(context)
-          val prefsDataProvider = Companion.provideRetrofitClient(component)
-          val store = component.provideStore.get()
-          BillingDataProvider(context, prefsDataProvider, store, Companion.analyticsUtilities())
+          val prefsDataProvider = Companion.newSharedPrefsDataProvider(component)
+          val store = component.marketingPromoHelper.get()
+          BillingDataProvider(context, prefsDataProvider, store, Companion.newAnalyticsLogger())
         }
 
-        3 -> MarketingPromoHelper(Companion.analyticsUtilities())
+        3 -> MarketingPromoHelper(Companion.newAnalyticsLogger())
 
-        4 -> PromoDependencies(component.provideStore.get(),
-            Companion.analyticsUtilities())
+        4 -> PromoDependencies(component.marketingPromoHelper.get(),
+            Companion.newAnalyticsLogger())
 
-        5 -> PreferencesRepository(Companion.provideRetrofitClient(component))
+        5 -> PreferencesRepository(Companion.newSharedPrefsDataProvider(component))
 
         6 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(context)
-          val logger = Companion.analyticsUtilities()
-          SessionUpdater(context, logger, component.preferencesRepository.get())
+          val logger = Companion.newAnalyticsLogger()
+          SessionUpdater(context, logger, component.remoteConfigRepository.get())
         }
 
-        // Reached through preferencesRepository (index 7), which SessionUpdater (6) and
+        // Reached through remoteConfigRepository (index 7), which SessionUpdater (6) and
         // AppOpenFlowHelper (8) both read.
         7 -> RemoteConfigRepository(FirebaseRemoteConfig.getInstance())
 
         8 -> AppOpenFlowHelper(
+            component.remoteConfigRepository.get(),
             component.preferencesRepository.get(),
-            component.adHelper.get(),
-            component.provideSettingsProvider()
+            component.newSubscriberChecker()
         )
 
-        9 -> SubscriptionAnalytics(Companion.analyticsUtilities(), component.provideSettingsProvider())
+        9 -> SubscriptionAnalytics(Companion.newAnalyticsLogger(), component.newSubscriberChecker())
 
         10 -> {
           // This HTTP client, its interceptors and this Moshi instance are built only here. They
-          // serve ForecastRepository alone and share nothing with provideRetrofitClient.
+          // serve ForecastRepository alone and share nothing with newSharedPrefsDataProvider.
           val loggingInterceptor = HttpLoggingInterceptor()
           loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
           val builder = OkHttpClient.Builder()
@@ -225,7 +225,7 @@ class AppComponentImpl(
           val api: WeatherApi = retrofit.create(WeatherApi::class.java)
           Preconditions.checkNotNullFromProvides(api)
           val apiDataSource = ApiDataSource(api)
-          ForecastRepository(apiDataSource, component.cacheStore.get())
+          ForecastRepository(apiDataSource, component.memoryDataSource.get())
         }
 
         11 -> MemoryDataSource()
@@ -239,7 +239,7 @@ class AppComponentImpl(
           val gpsContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(gpsContext)
           val gpsDataProvider = GpsDataProvider(gpsContext)
-          val prefsDataProvider = Companion.provideRetrofitClient(component)
+          val prefsDataProvider = Companion.newSharedPrefsDataProvider(component)
           val stringsContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
           Preconditions.checkNotNullFromProvides(stringsContext)
           val stringsDataProvider = StringsDataProvider(stringsContext)
@@ -260,7 +260,7 @@ class AppComponentImpl(
           SavedLocationsRepository(DaoHolder(dao))
         }
 
-        14 -> MapConfigRepository(Companion.provideRetrofitClient(component))
+        14 -> MapConfigRepository(Companion.newSharedPrefsDataProvider(component))
 
         15 -> RepositoryMarker()
 
@@ -274,20 +274,20 @@ class AppComponentImpl(
      * Returns a new SharedPrefsDataProvider with its own Moshi on every call. It uses the module's
      * context and the default scope.
      */
-    fun provideRetrofitClient(component: AppComponentImpl): SharedPrefsDataProvider {
+    fun newSharedPrefsDataProvider(component: AppComponentImpl): SharedPrefsDataProvider {
       val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule)
       Preconditions.checkNotNullFromProvides(context)
       val moshiBuilder = Moshi.Builder()
       val moshi = moshiBuilder.build()
-      val defaultScopeProvideraScope: ScopeProvider = ScopeDefaults.DEFAULT
-      Preconditions.checkNotNullFromProvides(defaultScopeProvideraScope)
-      return SharedPrefsDataProvider(context, moshi, defaultScopeProvideraScope)
+      val scope: ScopeProvider = ScopeDefaults.DEFAULT
+      Preconditions.checkNotNullFromProvides(scope)
+      return SharedPrefsDataProvider(context, moshi, scope)
     }
 
     /**
      * Every call creates a new AnalyticsLogger, so AppStore, PromoDependencies, SessionUpdater and
      * the other callers each hold their own.
      */
-    fun analyticsUtilities(): AnalyticsLogger = AnalyticsLogger(StabilityMarker())
+    fun newAnalyticsLogger(): AnalyticsLogger = AnalyticsLogger(StabilityMarker())
   }
 }

@@ -79,52 +79,52 @@ class ViewModelComponentImpl(
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         MainActivityViewModel::class.java to Provider {
-            val billing = parent.dataReadyNotifier.get()
+            val billing = parent.billingRepository.get()
             MainActivityViewModel(
                 BillingRepositoryHolder(billing), BillingRepositoryHolder2(billing), PurchaseUseCase(billing),
-                SubscriberWrapper(parent.provideSettingsProvider()), parent.provideStore.get(),
+                SubscriberWrapper(parent.newSubscriberChecker()), parent.marketingPromoHelper.get(),
             )
         },
         MapViewModel::class.java to Provider {
             val locations = parent.locationRepository.get()
             MapViewModel(
                 LocationRepositoryUserB(locations), LocationRepositoryHolder2(locations), LocationStateHolder(locations),
-                SaveLocationUseCase(parent.savedLocationsRepository.get(), parent.radarSourceProvider.get()),
+                SaveLocationUseCase(parent.savedLocationsRepository.get(), parent.subscriptionAnalytics.get()),
                 FetchCurrentForecastUseCase(parent.mapConfigRepository.get()),
             )
         },
         LayersViewModel::class.java to Provider {
             LayersViewModel(
                 FetchCurrentForecastUseCase(parent.mapConfigRepository.get()),
-                DailyForecastHolder(parent.mapConfigRepository.get()), parent.provideSettingsProvider(),
+                DailyForecastHolder(parent.mapConfigRepository.get()), parent.newSubscriberChecker(),
             )
         },
         SavedLocationsViewModel::class.java to Provider {
             SavedLocationsViewModel(
                 SettingsRepositoryHolder2(parent.savedLocationsRepository.get()),
-                FetchCurrentConditionUseCase(parent.getPhenomenonDistances.get(), parent.adHelper.get()),
-                SavedLocationsHolder(parent.savedLocationsRepository.get()), FetchPreferencesUseCase(parent.adHelper.get()),
+                FetchCurrentConditionUseCase(parent.forecastRepository.get(), parent.preferencesRepository.get()),
+                SavedLocationsHolder(parent.savedLocationsRepository.get()), FetchPreferencesUseCase(parent.preferencesRepository.get()),
             )
         },
         SubscriptionViewModel::class.java to Provider {
-            val billing = parent.dataReadyNotifier.get()
+            val billing = parent.billingRepository.get()
             SubscriptionViewModel(
-                BillingRepositoryHolder(billing), RemoteConfigHolder(parent.preferencesRepository.get()),
+                BillingRepositoryHolder(billing), RemoteConfigHolder(parent.remoteConfigRepository.get()),
                 SubscriptionProductsFetcher(billing, StabilityMarkerB()), PurchaseUseCase(billing),
-                SubscriberWrapper(parent.provideSettingsProvider()),
+                SubscriberWrapper(parent.newSubscriberChecker()),
             )
         },
         ForecastViewModel::class.java to Provider {
-            val forecasts = parent.getPhenomenonDistances.get()
-            val prefs = parent.adHelper.get()
+            val forecasts = parent.forecastRepository.get()
+            val prefs = parent.preferencesRepository.get()
             val saved = parent.savedLocationsRepository.get()
             ForecastViewModel(
-                parent.radarSourceProvider.get(), LocationRepositoryHolder(parent.locationRepository.get()),
+                parent.subscriptionAnalytics.get(), LocationRepositoryHolder(parent.locationRepository.get()),
                 IsSavedLocationUseCase(saved), FetchCurrentConditionUseCase(forecasts, prefs),
                 FetchDailyForecastUseCase(forecasts, prefs), FetchHourlyForecastUseCase(forecasts, prefs),
-                FetchPreferencesUseCase(prefs), parent.provideSettingsProvider(),
+                FetchPreferencesUseCase(prefs), parent.newSubscriberChecker(),
                 ConditionIconResolver(ApplicationContextModule_ProvideContextFactory.provideContext(parent.applicationModule)),
-                SaveLocationUseCase(saved, parent.radarSourceProvider.get()),
+                SaveLocationUseCase(saved, parent.subscriptionAnalytics.get()),
             )
         },
         SearchLocationViewModel::class.java to Provider {
@@ -132,20 +132,20 @@ class ViewModelComponentImpl(
             SearchLocationViewModel(SearchLocationByZip(locations), SearchByCityAndState(locations))
         },
         SettingsViewModel::class.java to Provider {
-            val prefs = parent.adHelper.get()
-            val appBundles = parent.forecastRepository.get()
+            val prefs = parent.preferencesRepository.get()
+            val appBundles = parent.promoDependencies.get()
             val contactSupport = LogFileExporter(
                 FetchCurrentForecastUseCase(parent.mapConfigRepository.get()),
-                GetPurchasedProductsUseCase(parent.dataReadyNotifier.get()), LocationPermissionChecker(PermissionResults()),
+                GetPurchasedProductsUseCase(parent.billingRepository.get()), LocationPermissionChecker(PermissionResults()),
                 LocationRepositoryHolder(parent.locationRepository.get()), AlertRepositoryHolder(parent.repositoryMarker.get()),
                 SettingsRepositoryHolder2(parent.savedLocationsRepository.get()), ScopeDefaults.DEFAULT, appBundles,
                 StabilityMarkerB(), StabilityMarkerA(),
             )
             SettingsViewModel(
-                FetchPreferencesUseCase(prefs), PreferencesHolder(prefs), ForecastHolder(parent.getPhenomenonDistances.get()),
-                contactSupport, parent.provideSettingsProvider(), AppBundlesDisplayConfig(parent.preferencesRepository.get()),
-                ActivationDeps(appBundles, parent.radarSourceProvider.get()), AppBundlesTitleUseCase(appBundles),
-                parent.radarSourceProvider.get(), SubscriberWrapper(parent.provideSettingsProvider()),
+                FetchPreferencesUseCase(prefs), PreferencesHolder(prefs), ForecastHolder(parent.forecastRepository.get()),
+                contactSupport, parent.newSubscriberChecker(), AppBundlesDisplayConfig(parent.remoteConfigRepository.get()),
+                ActivationDeps(appBundles, parent.subscriptionAnalytics.get()), AppBundlesTitleUseCase(appBundles),
+                parent.subscriptionAnalytics.get(), SubscriberWrapper(parent.newSubscriberChecker()),
             )
         },
     )

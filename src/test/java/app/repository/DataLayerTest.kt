@@ -64,8 +64,8 @@ class DataLayerTest {
 
     @Test
     fun forecastsComeInTheStoredUnits() = runBlocking {
-        val prefs = graph.adHelper.get()
-        val forecasts = graph.getPhenomenonDistances.get()
+        val prefs = graph.preferencesRepository.get()
+        val forecasts = graph.forecastRepository.get()
         assertEquals("F", FetchCurrentConditionUseCase(forecasts, prefs)(place)!!.temperatureUnits)
         val hourly = FetchHourlyForecastUseCase(forecasts, prefs)(place)
         val daily = FetchDailyForecastUseCase(forecasts, prefs)(place)
@@ -81,8 +81,8 @@ class DataLayerTest {
 
     @Test
     fun aFailedFetchGivesNothingAndIsNotKept() = runBlocking {
-        val prefs = graph.adHelper.get()
-        val forecasts = graph.getPhenomenonDistances.get()
+        val prefs = graph.preferencesRepository.get()
+        val forecasts = graph.forecastRepository.get()
         server.stop()
         assertNull(FetchCurrentConditionUseCase(forecasts, prefs)(place))
         assertTrue(FetchHourlyForecastUseCase(forecasts, prefs)(place).isEmpty())
@@ -92,7 +92,7 @@ class DataLayerTest {
         assertTrue(FetchHourlyForecastUseCase(forecasts, prefs)(place).isNotEmpty())
         assertTrue(FetchDailyForecastUseCase(forecasts, prefs)(place).isNotEmpty())
         // An empty hourly list in the cache is a miss, fetched again.
-        graph.cacheStore.get().hourlyForecasts[place] = emptyList()
+        graph.memoryDataSource.get().hourlyForecasts[place] = emptyList()
         assertTrue(FetchHourlyForecastUseCase(forecasts, prefs)(place).isNotEmpty())
     }
 
@@ -100,7 +100,7 @@ class DataLayerTest {
     fun savedLocationsAreStoredListedAndDeleted() = runBlocking {
         val repository = graph.savedLocationsRepository.get()
         val austin = LocationData("Austin, TX", Location(30.27, -97.74))
-        SaveLocationUseCase(repository, graph.radarSourceProvider.get())(austin)
+        SaveLocationUseCase(repository, graph.subscriptionAnalytics.get())(austin)
         assertTrue(IsSavedLocationUseCase(repository).isSavedLocation(austin))
         assertFalse(IsSavedLocationUseCase(repository).isSavedLocation(austin.copy(city = "Dallas, TX")))
         assertTrue(Ivory_Java.AnalyticsHelper.LoggedEvents.any { it.name == "add_location" })
@@ -113,7 +113,7 @@ class DataLayerTest {
 
     @Test
     fun preferencesAndMapConfigAreSavedAndReadBack() = runBlocking {
-        val prefs = graph.adHelper.get()
+        val prefs = graph.preferencesRepository.get()
         assertEquals(Preferences(MeasurementSystem.IMPERIAL, true, TimeFormat.F_12_HOURS), prefs.fetchPrefs())
         var heard: Preferences? = null
         prefs.listeners.add { heard = it }
@@ -133,10 +133,10 @@ class DataLayerTest {
 
     @Test
     fun aFreshInstallIsNoSubscriberAndCountsItsSessions() = runBlocking {
-        assertFalse(graph.provideSettingsProvider().isSubscriber())
-        assertTrue(GetPurchasedProductsUseCase(graph.dataReadyNotifier.get()).getPurchasedProducts().isEmpty())
+        assertFalse(graph.newSubscriberChecker().isSubscriber())
+        assertTrue(GetPurchasedProductsUseCase(graph.billingRepository.get()).getPurchasedProducts().isEmpty())
 
-        val prefs = graph.adHelper.get()
+        val prefs = graph.preferencesRepository.get()
         assertFalse(prefs.hasSeenOnboarding())
         prefs.setHasSeenOnboarding()
         assertTrue(prefs.hasSeenOnboarding())

@@ -60,7 +60,7 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
     }
 
     @Inject
-    lateinit var adHelper: ProfileRepositoryHolder
+    lateinit var profileRepository: ProfileRepositoryHolder
     private val viewModel: MainActivityViewModel by viewModels()
     @Inject
     lateinit var resumeBilling: BillingRepositoryHolder
@@ -152,7 +152,7 @@ class MainActivity : InjectableActivity(), MM_MarketingPromo.EventsListener {
         binding?.bannerAd?.binding = null
     }
 
-    internal suspend fun hasSeenOnboarding(): Boolean = adHelper.repository.hasSeenOnboarding()
+    internal suspend fun hasSeenOnboarding(): Boolean = profileRepository.repository.hasSeenOnboarding()
 
     /** The map is on screen again: the banner follows a subscription bought meanwhile. */
     internal fun onMapScreenResumed() {

@@ -61,7 +61,7 @@ class SettingsFragmentTest {
         composeMainDispatcherRescheduled()
         Ivory_Java.AnalyticsHelper.LoggedEvents.clear()
         Ivory_Java.ConsentHelper.Shown.clear()
-        runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }
+        runBlocking { app.component.preferencesRepository.get().setHasSeenOnboarding() }
     }
 
     @After
@@ -108,7 +108,7 @@ class SettingsFragmentTest {
     @Test
     fun unitsAutoSleepAndClockAreSavedAndListenersHearThem() {
         val (_, settings) = openSettings()
-        val repository = app.component.adHelper.get()
+        val repository = app.component.preferencesRepository.get()
         val heard = mutableListOf<Preferences>()
         repository.listeners.add { heard += it }
         val before = runBlocking { repository.fetchPrefs() }
@@ -160,7 +160,7 @@ class SettingsFragmentTest {
     @Test
     fun restoringAsksTheStoreAndKeepsOnlyVerifiedPurchases() {
         val (_, settings) = openSettings(subscriber = true)
-        val billing = app.component.dataReadyNotifier.get().dataProvider.billingManager
+        val billing = app.component.billingRepository.get().dataProvider.billingManager
         // The app held the test's purchase and the store reports it too, but nothing signed it with the app's licence key.
         val purchase = Purchase("""{"productId":"stormwatch_plus_annual","purchaseState":0}""", "")
         billing.purchases.add(purchase)

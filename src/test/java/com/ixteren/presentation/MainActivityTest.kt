@@ -102,7 +102,7 @@ class MainActivityTest {
             .create().start().postCreate(null).resume().visible().also { started += it; settle() }
     }
 
-    private fun returningUser() = runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }
+    private fun returningUser() = runBlocking { app.component.preferencesRepository.get().setHasSeenOnboarding() }
 
     private fun map(activity: MainActivity) = MapFragment.findMapFragment(activity.supportFragmentManager)!!
 
@@ -159,7 +159,7 @@ class MainActivityTest {
 
     private fun shownTexts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-    private val billing get() = app.component.dataReadyNotifier.get().dataProvider.billingManager
+    private val billing get() = app.component.billingRepository.get().dataProvider.billingManager
 
     /** A purchase only the test's own call gives; nothing signed it with the app's licence key. */
     private val givenPurchase = Purchase(
@@ -255,7 +255,7 @@ class MainActivityTest {
         paywall.binding!!.ctaButton.performClick()
         settle()
         // The purchase flow ran for the selected plan and the store ended it unpaid.
-        assertEquals(listOf("stormwatch_plus_annual"), app.component.dataReadyNotifier.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
+        assertEquals(listOf("stormwatch_plus_annual"), app.component.billingRepository.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
         assertTrue(SubscriptionFragment.isShowing(activity.supportFragmentManager))
         assertEquals(View.VISIBLE, banner.visibility)
 
@@ -302,7 +302,7 @@ class MainActivityTest {
         assertTrue(billing.productDetailsCache.any { it.productId == "stormwatch_plus_monthly" })
         activity.onPurchase("stormwatch_plus_monthly")
         settle()
-        assertEquals(listOf("stormwatch_plus_monthly"), app.component.dataReadyNotifier.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
+        assertEquals(listOf("stormwatch_plus_monthly"), app.component.billingRepository.get().dataProvider.listeners.map { (it as PurchaseResultMapper).productId })
 
         billing.purchases.add(givenPurchase)
         (billing.billingClient as PlayStoreStandIn).give(givenPurchase)
@@ -324,7 +324,7 @@ class MainActivityTest {
             .config[SemanticsActions.OnClick].action!!()
         settle()
         assertNull(first.supportFragmentManager.findFragmentByTag("OnboardingFragment"))
-        assertTrue(runBlocking { app.component.adHelper.get().hasSeenOnboarding() })
+        assertTrue(runBlocking { app.component.preferencesRepository.get().hasSeenOnboarding() })
 
         val second: Activity = launch()
         assertNull((second as MainActivity).supportFragmentManager.findFragmentByTag("OnboardingFragment"))
@@ -477,7 +477,7 @@ class MainActivityTest {
 
         promo.requireViewById<View>(R.id.promo_button).performClick()
         settle()
-        val purchases = app.component.dataReadyNotifier.get().dataProvider.listeners
+        val purchases = app.component.billingRepository.get().dataProvider.listeners
         assertEquals(listOf("stormwatch_plus_annual"), purchases.map { (it as PurchaseResultMapper).productId })
 
         // Restore closes the promo; its close event tells the SDK, and the app goes on.
@@ -798,7 +798,7 @@ class MainActivityTest {
     @Test
     fun aTwentyFourHourClockChosenBeforeShowsFromTheStart() {
         returningUser()
-        val preferences = app.component.adHelper.get()
+        val preferences = app.component.preferencesRepository.get()
         runBlocking { preferences.save(preferences.fetchPrefs().copy(timeFormat = TimeFormat.F_24_HOURS)) }
         val b = map(launch()).binding!!
         assertTrue(Regex("\\d\\d:\\d\\d").matches(b.dateText.text))

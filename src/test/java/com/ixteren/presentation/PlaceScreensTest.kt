@@ -58,7 +58,7 @@ class PlaceScreensTest {
         System.setProperty("weather.api.url", server.baseUrl())
         ShadowChoreographer.setPaused(true)
         composeMainDispatcherRescheduled()
-        runBlocking { app.component.adHelper.get().setHasSeenOnboarding() }
+        runBlocking { app.component.preferencesRepository.get().setHasSeenOnboarding() }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible()
         settle()
