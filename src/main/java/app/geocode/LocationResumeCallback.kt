@@ -4,7 +4,6 @@ import android.location.Location
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resumeWithException
 
-@Suppress("ClassName")
 class LocationResumeCallback(
     private val continuation: CancellableContinuation<Location>,
 ) : (Location?) -> Unit {

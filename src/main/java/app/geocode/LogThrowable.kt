@@ -3,7 +3,6 @@ package app.geocode
 /**
  * A single shared function object that only prints the stack trace; the error is not rethrown.
  */
-@Suppress("ClassName")
 object LogThrowable : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = error.printStackTrace()
 }

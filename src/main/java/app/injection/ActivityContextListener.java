@@ -19,8 +19,6 @@ public final class ActivityContextListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        InjectableActivity activity = this.activity;
-
         // The injected flag limits injection to once per activity instance. The cast requires the
         // activity to be a MainActivity.
         if (!activity.injected) {

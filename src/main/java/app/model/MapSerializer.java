@@ -44,9 +44,8 @@ public class MapSerializer<T extends MapPayload> extends StdSerializer<T> {
 
     @Override
     public final void serialize(T obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
-        MapPayload mapPayload = (MapPayload) obj;
         jsonGenerator.writeStartObject();
-        for (Map.Entry<String, Object> entry : mapPayload.values.entrySet()) {
+        for (Map.Entry<String, Object> entry : obj.values.entrySet()) {
             writeEntry(jsonGenerator, entry);
         }
         jsonGenerator.writeEndObject();

@@ -29,7 +29,7 @@ public final class TrackedPayloadSerializer extends MapSerializer<TrackedPayload
             } else if (entry.getValue() instanceof List) {
                 for (Object obj : (List) entry.getValue()) {
                     if (obj instanceof String) {
-                        arrayList.add((String) obj);
+                        arrayList.add(obj);
                     }
                 }
             }

@@ -43,9 +43,8 @@ class LocationRepository(
 
     suspend fun cityName(location: Location2): String {
         // When reverse geocoding yields null, the default location string is returned instead.
-        return withContext(geocoderDataProvider.dispatcher.io()) { ReverseGeocodeCoroutine(geocoderDataProvider, location).execute() }?.let {
-            it
-        } ?: stringsDataProvider.context.getString(R.string.map_screen_default_location)
+        return withContext(geocoderDataProvider.dispatcher.io()) { ReverseGeocodeCoroutine(geocoderDataProvider, location).execute() }
+            ?: stringsDataProvider.context.getString(R.string.map_screen_default_location)
     }
 
 }

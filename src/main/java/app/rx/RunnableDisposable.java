@@ -12,7 +12,7 @@ public final class RunnableDisposable extends AtomicReference<Runnable> implemen
     @Override
     public final void dispose() {
         Runnable runnable;
-        if (get() == null || (runnable = (Runnable) getAndSet(null)) == null) {
+        if (get() == null || (runnable = getAndSet(null)) == null) {
             return;
         }
         runnable.run();

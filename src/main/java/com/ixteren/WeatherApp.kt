@@ -136,7 +136,7 @@ class WeatherApp : BaseWeatherApp() {
         if (configJson.isBlank()) {
             configJson = "{\n  \"power_user_config\": {\n    \"core_action_triggers\": [\n      \"start_radar\"\n    ],\n    \"core_actions_counter\": 25,\n    \"show_pre_prompt\": false,\n    \"use_in_app_reviews_library\": true\n  },\n  \"casual_user_config\": {\n    \"core_action_triggers\": [\n      \"start_radar\"\n    ],\n    \"core_actions_counter\": 2,\n    \"show_pre_prompt\": true,\n    \"use_in_app_reviews_library\": false,\n    \"pre_prompt_style\": \"1\",\n    \"pre_prompt_sessions_cooldown\": 2,\n    \"pre_prompt_core_actions_cooldown\": 2,\n    \"pre_prompt_show_cap\": 2,\n    \"pre_prompt_rate_cta\": \"rate\"\n  }\n}"
         }
-        val launchCount = Ivory_Java.Instance.Metrics.GetValueLong(Ivory_Java.SystemMetrics.APPLICATION_LaunchCount).toLong()
+        val launchCount = Ivory_Java.Instance.Metrics.GetValueLong(Ivory_Java.SystemMetrics.APPLICATION_LaunchCount)
         val analyticsProvider = ReviewAnalyticsProvider(reviewHelper)
         SharedState.app = appInfo
         SharedState.analytics = ReviewAnalytics(analyticsProvider)

@@ -25,7 +25,7 @@ class ApiDataSource(
                 latitude = latitude,
                 longitude = longitude,
                 queryParams = buildQueryParams(units)
-            )?.data?.let { it.firstOrNull() }
+            )?.data?.firstOrNull()
         } catch (e: Throwable) {
             e.printStackTrace()
             // Rethrown so cancellation is not swallowed into a null result.

@@ -158,7 +158,7 @@ public class CollectionUtils2 : ObjectConstructor<Any> {
                 val renderedIds = unit.a(mapboxMap, rect)
                 // The first match wins, in unit order and then in the order of b. The iterator is
                 // consumed only up to the matching unit.
-                val overlay = if (renderedIds.isEmpty()) null else unit.b.firstOrNull { renderedIds.contains((it).id) }
+                val overlay = if (renderedIds.isEmpty()) null else unit.b.firstOrNull { renderedIds.contains(it.id) }
                 if (overlay != null) {
                     return overlay
                 }
@@ -383,8 +383,7 @@ public class CollectionUtils2 : ObjectConstructor<Any> {
         @JvmStatic
         fun smearHash(h: Int): Int {
             // Mixing spreads high-bit differences into the low bits that `hash and mask` keeps.
-            val k = Integer.rotateLeft(h * C1, 15) * C2
-            return k
+            return Integer.rotateLeft(h * C1, 15) * C2
         }
 
         @JvmStatic
