@@ -9,15 +9,15 @@ public final class ConstantValueTask extends Deferred.DeferredTask<Object> {
 
    public final Object source;
 
-   public ConstantValueTask(Deferred deferred, Function0 state, Object source) {
-      super(deferred, state);
+   public ConstantValueTask(Deferred deferred, Function0 computable, Object source) {
+      super(deferred, computable);
       this.source = source;
    }
 
    @Override
    @NotNull
-   public final Deferred.DeferredResult<Object> createResult(boolean scheduled) {
-      // The stored value is returned whatever scheduled is, always paired with false.
+   public final Deferred.DeferredResult<Object> createResult(boolean firstTime) {
+      // The stored value is returned whatever firstTime is, always paired with false.
       return new Deferred.DeferredResult<>(this.source, false);
    }
 }

@@ -59,14 +59,14 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 
-        ViewModelFactories.FactoryHolder entryPoint = EntryPoints.get(this, ViewModelFactories.FactoryEntryPoint.class).getFactoryHolder();
+        ViewModelFactories.FactoryHolder factoryHolder = EntryPoints.get(this, ViewModelFactories.FactoryEntryPoint.class).getFactoryHolder();
 
-        ViewModelComponentBuilder extras = entryPoint.componentBuilder;
-        Map<Class<?>, Boolean> viewModelFactories = entryPoint.viewModelMap;
+        ViewModelComponentBuilder componentBuilder = factoryHolder.componentBuilder;
+        Map<Class<?>, Boolean> viewModelMap = factoryHolder.viewModelMap;
 
         // Combines the injected view-model map and component builder with the platform default
         // factory.
-        return new HiltViewModelFactory(viewModelFactories, defaultFactory, extras);
+        return new HiltViewModelFactory(viewModelMap, defaultFactory, componentBuilder);
     }
 
     @Override

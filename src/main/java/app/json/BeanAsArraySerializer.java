@@ -19,8 +19,8 @@ import java.util.Set;
 public final class BeanAsArraySerializer extends BeanSerializerBase {
     public final BeanSerializerBase delegate;
 
-    public BeanAsArraySerializer(BeanSerializerBase delegate, Set<String> set, Set<String> set2) {
-        super(delegate, set, set2);
+    public BeanAsArraySerializer(BeanSerializerBase delegate, Set<String> toIgnore, Set<String> toInclude) {
+        super(delegate, toIgnore, toInclude);
         this.delegate = delegate;
     }
 
@@ -70,8 +70,8 @@ public final class BeanAsArraySerializer extends BeanSerializerBase {
     }
 
     @Override
-    public final BeanSerializerBase withByNameInclusion(Set set, Set set2) {
-        return new BeanAsArraySerializer(this, set, set2);
+    public final BeanSerializerBase withByNameInclusion(Set toIgnore, Set toInclude) {
+        return new BeanAsArraySerializer(this, toIgnore, toInclude);
     }
 
     @Override

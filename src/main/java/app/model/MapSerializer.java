@@ -33,8 +33,8 @@ public class MapSerializer<T extends MapPayload> extends StdSerializer<T> {
         } else if (obj instanceof List) {
             List list = (List) obj;
             jsonGenerator.writeStartArray();
-            for (Object obj2 : list) {
-                writeValue(jsonGenerator, obj2);
+            for (Object element : list) {
+                writeValue(jsonGenerator, element);
             }
             jsonGenerator.writeEndArray();
         } else {

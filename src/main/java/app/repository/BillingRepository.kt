@@ -44,15 +44,15 @@ class BillingRepository(val dataProvider: BillingDataProvider,
 
         // A free trial is reported whenever the product has a free pricing phase.
         val hasTrial = getFreePricingPhase(fetchedProduct) != null
-        // offerLength is the billing period converted to days.
-        val daysToTest = getBillingPeriodDays(fetchedProduct)
+        // trialDays is the billing period converted to days.
+        val trialDays = getBillingPeriodDays(fetchedProduct)
 
         return AvailableSubscription(
             id = subscriptionId,
             price = price,
             period = period,
             hasFreeTrial = hasTrial,
-            freeTrialPeriodDays = daysToTest,
+            freeTrialPeriodDays = trialDays,
         )
     }
 }

@@ -8,7 +8,7 @@ import app.geocode.ReverseGeocodeCoroutine
 import app.prefs.InitialLocationQuery
 import app.prefs.SharedPrefsDataProvider
 import app.strings.StringsDataProvider
-import app.weather.map.Location as Location2
+import app.weather.map.Location as MapLocation
 import com.ixteren.R
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.withContext
@@ -31,17 +31,17 @@ class LocationRepository(
             .addOnSuccessListener(GpsDataProvider.LastLocationListener(LocationResumeCallback(it)))
             .addOnFailureListener { e -> it.resumeWithException(e) }
     }.let {
-        Location2(it.latitude, it.longitude)
+        MapLocation(it.latitude, it.longitude)
     }
 
-    suspend fun getLastKnownLocation(): Location2 {
+    suspend fun getLastKnownLocation(): MapLocation {
         // The stored location is read on the io dispatcher.
         return InitialLocationQuery(prefsDataSource)().let {
-            Location2(it.latitude, it.longitude)
+            MapLocation(it.latitude, it.longitude)
         }
     }
 
-    suspend fun cityName(location: Location2): String {
+    suspend fun cityName(location: MapLocation): String {
         // When reverse geocoding yields null, the default location string is returned instead.
         return withContext(geocoderDataProvider.dispatcher.io()) { ReverseGeocodeCoroutine(geocoderDataProvider, location).execute() }
             ?: stringsDataProvider.context.getString(R.string.map_screen_default_location)

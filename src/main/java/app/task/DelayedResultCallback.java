@@ -29,10 +29,10 @@ public final class DelayedResultCallback implements TaskCallback {
     }
 
     @Override
-    public final void complete(Exception result) {
+    public final void complete(Exception error) {
         ResultDispatcher owner = this.owner;
-        if (result != null) {
-            this.completionSource.trySetException(result);
+        if (error != null) {
+            this.completionSource.trySetException(error);
         } else {
             // With awaitCompletion set, success waits until the latch is released or two seconds
             // pass, whichever comes first. If it times out, the result is still set.
