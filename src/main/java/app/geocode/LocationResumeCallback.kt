@@ -7,10 +7,10 @@ import kotlin.coroutines.resumeWithException
 class LocationResumeCallback(
     private val continuation: CancellableContinuation<Location>,
 ) : (Location?) -> Unit {
-    override operator fun invoke(localLocation: Location?) {
+    override operator fun invoke(location: Location?) {
         // A null location is never passed on; it resumes the caller with an IllegalStateException instead.
-        if (localLocation != null) {
-            continuation.resume(localLocation, LogThrowable)
+        if (location != null) {
+            continuation.resume(location, LogThrowable)
         } else {
             continuation.resumeWithException(IllegalStateException("GPS data not available"))
         }

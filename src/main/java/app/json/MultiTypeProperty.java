@@ -45,7 +45,6 @@ public final class MultiTypeProperty extends BeanPropertyWriter {
                 }
             }
         }
-        BeanPropertyWriter delegate = this.delegate;
         if (included) {
             delegate.serializeAsElement(obj, jsonGenerator, provider);
             return;
@@ -66,7 +65,6 @@ public final class MultiTypeProperty extends BeanPropertyWriter {
                 }
             }
         }
-        BeanPropertyWriter delegate = this.delegate;
         if (included) {
             delegate.serializeAsField(obj, jsonGenerator, provider);
             return;

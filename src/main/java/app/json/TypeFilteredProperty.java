@@ -34,7 +34,6 @@ public final class TypeFilteredProperty extends BeanPropertyWriter {
     @Override
     public final void serializeAsElement(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws Exception {
         Class<?> activeView = provider.getActiveView();
-        BeanPropertyWriter delegate = this.delegate;
         if (activeView == null || this.type.isAssignableFrom(activeView)) {
             delegate.serializeAsElement(obj, jsonGenerator, provider);
         } else {
@@ -45,7 +44,6 @@ public final class TypeFilteredProperty extends BeanPropertyWriter {
     @Override
     public final void serializeAsField(Object obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws Exception {
         Class<?> activeView = provider.getActiveView();
-        BeanPropertyWriter delegate = this.delegate;
         if (activeView == null || this.type.isAssignableFrom(activeView)) {
             delegate.serializeAsField(obj, jsonGenerator, provider);
         } else {

@@ -30,7 +30,6 @@ public final class DelayedResultCallback implements TaskCallback {
 
     @Override
     public final void complete(Exception error) {
-        ResultDispatcher owner = this.owner;
         if (error != null) {
             this.completionSource.trySetException(error);
         } else {

@@ -21,7 +21,6 @@ public final class JsInjector implements Runnable {
     }
 
     public void run() {
-        c adView = this.adView;
         try {
             adView.c.evaluateJavascript(this.script, null);
         } catch (Throwable e) {

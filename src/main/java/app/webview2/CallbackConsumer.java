@@ -15,8 +15,6 @@ public final class CallbackConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int kind = this.kind;
-        String value = this.value;
         switch (kind) {
             case 0:
                 BaseWebViewClient.a(value, (BaseWebViewClient.WebViewClientCallback) obj);

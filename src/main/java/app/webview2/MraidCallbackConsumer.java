@@ -15,8 +15,6 @@ public final class MraidCallbackConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int kind = this.kind;
-        String value = this.value;
         switch (kind) {
             case 0:
                 BaseWebViewClient.d(value, (BaseWebViewClient.WebViewClientCallback) obj);
