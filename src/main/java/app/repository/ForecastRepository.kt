@@ -59,10 +59,10 @@ class ForecastRepository(
         }
         // A null API response is cached as an empty list, which the check above treats as a miss
         // on the next call.
-        val conditionsResult = apiDataSource.getDailyForecast(location.latitude, location.longitude, measurementSystem.apiValue)?.map {
+        val forecasts = apiDataSource.getDailyForecast(location.latitude, location.longitude, measurementSystem.apiValue)?.map {
             it.toDailyForecast()
         }
-        val result = conditionsResult ?: listOf()
+        val result = forecasts ?: listOf()
         memoryDataSource.dailyForecasts[location] = result
         return result
     }
@@ -76,12 +76,12 @@ class ForecastRepository(
                 clearCache()
             }
         }
-        val conditionsResult = apiDataSource.getHourlyForecast(location.latitude, location.longitude, measurementSystem.apiValue)?.map {
+        val forecasts = apiDataSource.getHourlyForecast(location.latitude, location.longitude, measurementSystem.apiValue)?.map {
             it.toHourlyForecast()
         }
         // Only a non-null response is cached; otherwise an empty list is returned and nothing is
         // stored.
-        conditionsResult?.let {
+        forecasts?.let {
             memoryDataSource.hourlyForecasts[location] = it
             return it
         }
