@@ -33,8 +33,8 @@ public class MapSerializer<T extends MapPayload> extends StdSerializer<T> {
         } else if (obj instanceof List) {
             List list = (List) obj;
             jsonGenerator.writeStartArray();
-            for (Object obj2 : list) {
-                writeValue(jsonGenerator, obj2);
+            for (Object element : list) {
+                writeValue(jsonGenerator, element);
             }
             jsonGenerator.writeEndArray();
         } else {
@@ -44,9 +44,8 @@ public class MapSerializer<T extends MapPayload> extends StdSerializer<T> {
 
     @Override
     public final void serialize(T obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
-        MapPayload mapPayload = (MapPayload) obj;
         jsonGenerator.writeStartObject();
-        for (Map.Entry<String, Object> entry : mapPayload.values.entrySet()) {
+        for (Map.Entry<String, Object> entry : obj.values.entrySet()) {
             writeEntry(jsonGenerator, entry);
         }
         jsonGenerator.writeEndObject();
