@@ -20,20 +20,20 @@ import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerPresenter;
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
 /**
- * Consumer whose action is picked by alphaVersion; each index expects a different argument type,
+ * Consumer whose action is picked by selector; each index expects a different argument type,
  * and a mismatched argument throws ClassCastException at the cast.
  */
 public final class AdViewConsumer implements Consumer{
 
     public AdViewConsumer(int i) {
-        alphaVersion = i;
+        selector = i;
     }
 
     @Override
     public final void accept(Object someImportantObject) {
                // Indexes 0 to 9 have their own branch; every other value, negatives included,
                // takes the default branch and must get a VastVideoAdPlayerView.
-               switch (alphaVersion) {
+               switch (selector) {
             case 0:
                 com.smaato.sdk.core.browser.a_2 browserController = (com.smaato.sdk.core.browser.a_2)someImportantObject;
                 // Only field f is cleared; a null argument throws NullPointerException here.
@@ -85,5 +85,5 @@ public final class AdViewConsumer implements Consumer{
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
 }

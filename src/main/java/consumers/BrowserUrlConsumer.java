@@ -13,18 +13,18 @@ import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer;
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
 /**
- * Consumer whose alphaVersion picks a URL hand-off, DI registration or listener call for the
+ * Consumer whose selector picks a URL hand-off, DI registration or listener call for the
  * accepted object.
  */
 public final class BrowserUrlConsumer implements Consumer{
 
     public BrowserUrlConsumer(int i) {
-        alphaVersion = i;
+        selector = i;
     }
 
     @Override
     public void accept(Object o) {
-        switch (alphaVersion) {
+        switch (selector) {
             case 0:
                 com.smaato.sdk.core.browser.a_2 browserController;
                 browserController = (com.smaato.sdk.core.browser.a_2) o;
@@ -104,5 +104,5 @@ public final class BrowserUrlConsumer implements Consumer{
         }
     }
 
-    public  final int alphaVersion;
+    public final int selector;
 }

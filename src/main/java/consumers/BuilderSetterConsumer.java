@@ -23,7 +23,7 @@ import com.smaato.sdk.video.vast.model.MediaFile;
 import com.smaato.sdk.video.vast.model.UniversalAdId;
 
 /**
- * Consumer pairing a stored target with the accepted value; alphaVersion decides both casts, so
+ * Consumer pairing a stored target with the accepted value; selector decides both casts, so
  * target and argument types must match the chosen index.
  */
 public final class BuilderSetterConsumer implements Consumer{
@@ -33,13 +33,13 @@ public final class BuilderSetterConsumer implements Consumer{
      * CallbackPairConsumer.
      */
     public BuilderSetterConsumer(Object obj, int i) {
-        alphaVersion = i;
+        selector = i;
         target = obj;
     }
 
     @Override
     public final void accept(Object someImportantObject) {
-               switch (alphaVersion) {
+               switch (selector) {
             case 0:
                 SmaatoSdkBrowserActivity.j((TextView) someImportantObject, (String) target);
                 return;
@@ -86,6 +86,6 @@ public final class BuilderSetterConsumer implements Consumer{
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
     public final Object target;
 }

@@ -15,13 +15,13 @@ import com.smaato.sdk.video.vast.tracking.macro.PlayerState;
 import java.util.List;
 
 /**
- * Consumer holding two values fixed at construction; alphaVersion picks how they combine with the
+ * Consumer holding two values fixed at construction; selector picks how they combine with the
  * accepted object, whose type depends on the index.
  */
 public final class CallbackPairConsumer implements Consumer{
 
     public CallbackPairConsumer(int i, Object first, Object second) {
-        alphaVersion = i;
+        selector = i;
         this.first = first;
         someImportantObject = second;
     }
@@ -30,7 +30,7 @@ public final class CallbackPairConsumer implements Consumer{
     public final void accept(Object o) {
                // Only 0 to 2 are listed; any other index, negatives included, runs the
                // VastEventTracker default branch.
-               switch (alphaVersion) {
+               switch (selector) {
             case 0:
                 ((BrowserModel.Callback)o).onHttpError((WebResourceRequest)first, (WebResourceResponse)someImportantObject);
                 return;
@@ -46,7 +46,7 @@ public final class CallbackPairConsumer implements Consumer{
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
 
     public final Object first;
 

@@ -9,20 +9,20 @@ import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
 
 /**
- * Consumer that calls one method on the accepted object, chosen by alphaVersion; the object must
+ * Consumer that calls one method on the accepted object, chosen by selector; the object must
  * be the type cast in that branch.
  */
 public final class LifecycleCallbackConsumer implements Consumer{
 
     public LifecycleCallbackConsumer(int i) {
-        alphaVersion = i;
+        selector = i;
     }
 
     @Override
     public final void accept(Object someImportantObject) {
                // No branch is listed for 1, so 1, negatives and every index above 6 reach the
                // default branch and need a VastElementPresenter.
-               switch (alphaVersion) {
+               switch (selector) {
             case 0:
                 BrowserModel.Callback callback = (BrowserModel.Callback) someImportantObject;
                 callback.onRenderProcessGone();
@@ -55,5 +55,5 @@ public final class LifecycleCallbackConsumer implements Consumer{
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
 }

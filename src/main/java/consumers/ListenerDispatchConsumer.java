@@ -30,19 +30,19 @@ import com.smaato.sdk.video.vast.widget.VastSurfaceHolder;
 import java.util.LinkedList;
 
 /**
- * Consumer dispatching between a stored target and the accepted object; alphaVersion sets both
+ * Consumer dispatching between a stored target and the accepted object; selector sets both
  * types, and which side holds the listener differs per index.
  */
 public final class ListenerDispatchConsumer implements Consumer {
 
     public ListenerDispatchConsumer(Object obj, int i) {
-        alphaVersion = i;
+        selector = i;
         target = obj;
     }
 
     @Override
     public final void accept(Object o) {
-        switch (alphaVersion) {
+        switch (selector) {
             case 0:
                 a_2.a browserCallback = (a_2.a) target;
                 Intent intent = (Intent) o;
@@ -123,6 +123,6 @@ public final class ListenerDispatchConsumer implements Consumer {
                 return;
         }
     }
-    public final int alphaVersion;
+    public final int selector;
     public final Object target;
 }

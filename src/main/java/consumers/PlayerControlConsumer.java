@@ -13,18 +13,18 @@ import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
 
 /**
- * Consumer whose alphaVersion selects a player, observer or DI call on the accepted object; the
+ * Consumer whose selector picks a player, observer or DI call on the accepted object; the
  * object must be the type cast for that index.
  */
 public final class PlayerControlConsumer implements Consumer {
 
     public PlayerControlConsumer(int i) {
-        alphaVersion = i;
+        selector = i;
     }
 
     @Override
     public void accept(Object o) {
-        switch (alphaVersion) {
+        switch (selector) {
             case 0:
                 // requireNonNull makes a null e throw at once instead of quietly skipping reload.
                 Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) o).b.e).reload();
@@ -89,5 +89,5 @@ public final class PlayerControlConsumer implements Consumer {
     }
 
 
-    public final int alphaVersion;
+    public final int selector;
 }

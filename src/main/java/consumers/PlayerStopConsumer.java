@@ -10,18 +10,18 @@ import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayerPresenter;
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
 /**
- * Consumer for pause, stop, collapse and teardown calls; alphaVersion picks which, and the
+ * Consumer for pause, stop, collapse and teardown calls; selector picks which, and the
  * argument type must match that branch.
  */
 public final class PlayerStopConsumer implements Consumer {
 
     public PlayerStopConsumer(int i) {
-        alphaVersion = i;
+        selector = i;
     }
 
     @Override
     public final void accept(Object someImportantObject) {
-               switch (alphaVersion) {
+               switch (selector) {
             case 0:
                 // requireNonNull makes a null e throw at once instead of quietly skipping onPause.
                 Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) someImportantObject).b.e).onPause();
@@ -58,5 +58,5 @@ public final class PlayerStopConsumer implements Consumer {
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
 }

@@ -18,18 +18,18 @@ import com.smaato.sdk.video.vast.vastplayer.VideoPlayerView;
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 
 /**
- * Consumer whose alphaVersion picks a close, navigation, visibility or teardown call; the accepted
+ * Consumer whose selector picks a close, navigation, visibility or teardown call; the accepted
  * object must be the type cast for that index.
  */
 public final class ViewCloseConsumer  implements Consumer{
 
     public ViewCloseConsumer(int i) {
-        alphaVersion = i;
+        selector = i;
     }
 
     @Override
     public void accept(Object o) {
-        switch (alphaVersion) {
+        switch (selector) {
             case 0:
                 BrowserView browserView;
                 browserView = (BrowserView) o;
@@ -107,5 +107,5 @@ public final class ViewCloseConsumer  implements Consumer{
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
 }
