@@ -25,28 +25,24 @@ public final class a_2 implements Runnable {
      * Selects the branch in run(). Only 0 to 6 have their own case; every other value, negative
      * ones included, takes the default branch.
      */
-    public final int b_3;
-    public final Object d;
-    public final Object e;
-    public final Object c;
+    public final int opcode;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object target;
 
     /**
      * The opcode comes last here but is stored first. The casts happen only in run(), so arguments
      * of the wrong type raise ClassCastException when the task runs, not when it is built.
      */
     public a_2(Object target, Object first, Object second, int opcode) {
-        this.b_3 = opcode;
-        this.c = target;
-        this.d = first;
-        this.e = second;
+        this.opcode = opcode;
+        this.target = target;
+        this.firstArg = first;
+        this.secondArg = second;
     }
 
     @Override
     public final void run() {
-        int opcode = this.b_3;
-        Object secondArg = this.e;
-        Object firstArg = this.d;
-        Object target = this.c;
         switch (opcode) {
             case 0:
                 QueryInterceptorDatabase.j((QueryInterceptorDatabase) target, ((SupportSQLiteQuery) firstArg).getSql(), ((QueryInterceptorProgram) secondArg).bindArgsCache);

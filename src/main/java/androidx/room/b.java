@@ -9,27 +9,23 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 
 /** Deferred three-argument call; the index given at construction picks the target method. */
 public final class b implements Runnable {
-    public final int b;
-    public final Object d;
-    public final Object e;
-    public final Object c;
+    public final int opcode;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object target;
 
     /**
      * General form. The caller must pair each opcode with the argument types its case casts to.
      */
     public b(Object target, Object first, Object second, int opcode) {
-        this.b = opcode;
-        this.c = target;
-        this.d = first;
-        this.e = second;
+        this.opcode = opcode;
+        this.target = target;
+        this.firstArg = first;
+        this.secondArg = second;
     }
 
     @Override
     public final void run() {
-        int opcode = this.b;
-        Object secondArg = this.e;
-        Object firstArg = this.d;
-        Object target = this.c;
         switch (opcode) {
             case 0:
                 QueryInterceptorDatabase.j((QueryInterceptorDatabase) target, (String) firstArg, java.util.Arrays.asList((Object[]) secondArg));
@@ -50,9 +46,9 @@ public final class b implements Runnable {
      * first-argument slot and the SDK object in the target slot.
      */
     public b(String str, n_2 sdk, ImageView imageView) {
-        this.b = 2;
-        this.d = str;
-        this.c = sdk;
-        this.e = imageView;
+        this.opcode = 2;
+        this.firstArg = str;
+        this.target = sdk;
+        this.secondArg = imageView;
     }
 }

@@ -31,22 +31,20 @@ import tasks.Scheduler;
 
 /** Deferred single-argument call; the index given at construction picks the target method. */
 public final class c implements Runnable {
-    public final int b;
-    public final Object c;
+    public final int opcode;
+    public final Object target;
 
     /**
-     * The caller must pass an object of the type that the case for i casts to. A mismatch shows up
+     * The caller must pass an object of the type that opcode's case casts to. A mismatch shows up
      * only as a ClassCastException inside run().
      */
-    public c(Object obj, int i) {
-        this.b = i;
-        this.c = obj;
+    public c(Object target, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int opcode = this.b;
-        Object target = this.c;
         // Opcodes 0 to 22 have their own case. Any other value, including negatives, falls to the
         // URLValidator listener branch.
         switch (opcode) {

@@ -46,12 +46,12 @@ import net.pubnative.lite.sdk.utils.URLValidator;
 
 /** Deferred single-argument call; the index given at construction picks the target method. */
 public final class d_2 implements Runnable {
-    public final int b_3;
-    public final Object c;
+    public final int opcode;
+    public final Object target;
 
     public d_2(Object obj, int i) {
-        this.b_3 = i;
-        this.c = obj;
+        this.opcode = i;
+        this.target = obj;
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class d_2 implements Runnable {
         // Every path below assigns this before it is read, including the NameNotFoundException
         // path.
         boolean delegationEnabled;
-        Object obj = this.c;
+        Object obj = this.target;
         // Opcodes 0 to 27 have their own case. Anything else goes to the URLValidator branch.
-        switch (this.b_3) {
+        switch (this.opcode) {
             case 0:
                 QueryInterceptorDatabase.s((QueryInterceptorDatabase) obj, "END TRANSACTION");
                 return;

@@ -25,24 +25,20 @@ import net.pubnative.lite.sdk.utils.URLValidator;
 
 /** Deferred three-argument call; the index given at construction picks the target method. */
 public final class e implements Runnable {
-    public final int b;
-    public final Object d;
-    public final Object e;
-    public final Object c;
+    public final int opcode;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object target;
 
     public e(Object target, Object first, Object second, int opcode) {
-        this.b = opcode;
-        this.c = target;
-        this.d = first;
-        this.e = second;
+        this.opcode = opcode;
+        this.target = target;
+        this.firstArg = first;
+        this.secondArg = second;
     }
 
     @Override
     public final void run() {
-        int opcode = this.b;
-        Object secondArg = this.e;
-        Object firstArg = this.d;
-        Object target = this.c;
         // Opcodes 8 and above, and negative ones, reach the URLValidator branch.
         switch (opcode) {
             case 0:

@@ -38,7 +38,7 @@ import stats.Report;
 
 /** Deferred two-argument call; the index given at construction picks the target method. */
 public final class h_2 implements Runnable {
-    public final int b;
+    public final int opcode;
     public final Object d;
     public final Object c;
 
@@ -48,14 +48,14 @@ public final class h_2 implements Runnable {
      * third argument, so the same two values can end up swapped.
      */
     public h_2(int opcode, Object target, Object argument) {
-        this.b = opcode;
+        this.opcode = opcode;
         this.c = target;
         this.d = argument;
     }
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.opcode) {
             case 0:
                 // The Runnable is in c and the executor in d, as the Runnable constructor lays
                 // them out.
@@ -142,7 +142,7 @@ public final class h_2 implements Runnable {
     }
 
     public h_2(int opcode, Object argument, Runnable runnable) {
-        this.b = opcode;
+        this.opcode = opcode;
         this.d = argument;
         this.c = runnable;
     }
