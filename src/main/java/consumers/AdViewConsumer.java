@@ -30,39 +30,39 @@ public final class AdViewConsumer implements Consumer{
     }
 
     @Override
-    public final void accept(Object someImportantObject) {
+    public final void accept(Object value) {
                // Indexes 0 to 9 have their own branch; every other value, negatives included,
                // takes the default branch and must get a VastVideoAdPlayerView.
                switch (selector) {
             case 0:
-                com.smaato.sdk.core.browser.a_2 browserController = (com.smaato.sdk.core.browser.a_2)someImportantObject;
+                com.smaato.sdk.core.browser.a_2 browserController = (com.smaato.sdk.core.browser.a_2)value;
                 // Only field f is cleared; a null argument throws NullPointerException here.
                 browserController.f = null;
                 return;
             case 1:
-                ViewabilityTracker viewabilityTracker = (ViewabilityTracker)someImportantObject;
+                ViewabilityTracker viewabilityTracker = (ViewabilityTracker)value;
                 viewabilityTracker.trackLoaded();
                 return;
             case 2:
-                ImageButton imageButton = (ImageButton)someImportantObject;
+                ImageButton imageButton = (ImageButton)value;
                 // Reads the static field only for its class-initialization side effect.
                 int activityField = InterstitialAdActivity$a.c;
                 // 0 is View.VISIBLE, so this shows the button.
                 imageButton.setVisibility(0);
                 return;
             case 3:
-                MraidJsMethods.h((BiConsumer) someImportantObject);
+                MraidJsMethods.h((BiConsumer) value);
                 return;
             case 4:
-                MraidInteractor.Callback callBack = (MraidInteractor.Callback) someImportantObject;
+                MraidInteractor.Callback callBack = (MraidInteractor.Callback) value;
                 callBack.processHide();
                 return;
             case 5:
-                OrientationChangeWatcher.Listener listener = (OrientationChangeWatcher.Listener) someImportantObject;
+                OrientationChangeWatcher.Listener listener = (OrientationChangeWatcher.Listener) value;
                 listener.onOrientationChange();
                 return;
             case 6:
-                RichMediaWebView.Callback webViewCallback = (RichMediaWebView.Callback) someImportantObject;
+                RichMediaWebView.Callback webViewCallback = (RichMediaWebView.Callback) value;
                 // Reads the static field only for its class-initialization side effect.
                 int webViewField = RichMediaWebView$c.b;
                 // Reports a violation of type JS_CONFIRM_DIALOG, with an empty string as the
@@ -70,17 +70,17 @@ public final class AdViewConsumer implements Consumer{
                 webViewCallback.onAdViolation("JS_CONFIRM_DIALOG", "");
                 return;
             case 7:
-                VideoModuleInterface.H((DiRegistry) someImportantObject);
+                VideoModuleInterface.H((DiRegistry) value);
                 return;
             case 8:
-                MediaFileParser.b((ParseError) someImportantObject);
+                MediaFileParser.b((ParseError) value);
                 return;
             case 9:
-                VastVideoPlayer.EventListener listener1 = (VastVideoPlayer.EventListener) someImportantObject;
+                VastVideoPlayer.EventListener listener1 = (VastVideoPlayer.EventListener) value;
                 listener1.onCompanionShown();
                 return;
             default:
-                VastVideoPlayerPresenter.d((VastVideoAdPlayerView) someImportantObject);
+                VastVideoPlayerPresenter.d((VastVideoAdPlayerView) value);
                 return;
         }
     }

@@ -15,8 +15,8 @@ public final class BrowserErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object someImportantObject) {
-        BrowserModel.Callback callback = (BrowserModel.Callback) someImportantObject;
+    public final void accept(Object value) {
+        BrowserModel.Callback callback = (BrowserModel.Callback) value;
         callback.onGeneralError(errorCode, errorMessage, errorDetail);
     }
 

@@ -38,50 +38,50 @@ public final class BuilderSetterConsumer implements Consumer{
     }
 
     @Override
-    public final void accept(Object someImportantObject) {
+    public final void accept(Object value) {
                switch (selector) {
             case 0:
-                SmaatoSdkBrowserActivity.j((TextView) someImportantObject, (String) target);
+                SmaatoSdkBrowserActivity.j((TextView) value, (String) target);
                 return;
             case 1:
                 // Here target is the lifecycle and the argument the observer; in index 4 the roles
                 // are reversed, with target the listener and the argument the ad.
-                AndroidXLifecycle.e((AndroidXLifecycle) target, (Lifecycle.Observer) someImportantObject);
+                AndroidXLifecycle.e((AndroidXLifecycle) target, (Lifecycle.Observer) value);
                 return;
             case 2:
-                OMTrackingRemoteSource.b((View) target, (ViewabilityTracker) someImportantObject);
+                OMTrackingRemoteSource.b((View) target, (ViewabilityTracker) value);
                 return;
             case 3:
-                SmaatoSdkViewModel.e((Boolean) target, (Consumer) someImportantObject);
+                SmaatoSdkViewModel.e((Boolean) target, (Consumer) value);
                 return;
             case 4:
-                ((EventListener) target).onAdClicked((InterstitialAd) someImportantObject);
+                ((EventListener) target).onAdClicked((InterstitialAd) value);
                 return;
             case 5:
-                RewardedAdsModuleInterface.a((RewardedAdsModuleInterface) target, (DiRegistry) someImportantObject);
+                RewardedAdsModuleInterface.a((RewardedAdsModuleInterface) target, (DiRegistry) value);
                 return;
             case 6:
-                MraidInteractor.x((MraidInteractor) target, (MraidInteractor.Callback) someImportantObject);
+                MraidInteractor.x((MraidInteractor) target, (MraidInteractor.Callback) value);
                 return;
             case 7:
-                MraidInteractor.C((Rect) target, (MraidInteractor.Callback) someImportantObject);
+                MraidInteractor.C((Rect) target, (MraidInteractor.Callback) value);
                 return;
             case 8:
-                VideoModuleInterface.L((VideoModuleInterface) target, (DiRegistry) someImportantObject);
+                VideoModuleInterface.L((VideoModuleInterface) target, (DiRegistry) value);
                 return;
             case 9:
-                ((AdParameters.Builder) target).setXmlEncoded((Boolean) someImportantObject);
+                ((AdParameters.Builder) target).setXmlEncoded((Boolean) value);
                 return;
             case 10:
-                ((Icon.Builder) target).setDuration((String) someImportantObject);
+                ((Icon.Builder) target).setDuration((String) value);
                 return;
             case 11:
-                ((MediaFile.Builder) target).setMinBitrate((Integer) someImportantObject);
+                ((MediaFile.Builder) target).setMinBitrate((Integer) value);
                 return;
             // Every index above 11 or below 0 sets the UniversalAdId id registry, so the argument
             // must be a String.
             default:
-                ((UniversalAdId.Builder) target).setIdRegistry((String) someImportantObject);
+                ((UniversalAdId.Builder) target).setIdRegistry((String) value);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class CallbackPairConsumer implements Consumer{
     public CallbackPairConsumer(int i, Object first, Object second) {
         selector = i;
         this.first = first;
-        someImportantObject = second;
+        this.second = second;
     }
 
     @Override
@@ -32,16 +32,16 @@ public final class CallbackPairConsumer implements Consumer{
                // VastEventTracker default branch.
                switch (selector) {
             case 0:
-                ((BrowserModel.Callback)o).onHttpError((WebResourceRequest)first, (WebResourceResponse)someImportantObject);
+                ((BrowserModel.Callback)o).onHttpError((WebResourceRequest)first, (WebResourceResponse)second);
                 return;
             case 1:
-                InterstitialCsmAdLoader.b((InterstitialCsmAdLoader) first, (Network) someImportantObject, (InterstitialCsmBaseDelegate) o);
+                InterstitialCsmAdLoader.b((InterstitialCsmAdLoader) first, (Network) second, (InterstitialCsmBaseDelegate) o);
                 return;
             case 2:
-                RegistryXmlParser.d((String) first, (String) someImportantObject, (Consumer) o);
+                RegistryXmlParser.d((String) first, (String) second, (Consumer) o);
                 return;
             default:
-                VastEventTracker.a((VastEventTracker) first, (PlayerState) someImportantObject, (List) o);
+                VastEventTracker.a((VastEventTracker) first, (PlayerState) second, (List) o);
                 return;
         }
     }
@@ -50,5 +50,5 @@ public final class CallbackPairConsumer implements Consumer{
 
     public final Object first;
 
-    public final Object someImportantObject;
+    public final Object second;
 }

@@ -19,37 +19,37 @@ public final class LifecycleCallbackConsumer implements Consumer{
     }
 
     @Override
-    public final void accept(Object someImportantObject) {
+    public final void accept(Object value) {
                // No branch is listed for 1, so 1, negatives and every index above 6 reach the
                // default branch and need a VastElementPresenter.
                switch (selector) {
             case 0:
-                BrowserModel.Callback callback = (BrowserModel.Callback) someImportantObject;
+                BrowserModel.Callback callback = (BrowserModel.Callback) value;
                 callback.onRenderProcessGone();
                 return;
             case 2:
-                DiDataCollectorLayer.h((DiRegistry) someImportantObject);
+                DiDataCollectorLayer.h((DiRegistry) value);
                 return;
             case 3:
                 // Indexes 3 and 4 behave the same: both run the Runnable directly on the calling
                 // thread.
-                Runnable runnable = (Runnable)someImportantObject;
+                Runnable runnable = (Runnable)value;
                 runnable.run();
                 return;
             case 4:
-                Runnable runnable1 = (Runnable)someImportantObject;
+                Runnable runnable1 = (Runnable)value;
                 runnable1.run();
                 return;
             case 5:
-                MraidInteractor.Callback callBack = (MraidInteractor.Callback) someImportantObject;
+                MraidInteractor.Callback callBack = (MraidInteractor.Callback) value;
                 callBack.processVisibilityParamsCheck();
                 return;
             case 6:
-                VastVideoPlayer.EventListener listener1 = (VastVideoPlayer.EventListener) someImportantObject;
+                VastVideoPlayer.EventListener listener1 = (VastVideoPlayer.EventListener) value;
                 listener1.onMute();
                 return;
             default:
-                VastElementPresenter presenter = (VastElementPresenter) someImportantObject;
+                VastElementPresenter presenter = (VastElementPresenter) value;
                 presenter.onContentLoaded();
                 return;
         }

@@ -20,40 +20,40 @@ public final class PlayerStopConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object someImportantObject) {
+    public final void accept(Object value) {
                switch (selector) {
             case 0:
                 // requireNonNull makes a null e throw at once instead of quietly skipping onPause.
-                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) someImportantObject).b.e).onPause();
+                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) value).b.e).onPause();
                 return;
             case 1:
-                ViewabilityTracker viewabilityTracker = (ViewabilityTracker)someImportantObject;
+                ViewabilityTracker viewabilityTracker = (ViewabilityTracker)value;
                 viewabilityTracker.stopTracking();
                 return;
             case 2:
-                Runnable runnable = (Runnable)someImportantObject;
+                Runnable runnable = (Runnable)value;
                 runnable.run();
                 return;
             case 3:
-                MraidInteractor.Callback callBack = (MraidInteractor.Callback) someImportantObject;
+                MraidInteractor.Callback callBack = (MraidInteractor.Callback) value;
                 callBack.processVisibilityParamsCheck();
                 return;
             case 4:
-                MraidInteractor.Callback callBack1 = (MraidInteractor.Callback) someImportantObject;
+                MraidInteractor.Callback callBack1 = (MraidInteractor.Callback) value;
                 callBack1.processCollapse();
                 return;
             case 5:
-                RichMediaWebView webView = (RichMediaWebView) someImportantObject;
+                RichMediaWebView webView = (RichMediaWebView) value;
                 webView.destroy();
                 return;
             case 6:
-                VastVideoPlayer.EventListener listener = (VastVideoPlayer.EventListener) someImportantObject;
+                VastVideoPlayer.EventListener listener = (VastVideoPlayer.EventListener) value;
                 listener.onAdError();
                 return;
             default:
                 // Indexes 7 and above, and negatives, all reach VastVideoPlayerPresenter.c with a
                 // VastVideoAdPlayerView.
-                VastVideoPlayerPresenter.c((VastVideoAdPlayerView) someImportantObject);
+                VastVideoPlayerPresenter.c((VastVideoAdPlayerView) value);
                 return;
         }
     }
