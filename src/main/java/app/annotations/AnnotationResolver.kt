@@ -138,7 +138,6 @@ fun LazyJavaResolverContext.resolveDefaultQualifiers(
                 val reportLevel = resolveMigrationReportLevel(state, annotation)
                     ?: resolveReportLevel(state, typeQualifier)
                 if (reportLevel != ReportLevel.IGNORE) {
-                    components.settings.typeEnhancementImprovementsInStrictMode
                     val nullability = qualifierResolver.extractNullability(listOf(typeQualifier)) { false }
                     // A type qualifier with no extractable nullability adds nothing.
                     val qualifier = nullability?.copy(nullability.qualifier, reportLevel == ReportLevel.WARN)

@@ -89,8 +89,7 @@ public final class DispatchRunnable implements Runnable {
                 o1_2.e((BannerCallback) receiver, (Banner) payload);
                 return;
             case 7:
-                Object value = receiver;
-                d0_2 target = (d0_2) value;
+                d0_2 target = (d0_2) receiver;
                 i0_2.d_2 update = (i0_2.d_2) payload;
                 // The update is applied only once the pending count drops to zero.
                 target.C -= update.c;

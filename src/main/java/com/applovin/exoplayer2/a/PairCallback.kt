@@ -47,7 +47,7 @@ class PairCallback(val first: Any?,
         val successCallback = second as Function2<*, *, *>
         // The runnable runs on that handler's looper, not on the caller's thread. Both string
         // arguments are ignored.
-        val handler = promoDependencies.mainHandler.value as Handler
+        val handler: Handler = promoDependencies.mainHandler.value
 
         handler.post(androidx.lifecycle.a_2(18, promoDependencies, successCallback))
     }

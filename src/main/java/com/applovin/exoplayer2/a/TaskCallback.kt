@@ -10,7 +10,6 @@ import com.applovin.exoplayer2.l.p_2
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.Ordering
 import com.koushikdutta.quack.JavaObject
 import com.koushikdutta.quack.MemoizeFunc
 import com.torverel.ivorysdk.core.Ivory_Java
@@ -56,7 +55,6 @@ class TaskCallback(val type: Int,
         val parameters = first as DefaultTrackSelector.Parameters
         val preferredLanguage = second as String
 
-        val ordering: Ordering<Int> = TrackSelector.ORDERING
         val resultBuilder = ImmutableList.builder<TrackSelector.TrackInfo>()
 
         // formatSupport needs at least trackGroup.length entries, or indexing throws. An empty

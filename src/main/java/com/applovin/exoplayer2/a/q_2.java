@@ -107,12 +107,11 @@ public final class q_2 implements p_2.a_2, d_2.a_2, ListenerSet.Event, SuccessCo
         // The broadcast fires when no token was cached or the fetched token differs from the
         // cached one.
         if (cachedToken == null || !token.equals(member(cachedToken.getClass(), cachedToken, "token"))) {
-            FirebaseApp currentApp = app;
             // Only the default app broadcasts NEW_TOKEN. Other apps save the token without
             // announcing it.
-            if ("[DEFAULT]".equals(currentApp.getName())) {
+            if ("[DEFAULT]".equals(app.getName())) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + currentApp.getName());
+                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + app.getName());
                 }
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
                 intent.putExtra("token", token);

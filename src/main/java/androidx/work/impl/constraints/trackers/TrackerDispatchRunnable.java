@@ -19,7 +19,6 @@ import com.ogury.ed.internal.du;
 import com.ogury.ed.internal.nq;
 
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.lang.ref.WeakReference;
@@ -78,13 +77,11 @@ public final class TrackerDispatchRunnable implements Runnable {
             case 8:
                 AudioRendererEventListener.EventDispatcher owner = (AudioRendererEventListener.EventDispatcher) receiver;
                 Exception failure = (Exception) payload;
-                int ignoredValue = Util.SDK_INT;
                 owner.audioCodecError(failure);
                 return;
             case 9:
                 VideoRendererEventListener.EventDispatcher listenerOwner = (VideoRendererEventListener.EventDispatcher) receiver;
                 Exception error = (Exception) payload;
-                int ignoredFlag = Util.SDK_INT;
                 listenerOwner.videoCodecError(error);
                 return;
             case 10:

@@ -23,7 +23,6 @@ import com.chartboost.sdk.impl.a7_2;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.drm.b;
-import com.google.android.exoplayer2.util.Util;
 import com.inmobi.ads.controllers.a_2$k;
 import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository;
 import com.smaato.sdk.core.util.Threads;
@@ -123,7 +122,6 @@ public final class d_2 implements Runnable {
                 Exception exception = (Exception) arg;
                 // Forces a NullPointerException here when the dispatcher is null.
                 dispatcher.getClass();
-                int level = Util.SDK_INT;
                 dispatcher.audioSinkError(exception);
                 return;
             }
