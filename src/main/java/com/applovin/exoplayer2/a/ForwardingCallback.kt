@@ -49,7 +49,7 @@ class ForwardingCallback(val target: Any?,
 
     override fun invoke(p0: Any) {
         when (type) {
-            // Type 0 forwards to a_2.q. Any other type only casts p0 to EventListener and reads
+            // Type 0 forwards to a_2.q. Any other type only casts p0 to AnalyticsListener and reads
             // its class, with no further effect.
             0 -> a_2.q(target as b.a_2, p0 as b)
             else -> (p0 as AnalyticsListener).javaClass
