@@ -15,40 +15,40 @@ import com.smaato.sdk.video.vast.tracking.macro.PlayerState;
 import java.util.List;
 
 /**
- * Consumer holding two values fixed at construction; alphaVersion picks how they combine with the
+ * Consumer holding two values fixed at construction; selector picks how they combine with the
  * accepted object, whose type depends on the index.
  */
 public final class CallbackPairConsumer implements Consumer{
 
     public CallbackPairConsumer(int i, Object first, Object second) {
-        alphaVersion = i;
+        selector = i;
         this.first = first;
-        someImportantObject = second;
+        this.second = second;
     }
 
     @Override
     public final void accept(Object o) {
                // Only 0 to 2 are listed; any other index, negatives included, runs the
                // VastEventTracker default branch.
-               switch (alphaVersion) {
+               switch (selector) {
             case 0:
-                ((BrowserModel.Callback)o).onHttpError((WebResourceRequest)first, (WebResourceResponse)someImportantObject);
+                ((BrowserModel.Callback)o).onHttpError((WebResourceRequest)first, (WebResourceResponse)second);
                 return;
             case 1:
-                InterstitialCsmAdLoader.b((InterstitialCsmAdLoader) first, (Network) someImportantObject, (InterstitialCsmBaseDelegate) o);
+                InterstitialCsmAdLoader.b((InterstitialCsmAdLoader) first, (Network) second, (InterstitialCsmBaseDelegate) o);
                 return;
             case 2:
-                RegistryXmlParser.d((String) first, (String) someImportantObject, (Consumer) o);
+                RegistryXmlParser.d((String) first, (String) second, (Consumer) o);
                 return;
             default:
-                VastEventTracker.a((VastEventTracker) first, (PlayerState) someImportantObject, (List) o);
+                VastEventTracker.a((VastEventTracker) first, (PlayerState) second, (List) o);
                 return;
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
 
     public final Object first;
 
-    public final Object someImportantObject;
+    public final Object second;
 }

@@ -9,51 +9,51 @@ import com.smaato.sdk.video.vast.vastplayer.VastVideoPlayer;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
 
 /**
- * Consumer that calls one method on the accepted object, chosen by alphaVersion; the object must
+ * Consumer that calls one method on the accepted object, chosen by selector; the object must
  * be the type cast in that branch.
  */
 public final class LifecycleCallbackConsumer implements Consumer{
 
     public LifecycleCallbackConsumer(int i) {
-        alphaVersion = i;
+        selector = i;
     }
 
     @Override
-    public final void accept(Object someImportantObject) {
+    public final void accept(Object value) {
                // No branch is listed for 1, so 1, negatives and every index above 6 reach the
                // default branch and need a VastElementPresenter.
-               switch (alphaVersion) {
+               switch (selector) {
             case 0:
-                BrowserModel.Callback callback = (BrowserModel.Callback) someImportantObject;
+                BrowserModel.Callback callback = (BrowserModel.Callback) value;
                 callback.onRenderProcessGone();
                 return;
             case 2:
-                DiDataCollectorLayer.h((DiRegistry) someImportantObject);
+                DiDataCollectorLayer.h((DiRegistry) value);
                 return;
             case 3:
                 // Indexes 3 and 4 behave the same: both run the Runnable directly on the calling
                 // thread.
-                Runnable runnable = (Runnable)someImportantObject;
+                Runnable runnable = (Runnable)value;
                 runnable.run();
                 return;
             case 4:
-                Runnable runnable1 = (Runnable)someImportantObject;
+                Runnable runnable1 = (Runnable)value;
                 runnable1.run();
                 return;
             case 5:
-                MraidInteractor.Callback callBack = (MraidInteractor.Callback) someImportantObject;
+                MraidInteractor.Callback callBack = (MraidInteractor.Callback) value;
                 callBack.processVisibilityParamsCheck();
                 return;
             case 6:
-                VastVideoPlayer.EventListener listener1 = (VastVideoPlayer.EventListener) someImportantObject;
+                VastVideoPlayer.EventListener listener1 = (VastVideoPlayer.EventListener) value;
                 listener1.onMute();
                 return;
             default:
-                VastElementPresenter presenter = (VastElementPresenter) someImportantObject;
+                VastElementPresenter presenter = (VastElementPresenter) value;
                 presenter.onContentLoaded();
                 return;
         }
     }
 
-    public final int alphaVersion;
+    public final int selector;
 }
