@@ -27,8 +27,7 @@ class ActionClickListener: View.OnClickListener {
 		1 -> {
 		var mapFragment = this.target as MapFragment;
 			mapFragment.openSubscription();
-		var analytics = mapFragment.analytics;
-			analytics.logger.logEvent(null, "timeline_slider_to_sub_screen");
+			mapFragment.analytics.logger.logEvent(null, "timeline_slider_to_sub_screen");
 			// Kind 1 requires a non-null view, otherwise this throws NullPointerException.
 			mapFragment.disableBriefly(view!!);
 		}

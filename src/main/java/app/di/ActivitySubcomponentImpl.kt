@@ -55,8 +55,8 @@ class ActivitySubcomponentImpl(
     val locationResults = PermissionResults()
     fragment.hasLocationPermission = LocationPermissionChecker(locationResults)
     val parent = this.parent
-    fragment.stateStore = FetchPreferencesUseCase(parent.adHelper.get())
-    fragment.addPreferenceChangeListener = PreferencesRepositoryHolderA(parent.adHelper.get())
+    fragment.fetchPreferences = FetchPreferencesUseCase(parent.adHelper.get())
+    fragment.preferencesHolder = PreferencesRepositoryHolderA(parent.adHelper.get())
     PermissionResults()
     val forecastRepository = parent.getPhenomenonDistances.get()
     val preferencesRepository = parent.adHelper.get()
@@ -69,7 +69,7 @@ class ActivitySubcomponentImpl(
     fragment.analytics = parent.radarSourceProvider.get()
     // Only instantiated here, the fragment does not keep it.
     parent.ivoryHelper.get()
-    fragment.appReviewHelper = parent.updateCurrentSession.get()
+    fragment.sessionUpdater = parent.updateCurrentSession.get()
     fragment.appOpenFlowHelper = parent.initializeAppBundles.get()
   }
 

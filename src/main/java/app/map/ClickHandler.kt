@@ -1,7 +1,6 @@
 package app.map
 
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import forecast.ForecastFragment
 import net.pubnative.lite.sdk.models.Ad
 import net.pubnative.lite.sdk.models.ContentInfoIconAction
@@ -24,8 +23,7 @@ class ClickHandler(
                 val fragment = first as MapFragment
                 val locationInfo = second as LocationInfo
                 // Throws IllegalStateException if the fragment is no longer attached when clicked.
-                val parentFragmentManager: FragmentManager = fragment.parentFragmentManager
-                ForecastFragment.show(parentFragmentManager, locationInfo.location)
+                ForecastFragment.show(fragment.parentFragmentManager, locationInfo.location)
             }
             else -> Ad.b(first as PNAPIContentInfoView, second as ContentInfoIconAction, v)
         }

@@ -6,12 +6,10 @@ import app.weather.map.DayNight
 
 class CurrentLocationSuspend(private val mapFragment: MapFragment, private val info: LocationInfo) {
   suspend fun run() {
-    val m = mapFragment
-    val a1 = info.location
     // With no condition nothing is set, so the "--" placeholder stays.
-    val b1: Condition = m.fetchCurrentCondition.invoke(a1) ?: return
-    val binding = m.binding
-    binding?.timeText?.setText(UnitFormats.formatDegrees(b1.temperature))
-    binding?.iconImage?.setImageResource(m.getIconForCondition.conditionIcon(b1.icon, DayNight.DAY))
+    val condition: Condition = mapFragment.fetchCurrentCondition.invoke(info.location) ?: return
+    val binding = mapFragment.binding
+    binding?.timeText?.setText(UnitFormats.formatDegrees(condition.temperature))
+    binding?.iconImage?.setImageResource(mapFragment.getIconForCondition.conditionIcon(condition.icon, DayNight.DAY))
   }
 }

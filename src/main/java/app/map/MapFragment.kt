@@ -117,8 +117,8 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
 
     lateinit var hasLocationPermission: LocationPermissionChecker
     lateinit var requestInitialPermissions: PushPermissionState
-    lateinit var stateStore: FetchPreferencesUseCase
-    lateinit var addPreferenceChangeListener: PreferencesRepositoryHolderA
+    lateinit var fetchPreferences: FetchPreferencesUseCase
+    lateinit var preferencesHolder: PreferencesRepositoryHolderA
     lateinit var fetchCurrentCondition: FetchCurrentConditionUseCase
     lateinit var getIconForCondition: ConditionIconResolver
 
@@ -131,7 +131,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     lateinit var isSubscriberUseCase: SubscriberChecker
     lateinit var analytics: SubscriptionAnalytics
 
-    lateinit var appReviewHelper: SessionUpdater
+    lateinit var sessionUpdater: SessionUpdater
     var calloutDetailProvider: WSIMapCalloutDetailProvider? = null
     var geoCalloutView: WSIMapGeoCalloutView? = null
     var timeZone: TimeZone? = null
@@ -254,12 +254,11 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         binding?.retryButton?.setOnClickListener(ActionClickListener(this, 1))
         binding?.timelineSeekBar?.setOnSeekBarChangeListener(TimelineSeekBarListener(this))
 
-        val permissions = requestInitialPermissions
         val activity = requireActivity()
         // Location counts as granted if either the fine or the coarse permission came back true.
         // The upgrade prompt is considered whatever the result.
         @Suppress("UNCHECKED_CAST")
-        permissions.permissionLauncher =
+        requestInitialPermissions.permissionLauncher =
             activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ForwardingCallback({ result: PermissionResults.Result ->
                 val hasLocationPermission = result.hasLocationPermission
                 if (hasLocationPermission) {
@@ -288,12 +287,12 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each new preferences value replaces displayConfig and reapplies the
                 // keep-screen-on flag and the time label's format, as a change in Settings does.
-                stateStore.flowOfDisplayPreferences().collect { prefs ->
+                fetchPreferences.flowOfDisplayPreferences().collect { prefs ->
                     onPreferencesChanged(prefs)
                 }
             }
         }
-        addPreferenceChangeListener.repository.listeners.add(::onPreferencesChanged)
+        preferencesHolder.repository.listeners.add(::onPreferencesChanged)
         updateKeepScreenOn()
     }
 
@@ -301,7 +300,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         super.onDestroyView()
         // Mirrors the add in onViewCreated, so preference changes stop calling into a destroyed
         // view.
-        addPreferenceChangeListener.repository.listeners.remove(::onPreferencesChanged)
+        preferencesHolder.repository.listeners.remove(::onPreferencesChanged)
         // Delegates are cleared before onDestroy, and binding is nulled last. After that, every
         // binding?. access becomes a no-op.
         binding?.mapView?.setDelegate(null)
@@ -578,10 +577,9 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         } else {
             analytics.tracker.logEvent(null, "past_weather_play")
         }
-        val reviewHelper = appReviewHelper
         val activity = activity
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
-            reviewHelper.trackCoreAction(activity, "start_radar")
+            sessionUpdater.trackCoreAction(activity, "start_radar")
         }
     }
 
@@ -893,11 +891,11 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     var controlsVisible = true
 
     /** Opens the layers screen; each change made there reloads the map's config. */
-    fun onActionClicked() =
+    fun showLayers() =
         showOverMap(LayersFragment().apply { onDismiss = ViewModelLaunchAction(this@MapFragment) }, "LayersFragment")
 
     /** Opens the saved locations: a pick moves the map there, "add" searches a place to save. */
-    fun disableAll() = showOverMap(SavedLocationsFragment().apply {
+    fun showSavedLocations() = showOverMap(SavedLocationsFragment().apply {
         onLocationSelected = LocationFoundHandler(this@MapFragment)
         onAddCallback = SearchLocationShower(this@MapFragment)
     }, "SavedLocationsFragment")
@@ -989,10 +987,8 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
     class MapFragmentViewCreatedCollect(private val mapFragment: MapFragment) {
 
         suspend fun run() {
-            val d = mapFragment
-            d.updateLoopControls()
-            val i = d.viewModel.mapState
-            i.collect(MapFragmentFlowCollector(d))
+            mapFragment.updateLoopControls()
+            mapFragment.viewModel.mapState.collect(MapFragmentFlowCollector(mapFragment))
         }
         /**
          * Passes each map state to applyState. StateFlow is conflated, so a slow collector may
@@ -1001,8 +997,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         class MapFragmentFlowCollector(private val mapFragment: MapFragment) : FlowCollector<MapUiState> {
 
             override suspend fun emit(value: MapUiState) {
-                val r1 = value
-                mapFragment.applyState(r1)
+                mapFragment.applyState(value)
             }
         }
     }
@@ -1013,8 +1008,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
 class CurrentLocationCollector(private val mapFragment: MapFragment) : FlowCollector<LocationInfo> {
 
     override suspend fun emit(value: LocationInfo) {
-        val d = mapFragment
-        val wsiMap = d.binding?.mapView?.wsiMap
+        val wsiMap = mapFragment.binding?.mapView?.wsiMap
         wsiMap?.moveCamera(
             WCameraPosition.newLatLngZoom(
                 WLatLng(value.location.latitude, value.location.longitude),
@@ -1023,17 +1017,16 @@ class CurrentLocationCollector(private val mapFragment: MapFragment) : FlowColle
         )
         // Only a GPS fix shows the timeline container, with "--" until the current condition
         // loads. Any other location hides it.
-        val c1 = value.isGpsLocation
-        if (c1) {
-            d.binding?.timelineContainer?.setOnClickListener(
-                ClickHandler(0, d, value))
-            d.binding?.timeText?.setText("--")
-            d.binding?.timelineContainer?.setVisibility(View.VISIBLE)
+        if (value.isGpsLocation) {
+            mapFragment.binding?.timelineContainer?.setOnClickListener(
+                ClickHandler(0, mapFragment, value))
+            mapFragment.binding?.timeText?.setText("--")
+            mapFragment.binding?.timelineContainer?.setVisibility(View.VISIBLE)
             // Launched separately so emit returns without waiting for the condition fetch.
             // lifecycleScope cancels it with the fragment.
-            d.lifecycleScope.launch { CurrentLocationSuspend(d, value).run() }
+            mapFragment.lifecycleScope.launch { CurrentLocationSuspend(mapFragment, value).run() }
         } else {
-            d.binding?.timelineContainer?.setVisibility(View.GONE)
+            mapFragment.binding?.timelineContainer?.setVisibility(View.GONE)
         }
     }
 }
@@ -1041,9 +1034,8 @@ class CurrentLocationCollector(private val mapFragment: MapFragment) : FlowColle
     class PreferencesFetchSuspend(private val mapFragment: MapFragment) {
 
         suspend fun run() {
-            val l1 = mapFragment
             // Overwrites displayConfig with whatever fetchPreferences returns.
-            l1.displayConfig = l1.stateStore.fetchPreferences()
+            mapFragment.displayConfig = mapFragment.fetchPreferences.fetchPreferences()
         }
     }
 

@@ -5,9 +5,8 @@ import locations.search.SearchLocationFragment
 
 class SearchLocationShower(private val mapFragment: MapFragment) : Function0<Unit> {
   override fun invoke() {
-    val f = mapFragment
-    val parentFragmentManager = f.parentFragmentManager
-    val onLocationFound = LocationDataHandler(f)
+    val parentFragmentManager = mapFragment.parentFragmentManager
+    val onLocationFound = LocationDataHandler(mapFragment)
     val beginTransaction = parentFragmentManager.beginTransaction()
     val customAnimations = beginTransaction.setCustomAnimations(
       R.anim.slide_in_down_back, R.anim.slide_out_up_back, R.anim.slide_in_up_modal, R.anim.slide_out_down_modal
@@ -15,13 +14,13 @@ class SearchLocationShower(private val mapFragment: MapFragment) : Function0<Uni
     val searchLocationFragment = SearchLocationFragment()
     // The callback is set before the commit, so a selection reaches LocationDataHandler.
     searchLocationFragment.onLocationSelected = onLocationFound
-    val addToBackStack = customAnimations.add(
+    val transaction = customAnimations.add(
       2131362301, searchLocationFragment, "SearchLocationFragment"
     )
     // On the back stack, so Back removes the search screen.
-    addToBackStack.addToBackStack("SearchLocationFragment")
+    transaction.addToBackStack("SearchLocationFragment")
     // Commits even after state is saved, without throwing, but the transaction may be lost.
-    addToBackStack.commitAllowingStateLoss()
+    transaction.commitAllowingStateLoss()
   }
 
 }

@@ -5,16 +5,14 @@ import kotlin.math.roundToInt
 
 class TimelineSeekBarListener(private val mapFragment: MapFragment) : SeekBar.OnSeekBarChangeListener {
 
-  override fun onProgressChanged(bar: SeekBar?, i: Int, z: Boolean) {
-    val i1 = bar?.progress ?: 0
-    val a1 = mapFragment
+  override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
+    val position = bar?.progress ?: 0
     // Maps progress 0–100 onto frames 0..totalPlaySteps-1. For example, 12 steps at 50 gives 5.5,
     // which rounds to 6.
-    val c1 = ((a1.totalPlaySteps - 1) * i1 / 100.0f).roundToInt()
-    val map = a1.getMap()
-    map?.setActiveRasterLayerTilesFrame(c1)
+    val frame = ((mapFragment.totalPlaySteps - 1) * position / 100.0f).roundToInt()
+    mapFragment.getMap()?.setActiveRasterLayerTilesFrame(frame)
     // Logged on every progress change, whatever its source.
-    a1.analytics.tracker.logEvent(null, "timeline_slider_move")
+    mapFragment.analytics.tracker.logEvent(null, "timeline_slider_move")
   }
 
   override fun onStartTrackingTouch(bar: SeekBar?) {

@@ -21,7 +21,7 @@ class ClickDispatcher(
 
             0 -> a_2.e(target as a_2, view)
 
-            1 -> (target as MapFragment).disableAll()
+            1 -> (target as MapFragment).showSavedLocations()
 
             2 -> bl.c(target as bl, view)
 

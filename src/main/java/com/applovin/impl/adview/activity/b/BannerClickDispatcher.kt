@@ -24,7 +24,7 @@ class BannerClickDispatcher(
             // The action callback runs before showAll receives the clicked view.
             3 -> {
                 target as MapFragment
-                target.onActionClicked()
+                target.showLayers()
                 // The non-null assertion throws if the click arrives with a null view.
                 target.disableBriefly(view!!)
             }
