@@ -9,11 +9,11 @@ object ScopeDefaults {
      * Both values are read once and the same instances are returned on every call.
      */
     val DEFAULT: ScopeProvider = object : ScopeProvider {
-        val dispatcher: CoroutineDispatcher = Dispatchers.IO
-        val scope: MainCoroutineDispatcher = Dispatchers.Main
+        val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+        val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
 
-        override fun main(): MainCoroutineDispatcher = scope
+        override fun main(): MainCoroutineDispatcher = mainDispatcher
 
-        override fun io(): CoroutineDispatcher = dispatcher
+        override fun io(): CoroutineDispatcher = ioDispatcher
     }
 }

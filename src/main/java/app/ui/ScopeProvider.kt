@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Implementations supply the scope and dispatcher; ScopeDefaults.DEFAULT is one shared instance.
+ * Implementations supply the main and IO dispatchers; ScopeDefaults.DEFAULT is one shared instance.
  */
 interface ScopeProvider {
     fun main(): MainCoroutineDispatcher

@@ -12,5 +12,5 @@ fun String.formatDegrees(): String {
 /** The same helpers in the call form `UnitFormats.formatDegrees(x)`. */
 object UnitFormats {
     fun formatPercent(value: String) = value.formatPercent()
-    fun formatDegrees(tempInCelsius: String) = tempInCelsius.formatDegrees()
+    fun formatDegrees(value: String) = value.formatDegrees()
 }
