@@ -9,13 +9,13 @@ class AppBundlesClickLambda constructor(
 ): () -> Unit {
    override fun invoke() {
       viewModel.viewModelScope.launch {
-         val newValue = viewModel.isSubscriber.isSubscriber()
+         val subscriber = viewModel.isSubscriber.isSubscriber()
 
          val currentState = viewModel.uiState.value
          // Clicks before the initial load produces Success do nothing.
          if (currentState !is SettingsUiState.Success) return@launch
 
-         if (newValue) {
+         if (subscriber) {
             // Subscribers get ads switched off
             Ivory_Java.Instance.Ads.Disable()
             // Only subscribers emit a bundles request. With no collector, the emission is dropped.
@@ -24,7 +24,7 @@ class AppBundlesClickLambda constructor(
 
          viewModel.uiState.value = SettingsUiState.Success(
             preferences = currentState.preferences,
-            isSubscriber = newValue,
+            isSubscriber = subscriber,
             appBundlesEnabled = currentState.appBundlesEnabled,
             appBundlesText = viewModel.getAppBundlesButtonText.getAppBundlesTitleRes()
          )

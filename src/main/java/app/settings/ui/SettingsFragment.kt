@@ -44,7 +44,7 @@ class SettingsFragment : HiltFragment() {
                 viewModel = viewModel,
                 onCloseClicked = ::onCloseClicked,
                 onFaqClicked = ::onFaqClicked,
-                onRateClicked = ::onSupportClicked,
+                onRateClicked = ::onRateClicked,
                 onTermsClicked = ::onTermsClicked,
                 onPrivacyClicked = ::onPrivacyClicked,
                 onPrivacyCenterClicked = ::onPrivacyCenterClicked,
@@ -84,7 +84,7 @@ class SettingsFragment : HiltFragment() {
     }
 
     /** The rate row: the app's page in the store. */
-    private fun onSupportClicked() {
+    private fun onRateClicked() {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}")))
     }
 

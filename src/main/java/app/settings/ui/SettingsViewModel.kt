@@ -33,7 +33,7 @@ class SettingsViewModel constructor(
    internal val appBundlesActivationUseCase: ActivationDeps,
    internal val getAppBundlesButtonText: AppBundlesTitleUseCase,
    analytics: SubscriptionAnalytics,
-   internal val adsEngine: SubscriberWrapper
+   internal val subscriberWrapper: SubscriberWrapper
 ) : ViewModel() {
 
    /**
