@@ -37,8 +37,6 @@ internal class SupportEmailTask(
 
     override fun run() {
         val emailAddress = defaultEmail
-        val supportMetadata = supportMetadata
-        val context = context
 
         // Null metadata counts as not logged in and not subscribed.
         val isAppBundlesUser = (appBundlesMetadata?.isLoggedIn ?: false) && (appBundlesMetadata?.hasActiveSubscription ?: false)

@@ -9,7 +9,7 @@ class DeleteLocationCoroutine(
 ) {
     suspend operator fun invoke() {
         // A location with a null id deletes row 0.
-        viewModel.deleteLocation.repository.localDataSource.dao.deleteLocation(id = location.savedLocation.id ?: 0L)
+        viewModel.locationDeleter.repository.localDataSource.dao.deleteLocation(id = location.savedLocation.id ?: 0L)
 
         // Reload is launched separately, so invoke returns before the list refreshes.
         viewModel.viewModelScope.launch { LoadLocationsCoroutine(viewModel).invoke() }

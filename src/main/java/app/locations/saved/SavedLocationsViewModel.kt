@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class SavedLocationsViewModel(
     internal val fetchSavedLocations: SettingsRepositoryHolder2,
     private val fetchCurrentCondition: FetchCurrentConditionUseCase,
-    internal val deleteLocation: SavedLocationsHolder,
+    internal val locationDeleter: SavedLocationsHolder,
     private val fetchPreferences: FetchPreferencesUseCase
 ) : ViewModel() {
 
@@ -53,7 +53,7 @@ class SavedLocationsViewModel(
         savedLocations = locations
         // A null condition for any location returns an empty list for the whole call, not just
         // skipping that location.
-        val locUiDataList = locations.map { loc ->
+        return locations.map { loc ->
             val currentCondition = conditionCache[loc.id] ?: fetchCurrentCondition(location = Location(
                 latitude = loc.latitude,
                 longitude = loc.longitude
@@ -91,8 +91,6 @@ class SavedLocationsViewModel(
                 savedLocation = loc
             )
         }
-
-        return locUiDataList
     }
 
     /**
