@@ -70,7 +70,7 @@ fun dailyForecastItem(item: DailyForecast) {
     Text(
       modifier = Modifier
         .width(40.dp),
-      text = item.low,
+      text = item.precipitation,
       color = Color.LightGray,
       fontWeight = FontWeight.Light,
     )
@@ -80,7 +80,7 @@ fun dailyForecastItem(item: DailyForecast) {
       modifier = Modifier
         .width(100.dp)
         .padding(start = 24.dp, end = 8.dp),
-      text = item.high,
+      text = item.temperatureRange,
       color = Color.White,
       fontWeight = FontWeight.Normal,
     )
@@ -292,12 +292,12 @@ fun currentConditionsHeader(condition: CurrentConditions) {
       verticalAlignment = Alignment.Top,
     ) {
       Text(
-        text = condition.subtitle,
+        text = condition.high,
         fontSize = 16.sp,
       )
 
       Text(
-        text = condition.footer,
+        text = condition.low,
         color = Color.Gray,
         fontSize = 16.sp,
       )

@@ -9,17 +9,17 @@ import androidx.compose.foundation.lazy.LazyListScope
 class ForecastLazyColumnContent(
     private val itemIndex: Int,
     private val state: ForecastState.ValidState,
-    private val onRefreshClick: () -> Unit,
-    private val onDismiss: () -> Unit,
-    private val onLocationClick: (LocationEntry) -> Unit,
+    private val onCloseClick: () -> Unit,
+    private val onSubscribeClick: () -> Unit,
+    private val onAddClick: (LocationEntry) -> Unit,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         // Each item renders from state and the callbacks alone; itemIndex is not read.
-        scope.item { LocationItemLambda(state, onLocationClick, onRefreshClick).invoke(this) }
+        scope.item { LocationItemLambda(state, onAddClick, onCloseClick).invoke(this) }
         scope.item { SectionTitleLambda(state).also { it(this) } }
         scope.item { SectionDetailLambda(state).also { it(this) } }
-        scope.item { ForecastListLambda(state, onDismiss).also { it(this) } }
+        scope.item { ForecastListLambda(state, onSubscribeClick).also { it(this) } }
         scope.item { AlertsLambda(state).also { it(this) } }
         scope.item { ActionsLambda(state).also { it(this) } }
         scope.item { ForecastComposables.sunriseSunsetView(state.sunriseSunset) }

@@ -118,13 +118,13 @@ class ForecastInitLoaderTest {
         assertTrue(state.hourlyForecast.all { it.time.matches(Regex("(1[0-2]|[1-9])(AM|PM)")) })
 
         val days = viewModel.fetchDailyForecast(point)
-        assertEquals("${days[0].high}\u00b0/${days[0].low}\u00b0", state.dailyForecast[0].high)
-        assertEquals("${days[0].precipitation}%", state.dailyForecast[0].low)
+        assertEquals("${days[0].high}\u00b0/${days[0].low}\u00b0", state.dailyForecast[0].temperatureRange)
+        assertEquals("${days[0].precipitation}%", state.dailyForecast[0].precipitation)
         // Each hour and each day shows its own icon.
         val icons = viewModel.conditionIconResolver
         assertEquals(hours.map { icons.conditionIcon(it.icon, it.dayOrNight) }, state.hourlyForecast.map { it.iconRes })
         assertEquals(days.map { icons.conditionIcon(it.icon!!, DayNight.DAY) }, state.dailyForecast.map { it.iconRes })
-        assertEquals("${days[0].high}\u00b0", state.currentConditions.subtitle)
+        assertEquals("${days[0].high}\u00b0", state.currentConditions.high)
 
         val now = viewModel.fetchCurrentCondition(point)!!
         assertEquals("${now.temperature}\u00b0", state.currentConditions.temperature)
