@@ -12,17 +12,17 @@ internal class LayerItemContent<T>(
     private val items: Array<T>,
     private val config: MapConfig,
     private val onItemClick: (MapProjection) -> Unit,
-    private val showSelected: Boolean,
+    private val isSubscriber: Boolean,
 ) {
     @Composable
     operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
         // T is unconstrained, so a non-MapProjection item throws ClassCastException here.
-        val it = items[index] as MapProjection
+        val layer = items[index] as MapProjection
         LayerButton(
-            layer = it,
-            selected = config.weatherLayer == it,
+            layer = layer,
+            selected = config.weatherLayer == layer,
             onLayerClicked = onItemClick,
-            locked = showSelected,
+            isSubscriber = isSubscriber,
         )
     }
 }

@@ -23,7 +23,7 @@ import app.ui.theme.AppColors
  * Basic layers section header. Background comes before padding, so the rounded fill spans the
  * whole 40dp bar.
  */
-val lambda_gridItemLambda: @Composable LazyGridItemScope.() -> Unit = {
+val basicLayersHeader: @Composable LazyGridItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .background(
@@ -45,7 +45,7 @@ val lambda_gridItemLambda: @Composable LazyGridItemScope.() -> Unit = {
 /**
  * Radar section header. Its styling matches the basic header, so keep the two in step.
  */
-val lambda_radarGridItemLambda: @Composable LazyGridItemScope.() -> Unit = {
+val radarLayersHeader: @Composable LazyGridItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .background(
@@ -67,7 +67,7 @@ val lambda_radarGridItemLambda: @Composable LazyGridItemScope.() -> Unit = {
 /**
  * Back arrow. The content description lets screen readers announce it as going back.
  */
-val lambda_iconLambda: @Composable () -> Unit = {
+val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_left),
             contentDescription = stringResource(id = R.string.general_content_description_go_back),

@@ -233,7 +233,7 @@ fun LayersTab(
                 layer = layer,
                 selected = config.weatherLayer == layer,
                 onLayerClicked = onLayerClicked,
-                locked = isSubscriber,
+                isSubscriber = isSubscriber,
             )
         }
         item(span = { GridItemSpan(maxLineSpan) }) {
@@ -244,14 +244,14 @@ fun LayersTab(
                 overlay = overlay,
                 selected = config.severeWeatherOverlays.contains(overlay),
                 onOverlayClicked = onOverlayClicked,
-                locked = isSubscriber,
+                isSubscriber = isSubscriber,
             )
         }
     }
 }
 
 @Composable
-fun LayerButton(layer: MapProjection, selected: Boolean = false, onLayerClicked: (MapProjection) -> Unit, locked: Boolean) {
+fun LayerButton(layer: MapProjection, selected: Boolean = false, onLayerClicked: (MapProjection) -> Unit, isSubscriber: Boolean) {
     // Colours swap on selection so content always contrasts with its background: selected is a
     // white icon and label on AppColors.selected, unselected is the reverse on white.
     val selectedColor = if (selected) AppColors.selected else Color.White
@@ -282,10 +282,9 @@ fun LayerButton(layer: MapProjection, selected: Boolean = false, onLayerClicked:
                 textAlign = TextAlign.Center,
             )
         }
-        // The badge shows only for items flagged with showBadge while locked is false. Callers
-        // pass isSubscriber as locked, so the badge appears for non-subscribers. It is declared
-        // after the Column so it draws on top of it, pinned to the top-end corner.
-        if (layer.showBadge && !locked) {
+        // The badge shows only for items flagged with showBadge, and only to non-subscribers. It is
+        // declared after the Column so it draws on top of it, pinned to the top-end corner.
+        if (layer.showBadge && !isSubscriber) {
             Image(
                 painter = painterResource(id = R.drawable.start_trial_sash_single),
                 contentDescription = stringResource(R.string.trial_badge_content_description),
@@ -302,7 +301,7 @@ fun LayerButton(layer: MapProjection, selected: Boolean = false, onLayerClicked:
  * Same layout, colours, tap area and badge rule as LayerButton, applied to an overlay.
  */
 @Composable
-fun OverlayButton(overlay: EnumValue, selected: Boolean = false, onOverlayClicked: (EnumValue) -> Unit, locked: Boolean) {
+fun OverlayButton(overlay: EnumValue, selected: Boolean = false, onOverlayClicked: (EnumValue) -> Unit, isSubscriber: Boolean) {
     val selectedColor = if (selected) AppColors.selected else Color.White
 
     Box(
@@ -332,7 +331,7 @@ fun OverlayButton(overlay: EnumValue, selected: Boolean = false, onOverlayClicke
             )
         }
 
-        if (overlay.showBadge && !locked) {
+        if (overlay.showBadge && !isSubscriber) {
             Image(
                 painter = painterResource(id = R.drawable.start_trial_sash_single),
                 contentDescription = stringResource(R.string.trial_badge_content_description),

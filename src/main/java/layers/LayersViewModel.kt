@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class LayersViewModel(
     internal val fetchMapConfig: FetchCurrentForecastUseCase,
     private val saveMapConfig: DailyForecastHolder,
-    internal val _isSubscriber: SubscriberChecker,
+    internal val isSubscriber: SubscriberChecker,
 ) : ViewModel() {
     internal val mutableState = MutableStateFlow<LayersUiState>(LayersUiState.Idle)
 
@@ -33,12 +33,12 @@ class LayersViewModel(
     )
 
     var onDismiss: () -> Unit = {}
-    internal var subscribed = _isSubscriber.isSubscriber()
+    internal var subscribed = isSubscriber.isSubscriber()
 
     init {
         viewModelScope.launch {
             val mapConfig = fetchMapConfig()
-            subscribed = _isSubscriber.isSubscriber()
+            subscribed = isSubscriber.isSubscriber()
             mutableState.value = LayersUiState.Success(
                 config = mapConfig,
                 isSubscriber = subscribed,
@@ -126,7 +126,7 @@ class LayersViewModel(
         // Runs only after the write finishes, before the new state is published; a throwing write
         // skips both.
         onDismiss()
-        subscribed = _isSubscriber.isSubscriber()
+        subscribed = isSubscriber.isSubscriber()
         mutableState.value = LayersUiState.Success(
             config = newConfig,
             isSubscriber = subscribed,

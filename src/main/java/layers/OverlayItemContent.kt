@@ -13,7 +13,7 @@ internal class OverlayItemContent(
     private val items: Array<Any?>,
     private val config: MapConfig,
     private val onItemClick: (EnumValue) -> Unit,
-    private val showSelected: Boolean,
+    private val isSubscriber: Boolean,
 ) {
     @Composable
     operator fun invoke(
@@ -21,12 +21,12 @@ internal class OverlayItemContent(
         index: Int,
     ) {
         // Throws ClassCastException if the item is not an EnumValue.
-        val it = items[index] as EnumValue
+        val overlay = items[index] as EnumValue
         OverlayButton(
-            overlay = it,
-            selected = it in config.severeWeatherOverlays,
+            overlay = overlay,
+            selected = overlay in config.severeWeatherOverlays,
             onOverlayClicked = onItemClick,
-            locked = showSelected,
+            isSubscriber = isSubscriber,
         )
     }
 }

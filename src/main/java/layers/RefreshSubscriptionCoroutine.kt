@@ -2,7 +2,7 @@ package layers
 
 internal suspend fun refreshSubscriptionStatus(viewModel: LayersViewModel) {
     // The flag is stored even when the state is not Success.
-    viewModel.subscribed = viewModel._isSubscriber.isSubscriber()
+    viewModel.subscribed = viewModel.isSubscriber.isSubscriber()
     if (viewModel.mutableState.value !is LayersUiState.Success) {
         return
     }
@@ -15,6 +15,6 @@ internal suspend fun refreshSubscriptionStatus(viewModel: LayersViewModel) {
     }
 
     // Refetches the config so the new Success state carries current forecasts.
-    val forecasts = viewModel.fetchMapConfig.fetchCurrentForecast()
-    viewModel.mutableState.value = LayersUiState.Success(forecasts, viewModel.subscribed)
+    val config = viewModel.fetchMapConfig.fetchCurrentForecast()
+    viewModel.mutableState.value = LayersUiState.Success(config, viewModel.subscribed)
 }
