@@ -35,8 +35,7 @@ class MultiClickListener: View.OnClickListener {
 				previous.setChecked(false);
 			}
 			holder.c.setChecked(true);
-		var current = holder.c;
-			adapter.g = current;
+			adapter.g = holder.c;
 		}
 		// Every kind other than 0, 1 and 2 takes the last branch.
 		0 -> m8_2.a(this.target as m8_2, this.source as a8, view)

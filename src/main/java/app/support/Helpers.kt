@@ -22,12 +22,12 @@ class Helpers(details: AnalyticsListener.EventTime, value: Long) : ListenerSet.E
     companion object {
         fun logVerbose(
             sb: StringBuilder,
-            ironSource: String,
-            introducedBy: String,
+            first: String,
+            second: String,
             log: IronLog
         ) {
-            sb.append(ironSource)
-            sb.append(introducedBy)
+            sb.append(first)
+            sb.append(second)
             log.verbose(sb.toString())
         }
 
@@ -48,11 +48,11 @@ class Helpers(details: AnalyticsListener.EventTime, value: Long) : ListenerSet.E
         fun appendDp(
             dp: Float,
             sb: StringBuilder,
-            DialogContent: String
+            suffix: String
         ) {
-            // Dp's string form is appended before DialogContent, e.g. 16f gives "16.0.dp".
+            // Dp's string form is appended before suffix, e.g. 16f gives "16.0.dp".
             sb.append(Dp(dp).toString())
-            sb.append(DialogContent)
+            sb.append(suffix)
         }
 
         /**
@@ -71,28 +71,28 @@ class Helpers(details: AnalyticsListener.EventTime, value: Long) : ListenerSet.E
 
 
         fun jsonOf(
-            max_ram: String,
-            gb: Int,
-            max_storage: String,
-            mb: Int
+            firstKey: String,
+            firstValue: Int,
+            secondKey: String,
+            secondValue: Int
         ): JSONObject {
             return JSONObject().apply {
-                // If both key names are equal, the second put overwrites the first, and only mb
-                // remains.
-                put(max_ram, gb)
-                put(max_storage, mb)
+                // If both key names are equal, the second put overwrites the first, and only
+                // secondValue remains.
+                put(firstKey, firstValue)
+                put(secondKey, secondValue)
             }
         }
 
         fun rememberAndApply(
-            i: Int,
-            composerImpl: Composer,
-            selected1: Int,
-            function2: Function2<Any?, Int, Unit>
+            rememberedValue: Int,
+            composer: Composer,
+            applyValue: Int,
+            block: Function2<Any?, Int, Unit>
         ) {
             // The remembered value is stored before apply runs.
-            composerImpl.updateRememberedValue(i)
-            composerImpl.apply(selected1, function2)
+            composer.updateRememberedValue(rememberedValue)
+            composer.apply(applyValue, block)
         }
 
         fun concatThree(s1: String, s2: String, s3: String): StringBuilder {
