@@ -741,11 +741,11 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
 
     override fun onDataStartLoading() {}
 
-    override fun onDataFailed(p0: String?) {}
+    override fun onDataFailed(message: String?) {}
 
     override fun onDataCompleted() {}
 
-    override fun onActiveRasterLayerDataDisplayModeChanged(p0: WSIMapRasterLayerDataDisplayMode?) {
+    override fun onActiveRasterLayerDataDisplayModeChanged(mode: WSIMapRasterLayerDataDisplayMode?) {
         binding?.mapView?.let {
             getMap()?.updateMapOverlaysVisibility(it)
         }
@@ -775,16 +775,16 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         }
     }
 
-    override fun onActiveRasterLayerTilesUpdateFailed(p0: String?) {}
+    override fun onActiveRasterLayerTilesUpdateFailed(message: String?) {}
 
-    override fun onActveRasterLayerLoopTimesChanged(p0: WSIRasterLayerLoopTimes?) {}
+    override fun onActveRasterLayerLoopTimesChanged(loopTimes: WSIRasterLayerLoopTimes?) {}
 
-    override fun onActiveRasterLayerChanged(p0: WSIMapRasterLayer?) {
+    override fun onActiveRasterLayerChanged(layer: WSIMapRasterLayer?) {
         ensureTemperatureLayer()
         updateLegend()
     }
 
-    override fun onActiveRasterLayerTimeDisplayModeChanged(p0: WSIMapRasterLayerTimeDisplayMode?) {}
+    override fun onActiveRasterLayerTimeDisplayModeChanged(mode: WSIMapRasterLayerTimeDisplayMode?) {}
 
     override fun onOpenGeoCalloutView(
         wsiMapView: WSIMapView,
@@ -804,9 +804,9 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         timeZone = TimeZone.getDefault()
 
         binding?.mapView?.let {
-            val z = timeZone ?: return null
+            val zone = timeZone ?: return null
             geoCalloutView =
-                WSIMapGeoCalloutView(it, calloutInfoList, z)
+                WSIMapGeoCalloutView(it, calloutInfoList, zone)
             if (geoCalloutView?.childCount != 0) {
                 binding?.overlayView?.addView(geoCalloutView)
                 geoCalloutView = null
@@ -817,11 +817,11 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         return null
     }
 
-    override fun onGeoOverlayUpdated(p0: WSIMapGeoOverlay?) {}
+    override fun onGeoOverlayUpdated(overlay: WSIMapGeoOverlay?) {}
 
-    override fun onGeoOverlayUpdateFailed(p0: WSIMapGeoOverlay?) {}
+    override fun onGeoOverlayUpdateFailed(overlay: WSIMapGeoOverlay?) {}
 
-    override fun onDismissGeoCalloutView(p0: View?, p1: Any?) {
+    override fun onDismissGeoCalloutView(calloutView: View?, reason: Any?) {
         binding?.overlayView?.removeAllViews()
     }
 
