@@ -462,8 +462,6 @@ private fun ForecastLazyColumnContent(
   onSubscribeClicked: () -> Unit,
   onAddClicked: (locationEntry: LocationEntry) -> Unit
 ): LazyListScope.() -> Unit {
-  val data = state
-
   return {
     item {
       locationHeader(
@@ -474,33 +472,33 @@ private fun ForecastLazyColumnContent(
     }
 
     item {
-      currentConditionsHeader(condition = data.currentConditions)
+      currentConditionsHeader(condition = state.currentConditions)
     }
 
     item {
-      hourlyForecastList(data = data.hourlyForecast)
+      hourlyForecastList(data = state.hourlyForecast)
     }
 
     item {
       // Subscribers get every daily row. Everyone else gets the capped list with a subscribe
       // button.
       if (state.isSubscribed) {
-        dailyForecastList(data = data.dailyForecast)
+        dailyForecastList(data = state.dailyForecast)
       } else {
         dailyForecastListNonSubscriber(
-          data = data.dailyForecast,
+          data = state.dailyForecast,
           onSubscribeClicked = onSubscribeClicked,
         )
       }
     }
     item {
-      detailsView(data.details)
+      detailsView(state.details)
     }
     item {
-      windView(data.wind)
+      windView(state.wind)
     }
     item {
-      sunriseSunsetView(data.sunriseSunset)
+      sunriseSunsetView(state.sunriseSunset)
     }
   }
 }
