@@ -70,7 +70,7 @@ fun dailyForecastItem(item: DailyForecast) {
     Text(
       modifier = Modifier
         .width(40.dp),
-      text = item.low,
+      text = item.precipitation,
       color = Color.LightGray,
       fontWeight = FontWeight.Light,
     )
@@ -80,7 +80,7 @@ fun dailyForecastItem(item: DailyForecast) {
       modifier = Modifier
         .width(100.dp)
         .padding(start = 24.dp, end = 8.dp),
-      text = item.high,
+      text = item.temperatureRange,
       color = Color.White,
       fontWeight = FontWeight.Normal,
     )
@@ -292,12 +292,12 @@ fun currentConditionsHeader(condition: CurrentConditions) {
       verticalAlignment = Alignment.Top,
     ) {
       Text(
-        text = condition.subtitle,
+        text = condition.high,
         fontSize = 16.sp,
       )
 
       Text(
-        text = condition.footer,
+        text = condition.low,
         color = Color.Gray,
         fontSize = 16.sp,
       )
@@ -462,8 +462,6 @@ private fun ForecastLazyColumnContent(
   onSubscribeClicked: () -> Unit,
   onAddClicked: (locationEntry: LocationEntry) -> Unit
 ): LazyListScope.() -> Unit {
-  val data = state
-
   return {
     item {
       locationHeader(
@@ -474,33 +472,33 @@ private fun ForecastLazyColumnContent(
     }
 
     item {
-      currentConditionsHeader(condition = data.currentConditions)
+      currentConditionsHeader(condition = state.currentConditions)
     }
 
     item {
-      hourlyForecastList(data = data.hourlyForecast)
+      hourlyForecastList(data = state.hourlyForecast)
     }
 
     item {
       // Subscribers get every daily row. Everyone else gets the capped list with a subscribe
       // button.
       if (state.isSubscribed) {
-        dailyForecastList(data = data.dailyForecast)
+        dailyForecastList(data = state.dailyForecast)
       } else {
         dailyForecastListNonSubscriber(
-          data = data.dailyForecast,
+          data = state.dailyForecast,
           onSubscribeClicked = onSubscribeClicked,
         )
       }
     }
     item {
-      detailsView(data.details)
+      detailsView(state.details)
     }
     item {
-      windView(data.wind)
+      windView(state.wind)
     }
     item {
-      sunriseSunsetView(data.sunriseSunset)
+      sunriseSunsetView(state.sunriseSunset)
     }
   }
 }

@@ -54,8 +54,8 @@ class ActivitySubcomponentImpl(
     fragment.requestInitialPermissions = PushPermissionState(pushResults)
     val locationResults = PermissionResults()
     fragment.hasLocationPermission = LocationPermissionChecker(locationResults)
-    fragment.stateStore = FetchPreferencesUseCase(parent.preferencesRepository.get())
-    fragment.addPreferenceChangeListener = PreferencesRepositoryHolderA(parent.preferencesRepository.get())
+    fragment.fetchPreferences = FetchPreferencesUseCase(parent.preferencesRepository.get())
+    fragment.preferencesHolder = PreferencesRepositoryHolderA(parent.preferencesRepository.get())
     PermissionResults()
     val forecastRepository = parent.forecastRepository.get()
     val preferencesRepository = parent.preferencesRepository.get()
@@ -68,7 +68,7 @@ class ActivitySubcomponentImpl(
     fragment.analytics = parent.subscriptionAnalytics.get()
     // Only instantiated here, the fragment does not keep it.
     parent.ivoryHelper.get()
-    fragment.appReviewHelper = parent.sessionUpdater.get()
+    fragment.sessionUpdater = parent.sessionUpdater.get()
     fragment.appOpenFlowHelper = parent.appOpenFlowHelper.get()
   }
 
