@@ -101,11 +101,11 @@ public final class MapboxOverlayManager implements RuntimeOverlayManager {
         for (final Overlay removed : overlays) {
             // A group's descendants keep their own features in the shared source, so those are
             // removed recursively below.
-            final StyledFeatureLayers nodes = (StyledFeatureLayers) this.nodes.get(removed);
-            if (nodes != null) {
-                nodes.rootNode.remove();
-                if (nodes.feature != null) {
-                    sourceState.features.remove(nodes.feature);
+            final StyledFeatureLayers node = (StyledFeatureLayers) nodes.get(removed);
+            if (node != null) {
+                node.rootNode.remove();
+                if (node.feature != null) {
+                    sourceState.features.remove(node.feature);
                 }
             }
             if (removed instanceof OverlayGroup) {
@@ -124,9 +124,9 @@ public final class MapboxOverlayManager implements RuntimeOverlayManager {
      */
     public void removeFeaturesRecursive(final List overlays) {
         for (final Overlay overlay : (List<Overlay>) overlays) {
-            final StyledFeatureLayers nodes = (StyledFeatureLayers) this.nodes.get(overlay);
-            if (nodes != null && nodes.feature != null) {
-                sourceState.features.remove(nodes.feature);
+            final StyledFeatureLayers node = (StyledFeatureLayers) nodes.get(overlay);
+            if (node != null && node.feature != null) {
+                sourceState.features.remove(node.feature);
             }
             if (overlay instanceof OverlayGroup) {
                 removeFeaturesRecursive((List) ((OverlayGroup) overlay).getOverlays());
@@ -285,21 +285,21 @@ public final class MapboxOverlayManager implements RuntimeOverlayManager {
     public void updateStylingRecursive(final List overlays,
                                         final Style style) {
         for (final Overlay overlay : (List<Overlay>) overlays) {
-            final StyledFeatureLayers nodes = (StyledFeatureLayers) this.nodes.get(overlay);
-            if (nodes != null) {
+            final StyledFeatureLayers node = (StyledFeatureLayers) nodes.get(overlay);
+            if (node != null) {
                 if (overlay.isDirty()) {
                     final OverlayStyler<? super Overlay> styler = (OverlayStyler<Overlay>)
                             stylers.get(overlay.getClass());
-                    if (nodes.feature != null) {
-                        sourceState.features.remove(nodes.feature);
+                    if (node.feature != null) {
+                        sourceState.features.remove(node.feature);
                     }
-                    nodes.feature = com.google.gson.internal.f_2.f(overlay);
-                    if (nodes.rootNode.getParent() != null) {
-                        sourceState.addFeature(nodes.feature);
+                    node.feature = com.google.gson.internal.f_2.f(overlay);
+                    if (node.rootNode.getParent() != null) {
+                        sourceState.addFeature(node.feature);
                     }
-                    styler.updateStyling(overlay, nodes.layers, style);
+                    styler.updateStyling(overlay, node.layers, style);
                 } else {
-                    nodes.reinsertFeature(sourceState);
+                    node.reinsertFeature(sourceState);
                 }
             }
             if (overlay instanceof OverlayGroup) {
