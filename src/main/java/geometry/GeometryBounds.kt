@@ -138,16 +138,15 @@ object GeometryBounds : ComponentFactory<Any> {
 
     @JvmStatic
     fun isRecursiveClassType(type: KotlinType): Boolean {
-        val p = type.constructor.declarationDescriptor
-        var flag = p != null && InlineClassesUtilsKt.isInlineClass(p) &&
-            DescriptorUtilsKt.getFqNameSafe(p as ClassDescriptor) != StandardNames.RESULT_FQ_NAME
+        val descriptor = type.constructor.declarationDescriptor
+        var flag = descriptor != null && InlineClassesUtilsKt.isInlineClass(descriptor) &&
+            DescriptorUtilsKt.getFqNameSafe(descriptor as ClassDescriptor) != StandardNames.RESULT_FQ_NAME
         if (!flag) {
             // Otherwise checks the type parameter's bound in the same way.
-            val p2 = type.constructor.declarationDescriptor
             // When the type's descriptor is a type parameter, the check repeats on its representative
             // upper bound.
-            val klass = p2 as? TypeParameterDescriptor
-            flag = klass != null && isRecursiveClassType(TypeUtilsKt.getRepresentativeUpperBound(klass))
+            val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
+            flag = typeParameter != null && isRecursiveClassType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))
         }
         return flag
     }

@@ -21,7 +21,6 @@ public final class RegionDetailsFunction implements NullableFunction {
     @Override
     public final Object apply(Object input) {
         ChoroplethRegionBounds bounds = (ChoroplethRegionBounds) input;
-        ChoroplethFeatureHandler featureHandler = this.featureHandler;
         String featureId = bounds.getRegionFeatureId();
         ChoroplethRegion region = (ChoroplethRegion) featureHandler.regions.get(featureId);
         // A feature id with no known region gets an empty placeholder, so every bound still yields
@@ -30,9 +29,8 @@ public final class RegionDetailsFunction implements NullableFunction {
             region = new ChoroplethRegion(featureId, Collections.emptyList(), 0, false, Collections.emptyList());
         }
 
-        Collection props = this.properties;
-        HashMap<String, Number> propertySums = new HashMap<>(props.size());
-        Iterator iterator = props.iterator();
+        HashMap<String, Number> propertySums = new HashMap<>(properties.size());
+        Iterator iterator = properties.iterator();
 
         while (iterator.hasNext()) {
             String propertyName = (String) iterator.next();

@@ -52,7 +52,6 @@ public class StandardChoroplethLayer extends AbstractLayer<ChoroplethRenderer> i
 
     @Override
     public List<ChoroplethRegionDetails> inspect(LatLng latLng, List<String> propertyNames, AdministrationLevel level) {
-        ChoroplethFeatureHandler featureHandler = this.featureHandler;
         // Returns one details entry for each region bound found at the point and level. A point
         // inside no region gives an empty list.
         return CollectionUtils.mapList(featureHandler.regionIndex.findRegionBounds(latLng, level),
@@ -69,7 +68,6 @@ public class StandardChoroplethLayer extends AbstractLayer<ChoroplethRenderer> i
      */
     @Override
     public void setCountProperty(String countProperty) {
-        ChoroplethFeatureHandler featureHandler = this.featureHandler;
         featureHandler.countProperty = countProperty;
         featureHandler.updateRegions();
     }

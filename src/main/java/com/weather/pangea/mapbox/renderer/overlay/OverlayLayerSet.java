@@ -48,13 +48,10 @@ public final class OverlayLayerSet {
    * @param overlayStyleOrder The {@link OverlayStyleOrder} of the layers
    */
   public OverlayLayerSet(String sourceId, OverlayStyleOrder overlayStyleOrder) {
-    String checkedSourceId = Preconditions.checkNotNull(sourceId, "sourceId cannot be null");
-    OverlayStyleOrder checkedStyleOrder = Preconditions.checkNotNull(overlayStyleOrder, "overlayStyleOrder cannot be null");
-    LayerFactory factory = new LayerFactory();
+    this.sourceId = Preconditions.checkNotNull(sourceId, "sourceId cannot be null");
+    this.styleOrder = Preconditions.checkNotNull(overlayStyleOrder, "overlayStyleOrder cannot be null");
+    this.layerFactory = new LayerFactory();
     this.layerGroup = new LayerGroup();
-    this.layerFactory = factory;
-    this.sourceId = checkedSourceId;
-    this.styleOrder = checkedStyleOrder;
     createLayers();
     refreshLayerGroup();
     // Layers are created once. A change in order only re-adds the same layer objects in the new
