@@ -1,5 +1,6 @@
 package consumers;
 
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.smaato.sdk.core.di.DiRegistry;
@@ -47,8 +48,7 @@ public final class AdViewConsumer implements Consumer{
                 ImageButton imageButton = (ImageButton)value;
                 // Reads the static field only for its class-initialization side effect.
                 int activityField = InterstitialAdActivity$a.c;
-                // 0 is View.VISIBLE, so this shows the button.
-                imageButton.setVisibility(0);
+                imageButton.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 MraidJsMethods.h((BiConsumer) value);

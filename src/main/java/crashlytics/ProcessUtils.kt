@@ -47,7 +47,7 @@ object ProcessUtils {
         // Below API 33, a null name becomes "".
         return processInfo ?: createProcessInfo(
             processName = if (
-                Build.VERSION.SDK_INT < 33
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
             ) Application.getProcessName()
                 ?: "" else
                 Process.myProcessName(), defaultPid = pid

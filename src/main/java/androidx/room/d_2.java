@@ -122,7 +122,7 @@ public final class d_2 implements Runnable {
                 }
                 // Once this stored flag is true, the whole delegation step is skipped. A missing
                 // flag counts as false, so the step runs.
-                if (!applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+                if (!applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getBoolean("proxy_notification_initialized", false)) {
                     try {
                         Context applicationContext2 = context.getApplicationContext();
                         PackageManager packageManager = applicationContext2.getPackageManager();
@@ -132,9 +132,7 @@ public final class d_2 implements Runnable {
                         if (packageManager == null) {
                             delegationEnabled = true;
                         } else {
-                            // 128 is PackageManager.GET_META_DATA. Without it,
-                            // applicationInfo.metaData is not filled in.
-                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), 128);
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), PackageManager.GET_META_DATA);
                             if (applicationInfo == null) {
                                 delegationEnabled = true;
                             } else {

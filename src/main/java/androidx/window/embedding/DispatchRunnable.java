@@ -37,6 +37,7 @@ import p2.h1_2;
 import p2.i0_2;
 import p2.z0_2;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -119,8 +120,8 @@ public final class DispatchRunnable implements Runnable {
                             ((d0_2.d_2) target.n.get(i)).b = (Timeline) list.get(i);
                         }
                     }
-                    // Stays at Long.MIN_VALUE + 1 unless E is set and a change is detected.
-                    long position = -9223372036854775807L;
+                    // Stays at C.TIME_UNSET unless E is set and a change is detected.
+                    long position = C.TIME_UNSET;
                     boolean changed;
                     if (target.E) {
                         // A change means b differs from b0.b or d differs from b0.r.

@@ -110,7 +110,7 @@ public final class q_2 implements p_2.a_2, d_2.a_2, ListenerSet.Event, SuccessCo
             // Only the default app broadcasts NEW_TOKEN. Other apps save the token without
             // announcing it.
             if ("[DEFAULT]".equals(app.getName())) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + app.getName());
                 }
                 Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
