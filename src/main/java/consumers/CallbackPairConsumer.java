@@ -27,21 +27,21 @@ public final class CallbackPairConsumer implements Consumer{
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object value) {
                // Only 0 to 2 are listed; any other index, negatives included, runs the
                // VastEventTracker default branch.
                switch (selector) {
             case 0:
-                ((BrowserModel.Callback)o).onHttpError((WebResourceRequest)first, (WebResourceResponse)second);
+                ((BrowserModel.Callback)value).onHttpError((WebResourceRequest)first, (WebResourceResponse)second);
                 return;
             case 1:
-                InterstitialCsmAdLoader.b((InterstitialCsmAdLoader) first, (Network) second, (InterstitialCsmBaseDelegate) o);
+                InterstitialCsmAdLoader.b((InterstitialCsmAdLoader) first, (Network) second, (InterstitialCsmBaseDelegate) value);
                 return;
             case 2:
-                RegistryXmlParser.d((String) first, (String) second, (Consumer) o);
+                RegistryXmlParser.d((String) first, (String) second, (Consumer) value);
                 return;
             default:
-                VastEventTracker.a((VastEventTracker) first, (PlayerState) second, (List) o);
+                VastEventTracker.a((VastEventTracker) first, (PlayerState) second, (List) value);
                 return;
         }
     }

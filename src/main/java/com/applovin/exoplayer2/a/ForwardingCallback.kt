@@ -47,12 +47,12 @@ class ForwardingCallback(val target: Any?,
     AccessibilityViewCommand,
     AbstractGraphicsRenderer.QueuedUpdater {
 
-    override fun invoke(p0: Any) {
+    override fun invoke(listener: Any) {
         when (type) {
-            // Type 0 forwards to a_2.q. Any other type only casts p0 to AnalyticsListener and reads
+            // Type 0 forwards to a_2.q. Any other type only casts listener to AnalyticsListener and reads
             // its class, with no further effect.
-            0 -> a_2.q(target as b.a_2, p0 as b)
-            else -> (p0 as AnalyticsListener).javaClass
+            0 -> a_2.q(target as b.a_2, listener as b)
+            else -> (listener as AnalyticsListener).javaClass
         }
     }
 

@@ -34,15 +34,15 @@ class PairCallback(val first: Any?,
     AbstractGraphicsRenderer.QueuedUpdater,
     Function<Any?, Any?> {
 
-    override fun invoke(p0: Any) {
-        a_2.p(first as b.a_2, second as Exception, p0 as b)
+    override fun invoke(listener: Any) {
+        a_2.p(first as b.a_2, second as Exception, listener as b)
     }
 
     override fun accept(t: Any?) {
         CompanionParser.g(first as List<*>, second as List<*>, t as ParseResult<*>)
     }
 
-    override fun invoke(p0: String?, p1: String?) {
+    override fun invoke(eventName: String?, data: String?) {
         val promoDependencies = first as PromoDependencies
         val successCallback = second as Function2<*, *, *>
         // The runnable runs on that handler's looper, not on the caller's thread. Both string

@@ -36,10 +36,10 @@ class TaskCallback(val type: Int,
     Ivory_Java.OneTimeListener,
     NonNullConsumer<Any?> {
 
-    override fun invoke(p0: Any) {
+    override fun invoke(listener: Any) {
         when (type) {
-            0 -> a_2.W(first as b.a_2, second as ac_2, p0 as b)
-            else -> a_2.t(first as b.a_2, second as e, p0 as b)
+            0 -> a_2.W(first as b.a_2, second as ac_2, listener as b)
+            else -> a_2.t(first as b.a_2, second as e, listener as b)
         }
     }
 
@@ -80,7 +80,7 @@ class TaskCallback(val type: Int,
         return JavaObject.d(first as Array<Method>, second as String)
     }
 
-    override fun invoke(p0: String?, p1: String?) {
+    override fun invoke(eventName: String?, data: String?) {
         @Suppress("UNCHECKED_CAST")
         val subscription = first as (Any?) -> Unit
         val subscriberWrapper = second as SubscriberWrapper
