@@ -35,23 +35,19 @@ public final class UrlValidationCallback implements ListenerSet.Event, URLValida
 
     @Override
     public final void isValidURL(boolean isValid) {
-        int kind = this.kind;
-        Object url = this.value;
-        Object helper = this.context;
-        Object source = this.owner;
         // Kind 1 expects an AdFeedbackView and an Activity; any other kind expects a NativeAd and
         // an AdFeedbackFormHelper. Mismatched types throw ClassCastException.
         switch(kind) {
             default:
-                NativeAd nativeAd = (NativeAd)source;
-                AdFeedbackFormHelper formHelper = (AdFeedbackFormHelper)helper;
-                String uri = (String)url;
+                NativeAd nativeAd = (NativeAd)owner;
+                AdFeedbackFormHelper formHelper = (AdFeedbackFormHelper)context;
+                String uri = (String)value;
                 NativeAd.a(nativeAd, formHelper, uri, isValid);
                 break;
             case 1:
-                AdFeedbackView feedbackView = (AdFeedbackView)source;
-                Activity activity = (Activity)helper;
-                String feedbackUrl = (String)url;
+                AdFeedbackView feedbackView = (AdFeedbackView)owner;
+                Activity activity = (Activity)context;
+                String feedbackUrl = (String)value;
                 AdFeedbackView.b(feedbackView, activity, feedbackUrl, isValid);
         }
 
