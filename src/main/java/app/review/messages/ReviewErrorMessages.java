@@ -12,23 +12,12 @@ public final class ReviewErrorMessages {
     public static final HashMap messageNames = new HashMap();
 
     static {
-        Integer error = -1;
-        messages.put(error, "The Play Store app is either not installed or not the official version.");
+        messages.put(-1, "The Play Store app is either not installed or not the official version.");
+        messages.put(-2, "Call first requestReviewFlow to get the ReviewInfo.");
+        messages.put(-100, "Retry with an exponential backoff. Consider filing a bug if fails consistently.");
 
-        error = -2;
-        messages.put(error, "Call first requestReviewFlow to get the ReviewInfo.");
-
-        error = -100;
-        messages.put(error, "Retry with an exponential backoff. Consider filing a bug if fails consistently.");
-
-
-        error = -1;
-        messageNames.put(error, "PLAY_STORE_NOT_FOUND");
-
-        error = -2;
-        messageNames.put(error, "INVALID_REQUEST");
-
-        error = -100;
-        messageNames.put(error, "INTERNAL_ERROR");
+        messageNames.put(-1, "PLAY_STORE_NOT_FOUND");
+        messageNames.put(-2, "INVALID_REQUEST");
+        messageNames.put(-100, "INTERNAL_ERROR");
     }
 }
