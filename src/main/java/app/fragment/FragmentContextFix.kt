@@ -25,9 +25,9 @@ object FragmentContextFix {
         )
 
         return if (flags.isEmpty()) {
-            return true
+            true
         } else {
-            return flags.first()
+            flags.first()
         }
     }
 
