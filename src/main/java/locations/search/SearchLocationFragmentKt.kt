@@ -115,7 +115,7 @@ fun SearchLocationScreen(
     val zip = remember { mutableStateOf(TextFieldValue()) }
     val city = remember { mutableStateOf(TextFieldValue()) }
     val state = remember { mutableStateOf(TextFieldValue())}
-    val dropDownState = remember { mutableStateOf<List<String>>(emptyList())}
+    val stateSuggestions = remember { mutableStateOf<List<String>>(emptyList())}
     val showDropdown = remember { mutableStateOf(false) }
 
     Column(
@@ -197,11 +197,11 @@ fun SearchLocationScreen(
                         .filter { state -> state.name.uppercase().contains(it.text.uppercase()) && state.name != it.text}
                         .map { state -> state.abbreviation }
                         .take(3)
-                    dropDownState.value = suggestions
+                    stateSuggestions.value = suggestions
                 },
                 onDropdownDismissRequest = { showDropdown.value = false },
                 expanded = showDropdown.value,
-                suggestions = dropDownState.value,
+                suggestions = stateSuggestions.value,
                 label = stringResource(id = R.string.us_state),
             )
         }
