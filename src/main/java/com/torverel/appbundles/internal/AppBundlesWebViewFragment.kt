@@ -33,8 +33,8 @@ class AppBundlesWebViewFragment : DialogFragment(R.layout.mm_appbundles_web_frag
         get() = "${AppBundlesData.baseURL}/login?redirect_uri=${REDIRECT_URI}"
 
     companion object {
-        private const val SCHEMA = "app-bundles"
-        private const val REDIRECT_URI = "$SCHEMA://auth"
+        private const val SCHEME = "app-bundles"
+        private const val REDIRECT_URI = "$SCHEME://auth"
 
         fun show(activity: AppCompatActivity?, tokenAcquired: () -> Unit) {
             // Nothing is shown for an absent, finishing or destroyed activity, and tokenAcquired
@@ -80,7 +80,7 @@ class AppBundlesWebViewFragment : DialogFragment(R.layout.mm_appbundles_web_frag
                 val uri = Uri.parse(url)
                 // Any URL with this scheme is intercepted, not only the exact redirect URI.
                 // Returning true stops the WebView from trying to load a scheme it cannot open.
-                if (uri?.scheme == SCHEMA) {
+                if (uri?.scheme == SCHEME) {
                     onTokenAcquired(uri)
                     return true
                 }
@@ -94,7 +94,7 @@ class AppBundlesWebViewFragment : DialogFragment(R.layout.mm_appbundles_web_frag
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                if (request?.url?.scheme == SCHEMA) {
+                if (request?.url?.scheme == SCHEME) {
                     onTokenAcquired(request.url)
                     return true
                 }
