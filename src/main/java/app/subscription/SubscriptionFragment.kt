@@ -398,15 +398,15 @@ fun SubscriptionsSection(
                 // Stored on the view so that onRelease can drop it.
                 this@apply.binding = binding
 
-                val tertiaryColor = ContextCompat.getColor(context, R.color.black)
+                val blackColor = ContextCompat.getColor(context, R.color.black)
                 val purpleColor = ContextCompat.getColor(context, R.color.purple_200)
-                val secondaryColor = ContextCompat.getColor(context, R.color.transparent)
+                val transparentColor = ContextCompat.getColor(context, R.color.transparent)
                 // Arguments are in the order purple, black, transparent, as the constructor
                 // expects them.
-                val secondaryStyleSetter =
-                    OptionStyleSetter(purpleColor, tertiaryColor, secondaryColor)
+                val styleSetter =
+                    OptionStyleSetter(purpleColor, blackColor, transparentColor)
 
-                setStyle(secondaryStyleSetter)
+                setStyle(styleSetter)
 
                 val billingConfigData = uiState.configData
 
@@ -442,11 +442,11 @@ fun SubscriptionsSection(
  */
 fun configureOptionView(optionView: SubscriptionOptionView) {
     val context = optionView.context
-    val primaryColor = ContextCompat.getColor(context, R.color.purple_alt)
-    val secondaryColor = ContextCompat.getColor(context, R.color.white)
+    val checkedColor = ContextCompat.getColor(context, R.color.purple_alt)
+    val uncheckedColor = ContextCompat.getColor(context, R.color.white)
 
     optionView.setBackgroundResource(R.drawable.selector_inverter)
-    optionView.setCheckTint(primaryColor, secondaryColor)
+    optionView.setCheckTint(checkedColor, uncheckedColor)
 
     val style = SubscriptionStyleSetter()
     optionView.setStyle(style)
