@@ -19,11 +19,11 @@ import java.util.List;
 public final class ListSerializer extends AsArraySerializerBase {
 
 
-    public ListSerializer(JavaType t,
+    public ListSerializer(JavaType elementType,
             boolean staticTyping,
             TypeSerializer vts,
             JsonSerializer<Object> valueSerializer) {
-      super(List.class, t, staticTyping, vts, valueSerializer);
+      super(List.class, elementType, staticTyping, vts, valueSerializer);
     }
 
     public ListSerializer(ListSerializer src,

@@ -500,9 +500,9 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
         // A freshly initialized map view sits at (0, 0).
         val dist = WLatLng.distanceSQ(WLatLng(0.0, 0.0), WCameraPosition.getTarget(camPos))
         if (dist < 1.0e-4) {
-            val target1 = WLatLng(0.0, 0.0)
-            val dist2 = WLatLng.distanceSQ(target1, WLatLng(0.0, 0.0))
-            if (dist2 < 1.0e-4) {
+            val origin = WLatLng(0.0, 0.0)
+            val originDistance = WLatLng.distanceSQ(origin, WLatLng(0.0, 0.0))
+            if (originDistance < 1.0e-4) {
                 if (WLatLng(0.0, 0.0) != WCameraPosition.getTarget(wsiMap.cameraPosition)) {
                     view.wsiMap.moveCamera(
                         WCameraPosition.newLatLngZoom(
@@ -514,7 +514,7 @@ class MapFragment : HiltFragment(), WSIMapViewDelegate,
                     )
                 }
             } else {
-                view.wsiMap.moveCamera(WCameraPosition.newLatLngZoom(target1, 0.0f))
+                view.wsiMap.moveCamera(WCameraPosition.newLatLngZoom(origin, 0.0f))
             }
         }
         val type = WSIMapType.SATELLITE_DARK

@@ -43,9 +43,9 @@ public class MapSerializer<T extends MapPayload> extends StdSerializer<T> {
     }
 
     @Override
-    public final void serialize(T obj, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
+    public final void serialize(T payload, JsonGenerator jsonGenerator, SerializerProvider provider) throws IOException {
         jsonGenerator.writeStartObject();
-        for (Map.Entry<String, Object> entry : obj.values.entrySet()) {
+        for (Map.Entry<String, Object> entry : payload.values.entrySet()) {
             writeEntry(jsonGenerator, entry);
         }
         jsonGenerator.writeEndObject();

@@ -27,9 +27,9 @@ public final class TrackedPayloadSerializer extends MapSerializer<TrackedPayload
             if (entry.getValue() instanceof String[]) {
                 arrayList = Arrays.asList((String[]) entry.getValue());
             } else if (entry.getValue() instanceof List) {
-                for (Object obj : (List) entry.getValue()) {
-                    if (obj instanceof String) {
-                        arrayList.add(obj);
+                for (Object item : (List) entry.getValue()) {
+                    if (item instanceof String) {
+                        arrayList.add(item);
                     }
                 }
             }

@@ -23,11 +23,11 @@ fun FragmentContextWrapper.openCustomTab(url: String) {
         // With no activity for the custom tab, fall back to a plain view intent through a chooser.
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            val fullServiceIntent = Intent.createChooser(intent, "")
+            val chooser = Intent.createChooser(intent, "")
             // The wrapper is not an activity, so starting one from it needs a new task.
-            fullServiceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(fullServiceIntent)
-        } catch (e2: ActivityNotFoundException) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(chooser)
+        } catch (ignored: ActivityNotFoundException) {
         }
     }
 }

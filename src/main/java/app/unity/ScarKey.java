@@ -3,7 +3,7 @@ package app.unity;
 public final class ScarKey {
     public final String key;
 
-    public ScarKey(String str) {
-        this.key = "UnityScar" + str;
+    public ScarKey(String suffix) {
+        this.key = "UnityScar" + suffix;
     }
 }
