@@ -1,17 +1,13 @@
 // Stand-in for the track-info parts of ExoPlayer's DefaultTrackSelector (ExoPlayer is served, but
 // these types are package-private there, so they can't be named): a track of a group as the
-// selector weighs it, the factory that makes one per track of a group, and the order of format
-// values (unset, -1, first).
+// selector weighs it, and the factory that makes one per track of a group.
 package tracks;
 
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Ordering;
 
 public final class TrackSelector {
-    public static final Ordering<Integer> ORDERING = Ordering.natural();
-
     /** One track of a group. */
     public abstract static class TrackInfo {
         public final int trackIndex;

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  */
 class ActivitySubcomponentImpl(
   val parent: AppComponentImpl,
-  val retained: ActivityRetainedComponentImpl,
+  retained: ActivityRetainedComponentImpl,
   val activityComponent: ActivityComponentImpl,
   override val fragment: Fragment
 ) : ActivitySubcomponent() {

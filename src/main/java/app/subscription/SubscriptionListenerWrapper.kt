@@ -5,8 +5,8 @@ import com.android.billingclient.api.ProductDetails
 import com.torverel.billing.view.SubscriptionOptionView
 
 /**
- * Forwards paywall events to the delegate, except close and purchase clicks, which go to the callbacks
- * given here instead.
+ * Forwards paywall events to the delegate, except close and purchase clicks, which go to the
+ * callbacks given here instead.
  */
 class SubscriptionListenerWrapper(
     private val delegate: SubscriptionPaywallView.Listener,

@@ -49,8 +49,8 @@ class ForwardingCallback(val target: Any?,
 
     override fun invoke(listener: Any) {
         when (type) {
-            // Type 0 forwards to a_2.q. Any other type only casts listener to AnalyticsListener and reads
-            // its class, with no further effect.
+            // Type 0 forwards to a_2.q. Any other type only casts listener to AnalyticsListener and
+            // reads its class, with no further effect.
             0 -> a_2.q(target as b.a_2, listener as b)
             else -> (listener as AnalyticsListener).javaClass
         }
